@@ -1,0 +1,26 @@
+package com.nd.commplatform;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Handler bound to a notifier. It calls notifyExit for every message it receives.
+ */
+class NdMiscCallbackListener$ExitPromotionNotify$1 extends Handler
+{
+    final NdMiscCallbackListener$ExitPromotionNotify notifier;
+
+    NdMiscCallbackListener$ExitPromotionNotify$1(NdMiscCallbackListener$ExitPromotionNotify exitpromotionnotify)
+    {
+        super();
+        notifier = exitpromotionnotify;
+    }
+
+    public void handleMessage(Message message)
+    {
+        super.handleMessage(message);
+        // The content of the message is ignored. Each message leads to exactly one notifyExit
+        // call.
+        notifier.notifyExit();
+    }
+}

@@ -1,0 +1,264 @@
+package com.nd.commplatform.feedback;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+
+import com.nd.commplatform.uap.widget.NdActivityDescriptionPlusImageView;
+import com.nd.commplatform.uap.widget.NdActivityUserView;
+import com.nd.commplatform.widget.NdFrameInnerContent;
+
+import java.util.List;
+
+/**
+ * Detail screen for a DynamicItem: the sender's user view, a description and an action button, all
+ * chosen by the item's type.
+ */
+public class AddressSelectContent extends NdFrameInnerContent {
+	private DynamicItem addresser;
+
+	private NdActivityUserView userView;
+	private UserInfoHolder userPresenter;
+
+	private ViewBinder descriptionBinder;
+
+	private NdActivityDescriptionPlusImageView descriptionView;
+
+	private Button actionButton;
+
+	public AddressSelectContent(Context context) {
+		super(context);
+	}
+
+	private void setupUser() {
+		userPresenter = new UserInfoHolder(userView, addresser
+				.getContact());
+		userPresenter.bind();
+	}
+
+	public static void open(DynamicItem addresser) {
+		// Key 3017 and the name must match loadAddresser, which reads and then removes them.
+		ParamBundle data = new ParamBundle(3017);
+		data.put("NdActivityAddresser", addresser);
+		MessageCenter.showContent(123,
+				data);
+	}
+
+	private void setupDescription() {
+		// Type 1 must be an AddressListSource and the odd types 10001 to 10009 a PageSource, or
+		// the casts below throw.
+		switch (addresser.getType()) {
+		case 1:
+			descriptionBinder = new DescriptionBinder(descriptionView,
+					new EditableFieldBinding((AddressListSource) addresser) {
+						// The single contact of the source, or null
+						private ContactInfo currentContact() {
+							if (source == null) {
+								return null;
+							} else {
+								List vector = ((AddressListSource) source).getContacts();
+								// Yields null unless there is exactly one contact, so id and icon
+								// are bound only for single-contact sources.
+								if (vector != null && vector.size() == 1) {
+									return (ContactInfo) vector.get(0);
+								} else {
+									return null;
+								}
+							}
+
+						}
+
+						protected String getId() {
+							ContactInfo item = currentContact();
+							return item != null ? item.getUserId() : null;
+						}
+
+						protected String getIconChecksum() {
+							ContactInfo item = currentContact();
+							return item != null ? item.getIconChecksum() : null;
+						}
+
+						protected void setIconChecksum(String info) {
+							ContactInfo item = currentContact();
+							if (item != null) {
+								item.setIconChecksum(info);
+							}
+						}
+
+						protected String getTitle() {
+							return ((AddressListSource) source).getTitle();
+						}
+
+						protected String getContent() {
+							return ((AddressListSource) source).getContent();
+						}
+					});
+			break;
+		case 10001:
+		case 10003:
+		case 10005:
+		case 10007:
+		case 10009:
+			descriptionBinder = new PlusDescriptionBinder(descriptionView,
+					new EditableFieldBinding((PageSource) addresser) {
+
+						// The single item of the source, or null
+						private AddressItem currentItem() {
+							if (source == null) {
+								return null;
+							} else {
+								List vector = ((PageSource) source).getItems();
+								// Same rule as for contacts: exactly one item, or null.
+								if (vector != null && vector.size() == 1) {
+									return (AddressItem) vector.get(0);
+								} else {
+									return null;
+								}
+							}
+
+						}
+
+						protected String getId() {
+							AddressItem item = currentItem();
+							return item != null ? item.getId() : null;
+						}
+
+						protected String getIconChecksum() {
+							AddressItem item = currentItem();
+							return item != null ? item.getIconChecksum() : null;
+						}
+
+						protected void setIconChecksum(String info) {
+							AddressItem item = currentItem();
+							if (item != null) {
+								item.setIconChecksum(info);
+							}
+						}
+
+						protected String getTitle() {
+							return ((PageSource) source).getTitle();
+						}
+
+						protected String getContent() {
+							return ((PageSource) source).getContent();
+						}
+					});
+			break;
+		default:
+			break;
+		}
+		descriptionBinder.bind();
+	}
+
+	private void bindAction() {
+		switch (addresser.getType()) {
+		case 1:
+			AddressListSource addressSource1 = (AddressListSource) addresser;
+			List list = addressSource1.getContacts();
+			// Uses the first contact even when there are several, unlike the description, which
+			// needs exactly one.
+			if (list != null && list.size() >= 1) {
+				final ContactInfo contact = (ContactInfo) list
+						.get(0);
+				Context context = super.getContext();
+				String format = context
+						.getString(StringRes.contact_button_format);
+				actionButton.setText(String.format(format, contact.getName()));
+				actionButton.setOnClickListener(new View.OnClickListener() {
+					@Override
+					public void onClick(View v) {
+						FriendActions.openUserInfo(contact.getUserId());
+					}
+				});
+			} else {
+				actionButton.setVisibility(View.INVISIBLE);
+			}
+			break;
+		case 10001:
+		case 10003:
+		case 10005:
+		case 10007:
+		case 10009:
+			Context context = super.getContext();
+			String format = context
+					.getString(StringRes.item_button_format);
+			PageSource pageSource = (PageSource) addresser;
+			List items = pageSource.getItems();
+			if (items != null && items.size() >= 1) {
+				final AddressItem item = (AddressItem) items.get(0);
+				actionButton.setText(String.format(format, item.getName()));
+				// Disabled items keep their label but get a disabled button with no listener.
+				if (item.isEnabled()) {
+					actionButton.setOnClickListener(new View.OnClickListener() {
+						@Override
+						public void onClick(View view) {
+							ActivityLauncher.launch(item.getId());
+						}
+					});
+				} else {
+					actionButton.setEnabled(false);
+				}
+
+			} else {
+				actionButton.setVisibility(View.INVISIBLE);
+			}
+			break;
+		default:
+			actionButton.setVisibility(View.INVISIBLE);
+			break;
+		}
+	}
+
+	private void loadAddresser() {
+		ParamBundle data = MessageCenter.getParams(3017);
+		if (data != null) {
+			addresser = (DynamicItem) data
+					.get("NdActivityAddresser");
+		}
+		// If no params are present, addresser keeps its previous value, which is null on first
+		// show.
+		MessageCenter.removeParams(3017);
+	}
+
+	protected View createContentView(LayoutInflater inflater) {
+		return inflater.inflate(LayoutRes.address_select, null);
+	}
+
+	@Override
+	protected void initConfig() {
+		Context context = super.getContext();
+		titleVisible = true;
+		backVisible = true;
+		title = context
+				.getString(StringRes.address_select_title);
+		// The title bar action stays hidden; the in-page button carries the action instead.
+		actionVisible = false;
+		actionText = null;
+		actionListener = null;
+		backEnabled = true;
+		actionEnabled = false;
+	}
+
+	@Override
+	protected void initViews(View view) {
+		userView = (NdActivityUserView) findViewById(IdRes.user_view);
+		descriptionView = (NdActivityDescriptionPlusImageView) findViewById(IdRes.description_view);
+		actionButton = (Button) findViewById(IdRes.action_button);
+	}
+
+	@Override
+	protected void onShow(boolean stickied, int callingId) {
+		if (stickied) {
+			// Setup runs only when stickied, and each run rebuilds the holder and binder and
+			// requests user info again.
+			loadAddresser();
+			if (addresser != null) {
+				setupUser();
+				setupDescription();
+				bindAction();
+			}
+		}
+	}
+
+}

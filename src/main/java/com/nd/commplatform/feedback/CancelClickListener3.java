@@ -1,0 +1,20 @@
+package com.nd.commplatform.feedback;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the sex dialog and keeps the current sex.
+ */
+final class CancelClickListener3 implements DialogInterface.OnClickListener {
+
+	CancelClickListener3(UserInfoEditContent owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.cancel();
+	}
+
+	final UserInfoEditContent owner;
+}

@@ -1,0 +1,21 @@
+package com.nd.commplatform.feedback;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the year dialog, which leaves the birthday unchanged.
+ */
+final class CancelClickListener4 implements DialogInterface.OnClickListener {
+
+	CancelClickListener4(UserInfoEditContent owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.cancel();
+	}
+
+	final UserInfoEditContent owner;
+
+}

@@ -1,0 +1,31 @@
+package com.nd.commplatform.feedback;
+
+import android.content.DialogInterface;
+
+/**
+ * Starts clearing saved accounts from the picker. Loading stays visible until
+ * ClearAccountsCallback hides it.
+ */
+final class ClearAccountsListener implements DialogInterface.OnClickListener {
+	final AccountLoginView outer;
+
+	final AccountAdapter dialog;
+
+	ClearAccountsListener(AccountLoginView loginView, AccountAdapter adapter) {
+		this.outer = loginView;
+		this.dialog = adapter;
+
+	}
+
+	@Override
+	public void onClick(DialogInterface dialogInterface, int i) {
+		ClearAccountsCallback clearAccountsCallback = new ClearAccountsCallback(
+				this, dialogInterface);
+		outer.addCallback(6,
+				clearAccountsCallback, true);
+		outer.showLoading(true);
+		SessionManager.getInstance()
+				.clearAccounts("", outer.getContext(),
+						clearAccountsCallback);
+	}
+}

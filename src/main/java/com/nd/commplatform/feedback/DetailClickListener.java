@@ -1,0 +1,19 @@
+package com.nd.commplatform.feedback;
+
+import android.view.View;
+
+final class DetailClickListener implements View.OnClickListener {
+    final UserInfoPage page;
+
+    DetailClickListener(UserInfoPage page_) {
+        page = page_;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Ignored until UserInfoCallback has stored the loaded user info.
+        if (page.userInfo != null) {
+            UserDetailPage.show(page.userInfo.getUin());
+        }
+    }
+}

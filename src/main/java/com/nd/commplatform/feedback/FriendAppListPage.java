@@ -1,0 +1,189 @@
+package com.nd.commplatform.feedback;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ListView;
+
+import com.nd.commplatform.entry.NdFriendAppInfo;
+import com.nd.commplatform.entry.NdPagination;
+import com.nd.commplatform.widget.NdAppListItem;
+import com.nd.commplatform.widget.NdFrameInnerContent;
+import com.nd.commplatform.widget.NdListBlankView;
+import com.nd.commplatform.widget.NdListViewFooter;
+
+/**
+ * Lists the apps of one user, identified by the uin and name passed through openFriendApps.
+ */
+public class FriendAppListPage extends NdFrameInnerContent implements PagedListHost {
+    private String uin;
+    private String name;
+    private ListView listView;
+    ChatMessageAdapter listHelper = new ChatMessageAdapter();
+    private PageConfig pageState = new PageConfig();
+    
+    public FriendAppListPage(Context context, AttributeSet attrSet) {
+        super(context, attrSet);
+    }
+
+    public FriendAppListPage(Context context) {
+        super(context);
+    }
+
+    /**
+     * The arguments travel in bundle 3005, and readArguments consumes them.
+     */
+    public static void openFriendApps(String uin, String name) {
+        ParamBundle bundle = new ParamBundle(3005);
+        bundle.put("Uin", uin);
+        bundle.put("Name", name);
+        MessageCenter.show(111, bundle);
+    }
+    
+    /**
+     * Consumes bundle 3005 even when it is absent. Without the bundle, uin and name keep their
+     * previous values. When a name is known it fills the placeholder of the title format;
+     * otherwise the plain label is used.
+     */
+    private void readArguments() {
+        ParamBundle bundle = MessageCenter.getParams(3005);
+
+        if (bundle != null)
+        {
+          this.uin = ((String)bundle.get("Uin"));
+          this.name = ((String)bundle.get("Name"));
+        }
+
+        MessageCenter.removeParams(3005);
+
+        if (this.name != null)
+        {
+          this.title = super.getContext().getString(R.string.nd_label_gamelist_username);
+          this.title = String.format(this.title, new Object[] { this.name });
+        }
+        else
+        {
+          this.title = super.getContext().getString(R.string.nd_label_gamelist);
+        }
+
+        updateTitle();
+        }
+
+    @Override
+    protected View inflateLayout(LayoutInflater layoutInflater) {
+        // The list view is the whole layout, which is why initViews has nothing to look up.
+        this.listView =
+                ((ListView) layoutInflater.inflate(R.layout.nd_list_view, null));
+
+        return listView;
+    }
+
+    @Override
+    protected void initDefaults() {
+        Context ctx = getContext();
+        showTitleBar = true;
+        showBackButton = true;
+        this.title = ctx.getString(R.string.nd_label_gamelist);
+        showActionButton = false;
+        actionButtonText = null;
+        actionButtonListener = null;
+        cacheable = true;
+        reloadOnShow = false;
+    }
+
+    @Override
+    protected void initViews(View view) {
+    }
+
+    // Interface for List
+    @Override
+    public void setupBlankView(View view, int footerState) {
+        ((NdListBlankView) view).setBlankText(R.string.nd_toast_gamelist_nodata);
+    }
+
+    @Override
+    public void setupFooterView(View view, int blankState, int bgState,
+            boolean isSearching) {
+
+        ((NdListViewFooter)view).setLoading(isSearching);
+    }
+
+    @Override
+    public void clearItem(ViewHolder holder) {
+        ((AppItemViewHolder) holder).clear();
+    }
+    
+    public void bindApp(ViewHolder holder, NdFriendAppInfo item) {
+        ((AppItemViewHolder) holder).bind(item);
+    }
+
+    @Override
+    public void bindItem(ViewHolder holder, Object obj) {
+        bindApp(holder, (NdFriendAppInfo) obj);
+    }
+
+    public void openApp(NdFriendAppInfo item, ViewHolder holder) {
+        ActivityLauncher.launch(item.getAppInfo().getAppId());
+    }
+
+    @Override
+    public void onItemClick(Object obj, ViewHolder holder) {
+        openApp((NdFriendAppInfo) obj, holder);
+    }
+
+    @Override
+    protected void onDataUpdated(boolean needUpdate, int mask) {
+        if (needUpdate) {
+            readArguments();
+            listHelper.attach(super.getContext(), listView, this, pageState);
+            // Without a uin, the list is attached but no page is requested.
+            if (this.uin != null) {
+                listHelper.reload();
+            }
+        }
+    }
+
+    @Override
+    public View createBlankView(LayoutInflater layoutInflater) {
+        return ((NdListBlankView) layoutInflater.inflate(
+                R.layout.nd_list_blank, null));
+    }
+
+    @Override
+    public ViewHolder createViewHolder(View view) {
+        return new AppItemViewHolder((NdAppListItem) view);
+    }
+
+    @Override
+    public void loadPage(int pageOffset) {
+        SessionManager manager = SessionManager.getInstance();
+        FriendAppListCallback callback = new FriendAppListCallback(this);
+        // The callback is registered with the page before the request goes out.
+        addRequest(callback);
+
+        NdPagination pagination = new NdPagination();
+        // A zero-based offset becomes a one-based page index, so offset 0 requests page 1.
+        pagination.setPageIndex(pageOffset + 1);
+        pagination.setPageSize(pageState.getPageSize());
+
+        manager.getFriendApps(uin, pagination, super.getContext(), callback);
+    }
+
+    @Override
+    public View createFooterView(LayoutInflater layoutInflater) {
+        return ((NdListViewFooter) layoutInflater.inflate(
+                R.layout.nd_list_footer, null));
+    }
+
+    @Override
+    public void initBlankView(View view) {
+        ((NdListBlankView) view).setBlankBackground(R.color.nd_list_blank_background);
+    }
+
+    @Override
+    public View createItemView(LayoutInflater layoutInflater) {
+        return (NdAppListItem) layoutInflater.inflate(
+                R.layout.nd_app_list_item, null);
+    }
+}

@@ -1,0 +1,119 @@
+package com.nd.commplatform.feedback;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.nd.commplatform.friend.NdFriendSectionPanel;
+import com.nd.commplatform.widget.NdFrameInnerContent;
+
+import java.util.List;
+
+/**
+ * Friend list frame. Its right button opens the add-friend screen, and tapping a friend opens a
+ * chat.
+ */
+public class FriendSectionFragment extends NdFrameInnerContent implements
+		NdFrameInnerContent.OnInvisibleListener {
+
+	private NdFriendSectionPanel panel; // 好友板块
+	private FriendListObserver friendListener;
+
+	public FriendSectionFragment(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public FriendSectionFragment(Context context) {
+		super(context);
+	}
+
+	private void showFriends(FriendInfo[] friends) {
+		panel.setData(friends);
+	}
+
+	public static void openFriends() {
+		MessageCenter.showFrame(114, null);
+	}
+
+	@Override
+	protected View createContentView(LayoutInflater inflater) {
+		panel = (NdFriendSectionPanel) inflater.inflate(
+				R.layout.nd_friend_panel, null);
+		return panel;
+	}
+
+	@Override
+	protected void initConfig() {
+		Context context = getContext();
+		showTitleBar = true;
+		showBackButton = false;
+		title = context.getString(R.string.friend_list_title);
+		showRightButton = true;
+		rightButtonText = context.getString(R.string.NdMsgCenter_new_friends);
+		rightButtonListener = new OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				MessageCenter.showAddFriend(null);
+			}
+		};
+		cacheView = true;
+		fullScreen = false;
+
+	}
+
+	@Override
+	protected void initViews(View root) {
+		panel
+				.setListener(new NdFriendSectionPanel.OnFriendClickListener() {
+					@Override
+					public void onFriendClick(FriendInfo friendInfo) {
+						String nickName = friendInfo.getNickName();
+						String friendNote = friendInfo.getRemark();
+						// A remark that is null or blank falls back to the nickname.
+						String displayName = (friendNote == null || friendNote
+								.trim().equals("")) ? nickName : friendNote;
+
+						ChatNavigator.openChat(friendInfo.getUin(), displayName);
+					}
+				});
+		setBackgroundResource(R.color.nd_cap_color);
+	}
+
+	@Override
+	protected void onVisible(boolean firstTime, int iDuration) {
+		if (firstTime) {
+			panel.initAdapter();
+			// The observer is created and registered only on the first show. It is kept for every
+			// later refresh.
+			friendListener = new FriendListObserver() {
+
+				@Override
+				public void onListChanged(List<FriendInfo> friends) {
+					// The panel takes an array, so the list is copied into one of the same size.
+					FriendInfo[] array = new FriendInfo[friends.size()];
+					friends.toArray(array);
+					showFriends(array);
+				}
+			};
+			SessionManager.getInstance().setFriendListObserver(friendListener);
+			SessionManager.getInstance().refreshFriendList(friendListener);
+
+			setOnInvisibleListener((OnInvisibleListener) this);
+		}
+	}
+
+	@Override
+	public void onInvisible(int iDuration) {
+		// The list is refreshed on hide only when iDuration is 1. The panel is released on every
+		// hide.
+		if (friendListener != null && 1 == iDuration) {
+			SessionManager.getInstance().refreshFriendList(friendListener);
+		}
+
+		if (panel != null) {
+			panel.release();
+		}
+	}
+
+}

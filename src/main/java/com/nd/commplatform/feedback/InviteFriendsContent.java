@@ -1,0 +1,139 @@
+package com.nd.commplatform.feedback;
+
+import android.content.Context;
+import android.text.InputFilter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+
+import com.nd.commplatform.NdCallbackListener;
+import com.nd.commplatform.internal.feedback.Res.IdRes;
+import com.nd.commplatform.internal.feedback.Res.LayoutRes;
+import com.nd.commplatform.internal.feedback.Res.StringRes;
+import com.nd.commplatform.widget.NdFrameInnerContent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Page that sends one invite message to every friend in the list handed over through
+ * MessageCenter.
+ */
+public class InviteFriendsContent extends NdFrameInnerContent {
+	EditText messageEdit;
+
+	private String inviteMessage;
+
+	public InviteFriendsContent(Context context) {
+		super(context);
+	}
+
+	@Override
+	protected View inflateLayout(LayoutInflater inflater) {
+		return inflater.inflate(LayoutRes.inviteMessage, null);
+	}
+
+	@Override
+	protected void initDefaults() {
+		titleVisible = true;
+		backVisible = true;
+		title = getContext().getString(StringRes.inviteFriendsTitle);
+		rightButtonVisible = true;
+		rightButtonText = getContext().getString(StringRes.send);
+
+		rightButtonListener = new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				// The button stays disabled and loading stays shown until the reply comes, and the
+				// reply re-enables both. The listener is registered under key 0 and removed when
+				// it runs.
+				final View w = v;
+				w.setEnabled(false);
+				showLoading(true);
+				final String s = messageEdit.getText().toString();
+				callback = new NdCallbackListener() {
+					@Override
+					public void callback(int code, Object data) {
+						removeCallback(0);
+						if (code == 0) {
+							ToastUtil.showMessage(getContext(),
+									StringRes.inviteSent);
+							for (FriendItem2 f : friendList) {
+								f.setInvited(true);
+							}
+							// On success, every friend in the list is marked invited and the
+							// pending params are cleared.
+							MessageCenter.setPendingParams(null);
+						} else {
+							ToastUtil.showErrorCode(this, getContext(), code);
+						}
+						w.setEnabled(true);
+						showLoading(false);
+					}
+				};
+				List<String> l = new ArrayList<String>();
+				for (FriendItem2 f : friendList) {
+					l.add(f.info.getUser().getId());
+				}
+				// Nothing is sent when the list is empty.
+				if (l.size() > 0) {
+					registerCallback(0, callback);
+					SessionManager.getInstance().sendFriendInvites(l, s,
+							getContext(), callback);
+				}
+			}
+		};
+		closeVisible = false;
+		scrollEnabled = true;
+	}
+
+	@Override
+	protected void initViews(View containerView) {
+		messageEdit = (EditText) findViewById(IdRes.messageEdit);
+		messageEdit.setHint(null);
+		messageEdit.setFilters(new InputFilter[] { new InputFilter.LengthFilter(
+				300) });
+		messageEdit.setText(getContext().getString(StringRes.inviteMessageFormat, SessionManager
+				.getInstance().getAppName()));
+	}
+
+	List<FriendItem2> friendList;
+	NdCallbackListener callback;
+
+	@SuppressWarnings("unchecked")
+	private void readArguments() {
+		// The message is taken and then removed, so each argument set is used once. If none is
+		// waiting, the previous list and text stay.
+		ParamBundle p = MessageCenter.takeMessage(INVITE_FRIEND_LIST);
+		if (p != null) {
+			friendList = (List<FriendItem2>) p.get("ndInviteFriendUserInfo_list");
+			inviteMessage = (String) p.get("inviteDesc");
+		}
+		MessageCenter.removeMessage(INVITE_FRIEND_LIST);
+	}
+
+	@Override
+	protected void onDataUpdated(boolean visitChanged, int dataChanged) {
+		if (visitChanged) {
+			readArguments();
+		}
+		// A supplied message replaces the default text only on a new visit, so user edits survive
+		// other updates.
+		if (visitChanged && inviteMessage != null) {
+			messageEdit.setText(inviteMessage);
+		}
+	}
+
+	public static final int INVITE_FRIEND_LIST = 110;
+	public static final int EVENT_INVITE_FRIENDS = 117;
+
+	/**
+	 * These keys must match the ones read in readArguments.
+	 */
+	public static void sendInvite(List list, String content) {
+		ParamBundle params = new ParamBundle(INVITE_FRIEND_LIST);
+		params.put("ndInviteFriendUserInfo_list", list);
+		params.put("inviteDesc", content);
+		MessageCenter.sendMessage(EVENT_INVITE_FRIENDS, params);
+	}
+}

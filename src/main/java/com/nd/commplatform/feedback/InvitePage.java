@@ -1,0 +1,172 @@
+package com.nd.commplatform.feedback;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.nd.commplatform.NdCallbackListener;
+import com.nd.commplatform.entry.NdIcon;
+import com.nd.commplatform.entry.NdThirdPartyPlatform;
+import com.nd.commplatform.widget.NdFrameInnerContent;
+
+import java.util.List;
+
+/**
+ * Invite page: a share row, plus a list of third-party platforms that open a third-party login
+ * when tapped.
+ */
+public class InvitePage extends NdFrameInnerContent{
+	
+	public InvitePage(Context context) {
+		super(context);
+	}
+
+	private View inviteRow;
+	LinearLayout platformList;
+	
+	
+	/**
+	 * Loading is shown before the fetch and hidden on any result, including failure. Rows are
+	 * appended without clearing platformList, so each call adds to the rows already there.
+	 */
+	private void loadThirdPartyPlatforms() {
+		NdCallbackListener<List<NdThirdPartyPlatform>> callback = new NdCallbackListener<List<NdThirdPartyPlatform>>() {
+			
+			@Override
+			public void callback(int arg0, List<NdThirdPartyPlatform> arg1) {
+				showLoading(false);
+				if (arg0 == 0 && arg1 != null) {
+					LayoutInflater layoutInflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+					for (NdThirdPartyPlatform ndThirdPartyPlatform : arg1) {
+						// listing stops at the first platform whose id is not 1
+						if (!ndThirdPartyPlatform.getPlatformId().equals(
+								String.valueOf(1)
+								)
+							) {
+							// This return leaves the whole callback, so no later entry is added.
+							return;
+						}
+						
+						View itemView = layoutInflater.inflate(Res.LayoutRes.platformItem, null);
+						platformList.addView(itemView);
+						
+						// Each row has its own final iconView, so an icon arriving late or out of
+						// order still lands in its own row.
+						final ImageView iconView = (ImageView) itemView.findViewById(Res.ResId.platformIcon);
+						TextView nameView = (TextView) itemView.findViewById(Res.ResId.platformName);
+						nameView.setText(ndThirdPartyPlatform.getPlatformName());
+						
+						NdCallbackListener callback = new NdCallbackListener<NdIcon>() {
+							@Override
+							public void callback(int arg0, NdIcon arg1) {
+								if (arg0 == 0 && arg1 != null && arg1.getImage() != null) {
+									iconView.setImageBitmap(arg1.getImage());
+								}
+							}	
+						};
+						SessionManager.getInstance().loadIcon(
+								ndThirdPartyPlatform.getPlatformId(), 
+								ndThirdPartyPlatform.getIconChecksum(), 
+								getContext(), 
+								callback
+							);
+						
+						// The click listener reads the platform back from the view's tag, not from
+						// the loop variable.
+						itemView.setTag(ndThirdPartyPlatform);
+						
+						itemView.setOnClickListener(new View.OnClickListener() {
+							
+							@Override
+							public void onClick(View v) {
+								NdThirdPartyPlatform platform = (NdThirdPartyPlatform) v.getTag();
+								if (platform != null) {
+									ThirdPartyLoginContent.show(InvitePage.this, platform);
+								}
+							}
+						});
+					}
+				}
+			}
+		};
+		addCallback(callback);
+		showLoading(true);
+
+		SessionManager.getInstance().fetchPlatforms(getContext(), callback);
+	}
+	
+	String inviteDesc;
+	/**
+	 * Defaults to the session's app id when the page is built; readInviteArguments may replace it.
+	 */
+	int appId = SessionManager.getInstance().getAppId();
+	
+	/**
+	 * Stores appId under key "app" for message 116, which readInviteArguments reads back, then
+	 * sends message 104 with no payload.
+	 */
+	public static void notifyAppResult(int appId) {
+		new MessageParams(116).put("app", appId);
+		MessageCenter.sendMessage(104, null);
+	}
+	
+	/**
+	 * Message 116 is removed after reading, so its arguments apply once. A missing inviteDesc
+	 * stays null and goes to ShareLauncher as is. A missing "app" keeps the current appId. A value
+	 * of the wrong type makes the cast throw.
+	 */
+	private void readInviteArguments() {
+		MessageParams arg = MessageCenter.takeMessage(116);
+		if (arg != null) {
+			inviteDesc = (String)arg.get("inviteDesc");
+			Integer app = (Integer)arg.get("app");
+			if (app != null) {
+				appId = app;
+			}
+			MessageCenter.removeMessage(116);
+		}
+	}
+
+	@Override
+	protected View createContentView(LayoutInflater inflater) {
+		return inflater.inflate(Res.LayoutRes.invite, null);
+	}
+	@Override
+	protected void initConfig() {
+		showBackButton = true;
+		showHomeButton = true;
+		title = getContext().getString(Res.StringRes.inviteTitle);
+		showRightButton = false;
+		showTitleBar = true;
+		showBottomBar = true;
+	}
+
+	@Override
+	protected void initView(View contentView) {
+		inviteRow = findViewById(Res.ResId.inviteRow);
+		inviteRow.setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+				// inviteDesc and appId are read at click time, so values set in onLoad take
+				// effect.
+				ShareLauncher.share(inviteDesc, appId);
+			}
+		});
+		
+		platformList = (LinearLayout) findViewById(Res.ResId.platformList);
+	}
+
+	@Override
+	protected void onLoad(boolean isInActivity, int moduleId) {
+		// Arguments are read before the platform list is loaded; outside an activity, neither
+		// happens.
+		if (isInActivity) {
+			readInviteArguments();
+			loadThirdPartyPlatforms();
+		}
+	}
+}

@@ -1,0 +1,93 @@
+package com.nd.commplatform.feedback;
+
+import android.view.View;
+
+import com.nd.commplatform.uap.widget.NdNonScrollListAdapter$NdNonScrollListItemAdapter;
+import com.nd.commplatform.uap.widget.NdNonScrollListView;
+import com.nd.commplatform.widget.NdUserListItem;
+
+import java.util.List;
+
+/**
+ * Binds third-party entries into user list items for the non-scroll list; a row counts as loaded
+ * only once its user info has arrived.
+ */
+public class NonScrollUserListAdapter implements View.OnClickListener,
+		NdNonScrollListAdapter$NdNonScrollListItemAdapter {
+
+	private List items;
+
+	NdNonScrollListView listView;
+
+	@Override
+	public Object createHolder(View view) {
+		return new ItemViewHolder(
+				(NdUserListItem) view,
+				new AchievementItemData() {
+
+					public String getIconChecksum() {
+						// These accessors read userInfo, so they assume the entry is already in
+						// state 2.
+						return ((ThirdPartyEntry) data).userInfo.getIconChecksum();
+					}
+
+					public void setIconChecksum(String report) {
+						((ThirdPartyEntry) data).userInfo.setIconChecksum(report);
+						((ThirdPartyEntry) data).contact.setIconChecksum(report);
+					}
+
+					public String displayName() {
+						return NameFormatter.formatDisplayName(
+								listView.getContext(),
+								((ThirdPartyEntry) data).userInfo);
+					}
+
+					@Override
+					public String getName() {
+						// The contact's own name takes precedence; the nickname is used only when
+						// it is null.
+						String remark = ((ThirdPartyEntry) data).contact.getName();
+						return remark != null ? remark
+								: ((ThirdPartyEntry) data).userInfo.getNickName();
+					}
+
+					@Override
+					public String getUserId() {
+						return ((ThirdPartyEntry) data).userInfo.getUserId();
+					}
+
+					@Override
+					public CharSequence getDisplayText() {
+						return displayName();
+					}
+				});
+	}
+
+	@Override
+	public void bindHolder(Object viewHolder, Object itemEntry) {
+		ItemViewHolder holder = (ItemViewHolder) viewHolder;
+		ThirdPartyEntry entry = (ThirdPartyEntry) itemEntry;
+		// Only state 2 entries carry user info; any other state shows loading without touching
+		// userInfo.
+		if (2 == entry.state) {
+			holder.setLoaded(true);
+			holder.bind(entry);
+		} else {
+			holder.showLoading();
+		}
+	}
+
+	@Override
+	public void onClick(View view) {
+		ItemViewHolder holder = (ItemViewHolder) view.getTag();
+		if (holder != null) {
+			if (holder.isLoaded()) {
+				int position = holder.getPosition();
+				ContactInfo item = ((ThirdPartyEntry) items.get(position)).contact;
+				String userId = item.getUserId();
+				FriendActions.openUserInfo(userId);
+			}
+		}
+	}
+
+}

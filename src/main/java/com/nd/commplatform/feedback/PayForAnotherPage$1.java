@@ -1,0 +1,7 @@
+package com.nd.commplatform.feedback;
+
+/**
+ * Empty class; declares no fields or methods.
+ */
+class PayForAnotherPage$1 {
+}

@@ -1,0 +1,7 @@
+package com.nd.commplatform.feedback;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class PlaceholderPage {
+}

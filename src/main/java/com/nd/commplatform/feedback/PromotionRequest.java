@@ -1,0 +1,155 @@
+package com.nd.commplatform.feedback;
+
+import android.content.Context;
+
+import com.nd.commplatform.NdCallbackListener;
+
+import java.util.HashMap;
+
+/**
+ * Protocol 602 request that sends the app id and passes the "Promotion" value to the callback on
+ * success.
+ */
+public class PromotionRequest extends BaseRequest {
+	private final short protocolId = 602;
+	int requestId;
+	ResponseData response;
+	private ResponseDispatcher requestHandler;
+	private HashMap pending = new HashMap();
+	private int appId;
+
+	private void initCallbacks() {
+		requestHandler = new ResponseDispatcher();
+		requestHandler.addListener(new ResponseDispatcher.DataListener() {
+			@Override
+			public void onResult(int requestId, int code) {
+				// Results for any other request id are ignored.
+				if (requestId != PromotionRequest.this.requestId) {
+					return;
+				}
+				handleResponse(requestId);
+			}
+		});
+
+		requestHandler.addListener(new ResponseDispatcher.StatusListener() {
+			@Override
+			public void onStatus(int requestId, int originalHeaderStatus) {
+				// A nonzero header status, like a nonzero transport error, is reported as -2. Code
+				// -3 is kept for an empty or invalid payload.
+				if (originalHeaderStatus != 0
+						&& requestId == PromotionRequest.this.requestId) {
+					notifyResult(response, -2, null);
+				}
+			}
+		});
+
+		requestHandler.addListener(new ResponseDispatcher.ErrorListener() {
+			@Override
+			public void onError(int requestId, int errorCode, Exception e) {
+				if (requestId != PromotionRequest.this.requestId
+						|| errorCode == 0) {
+					return;
+				}
+				notifyResult(response, -2, null);
+			}
+		});
+	}
+
+	private void cancelRequest() {
+		try {
+			SdkLogger.getInstance().cancel(requestId, requestHandler);
+			pending.remove(Integer.valueOf(requestId));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	final void handleResponse(int requestId) {
+		// The HttpData must be taken out before cancelRequest removes it from pending.
+		HttpData httpData = (HttpData) pending.get(requestId);
+		cancelRequest();
+
+		byte[] payload = httpData.getData();
+
+		if (payload == null || payload.length == 0) {
+			notifyResult(response, -3, null);
+			return;
+		}
+
+		response = new ResponseData(payload);
+		if (!response.isValid()) {
+			LogHelper.error(tag, "Invalid data!", context);
+			notifyResult(response, -3, null);
+			return;
+		}
+
+		int responseCode = response.getCode();
+		switch (responseCode) {
+		case 0:
+			LogHelper.debug(tag, "success request data!", context);
+			dispatchPromotion(responseCode);
+			break;
+		case 2:
+			// Code 2 clears the cached login flag and session id before the code is reported.
+			LogHelper.error(tag, "this error code is " + responseCode, context);
+			// drop the cached login state
+			AppConfig.loggedIn = false;
+			AppConfig.sessionId = null;
+			notifyResult(response, responseCode, null);
+			break;
+		default:
+			LogHelper.error(tag, "this error code is " + responseCode, context);
+			notifyResult(response, responseCode, null);
+			break;
+		}
+	}
+
+	private int sendRequest() {
+		HttpData httpData = new HttpData();
+		requestId = SdkLogger.getInstance()
+				.send(
+						UrlBuilder.getInstance().buildUrl(
+								602,
+								UrlConfig.baseUrl),
+						buildRequestBody(), httpData, null, requestHandler, context);
+		pending.put(requestId, httpData);
+		return requestId;
+	}
+
+	private void dispatchPromotion(int code) {
+		String returnUrl = response.getValue("Promotion");
+
+		// A missing value becomes "" so that a success never hands null data to the callback.
+		if (returnUrl == null) {
+			returnUrl = "";
+		}
+
+		notifyResult(response, code, returnUrl);
+	}
+
+	private byte[] buildRequestBody() {
+		return new RequestPacket((byte) 0,
+				protocolId, context).build(buildParams());
+	}
+
+	private HashMap buildParams() {
+		LogHelper.debug("TAG", "Set request parameters!", context);
+		HashMap paramsMap = new HashMap();
+		paramsMap.put("AppId", String.valueOf(appId));
+		return paramsMap;
+	}
+
+	public int request(int appId, Context context, NdCallbackListener callback) {
+		this.context = context;
+		this.callback = callback;
+		this.appId = appId;
+
+		// Handlers are rebuilt on every call and sendRequest overwrites requestId, so only the
+		// latest call's responses are handled.
+		initCallbacks();
+
+		LogHelper.debug(tag, "begin request data!", context);
+
+		return sendRequest();
+	}
+}

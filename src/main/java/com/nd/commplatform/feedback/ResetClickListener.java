@@ -1,0 +1,20 @@
+package com.nd.commplatform.feedback;
+
+import android.view.View;
+
+/**
+ * Goes back with a null result.
+ */
+final class ResetClickListener implements View.OnClickListener {
+	
+	final AccountLoginView outer;
+	
+	ResetClickListener(AccountLoginView loginView){
+		this.outer=loginView;
+	}
+
+	@Override
+	public void onClick(View view) {
+		MessageCenter.backWithResult(null);
+	}
+}

@@ -1,0 +1,72 @@
+package com.nd.commplatform.feedback;
+
+import android.content.Context;
+import android.text.InputFilter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+
+import com.nd.commplatform.NdCallbackListener;
+import com.nd.commplatform.widget.NdFrameInnerContent;
+
+/**
+ * Page for writing a message to the uin passed through sendMessageTo.
+ */
+public class SendMessagePage extends NdFrameInnerContent {
+    EditText messageInput;
+    ParamBundle arguments;
+    NdCallbackListener sendCallback;
+
+    public SendMessagePage(Context context) {
+        super(context);
+    }
+
+    /**
+     * The uin travels in bundle 106 under the key "uin". SendClickListener reads it at send time.
+     */
+    public static void sendMessageTo(String uin) {
+        ParamBundle bundle = new ParamBundle(106);
+        bundle.put("uin", uin);
+        MessageCenter.show(302, bundle);
+    }
+
+    private void loadArguments() {
+        arguments = MessageCenter.getParams(106);
+    }
+
+    @Override
+    protected View inflateLayout(LayoutInflater inflater) {
+        return inflater.inflate(R.layout.nd_send_message, null);
+    }
+
+    @Override
+    protected void initDefaults() {
+        showTitleBar = true;
+        showBackButton = true;
+        this.title = getContext().getString(R.string.nd_label_sendmessage);
+        showActionButton = true;
+        this.actionButtonText = getContext().getString(R.string.button_send);
+        this.actionButtonListener = new SendClickListener(this);
+        cacheable = true;
+        reloadOnShow = true;
+    }
+
+    @Override
+    protected void initViews(View view) {
+        messageInput = (EditText) findViewById(R.id.nd_message_input);
+    }
+
+    @Override
+    protected void onDataUpdated(boolean needUpdate, int mask) {
+        this.messageInput.setHint(R.string.nd_label_hint_message);
+        // Input is capped at 140 characters. The hint and the filter are applied again on every
+        // data update.
+        InputFilter filter = new InputFilter.LengthFilter(140);
+        this.messageInput.setFilters(new InputFilter[] {
+            filter
+        });
+        // arguments must be loaded before a send, because the click handler reads the target uin
+        // from it.
+        loadArguments();
+    }
+}

@@ -1,0 +1,152 @@
+package com.nd.commplatform.feedback;
+
+import android.content.Context;
+import android.text.InputFilter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+
+import com.nd.commplatform.NdCallbackListener;
+import com.nd.commplatform.entry.NdThirdPartyPlatform;
+import com.nd.commplatform.entry.ResPageInfo;
+import com.nd.commplatform.entry.ThirdPlatformUserInfo;
+import com.nd.commplatform.internal.feedback.Res.IdRes;
+import com.nd.commplatform.internal.feedback.Res.LayoutRes;
+import com.nd.commplatform.internal.feedback.Res.StringRes;
+import com.nd.commplatform.widget.NdFrameInnerContent;
+
+/**
+ * Page that sends one invite message to a single user of a third-party platform.
+ */
+public class ThirdPartyInviteContent extends NdFrameInnerContent {
+	NdThirdPartyPlatform platform;
+	NdCallbackListener callback;
+	EditText messageEdit;
+	ThirdPlatformUserInfo platformUser;
+
+	public ThirdPartyInviteContent(Context context) {
+		super(context);
+	}
+
+	@Override
+	protected View inflateLayout(LayoutInflater inflater) {
+		return inflater.inflate(LayoutRes.inviteMessage, null);
+	}
+
+	@Override
+	protected void initDefaults() {
+		titleVisible = true;
+		backVisible = true;
+		rightButtonVisible = true;
+		rightButtonText = getContext().getString(StringRes.send);
+		rightButtonListener = new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				final View w = v;
+				String s = messageEdit.getText().toString();
+				// A null, empty or whitespace-only message is refused with a toast, and nothing is
+				// sent.
+				if (s != null && !s.trim().equals("".trim())) {
+					w.setEnabled(false);
+					showLoading(true);
+					callback = new NdCallbackListener() {
+						@Override
+						public void callback(int code, Object data) {
+							if (code == 0) {
+								ToastUtil.showMessage(getContext(),
+										StringRes.platformInviteSent);
+								// On success, the user is marked invited and the invite is
+								// recorded for this platform.
+								platformUser.setInvited(true);
+								PlatformInviteHelper.recordInvite(platform);
+							} else {
+								ToastUtil.showErrorCode(this, getContext(),
+										code);
+							}
+							w.setEnabled(true);
+							showLoading(false);
+						}
+
+					};
+					registerCallback(0, callback);
+					// The platform id is held as a string and parsed to int here, so a non-numeric
+					// id throws NumberFormatException.
+					SessionManager.getInstance().sendPlatformInviteMessage(
+							platformUser.getUserId(),
+							Integer.parseInt(platform.getPlatformId()), s, getContext(),
+							callback);
+				} else {
+					ToastUtil.showMessage(getContext(), StringRes.messageEmpty);
+				}
+			}
+		};
+		closeVisible = true;
+		scrollEnabled = false;
+	}
+
+	@Override
+	protected void initViews(View containerView) {
+		messageEdit = (EditText) findViewById(IdRes.messageEdit);
+		messageEdit.setHint(StringRes.platformMessageHint);
+		messageEdit.setFilters(new InputFilter[] { new InputFilter.LengthFilter(
+				300) });
+		messageEdit.setMinLines(8);
+	}
+
+	public static final int PLATFORM_USER_INFO = 109;
+	public static final int EVENT_INVITE_PLATFORM = 116;
+
+	/**
+	 * These keys must match the ones read in loadPlatformInfo.
+	 */
+	public static void sendPlatformInvite(ThirdPlatformUserInfo user,
+			NdThirdPartyPlatform platform) {
+		ParamBundle params = new ParamBundle(PLATFORM_USER_INFO);
+		params.put("thirdPlatformUserInfoList", user);
+		params.put("ndThirdPartyPlatform", platform);
+		MessageCenter.sendMessage(EVENT_INVITE_PLATFORM, params);
+	}
+
+	/**
+	 * Takes and removes the user and platform message, sets the title from the platform name, then
+	 * always fetches default message text. Loading stays shown until that reply comes.
+	 */
+	private void loadPlatformInfo() {
+		ParamBundle p = MessageCenter.takeMessage(PLATFORM_USER_INFO);
+		if (p != null) {
+			platformUser = (ThirdPlatformUserInfo) p.get("thirdPlatformUserInfoList");
+			platform = (NdThirdPartyPlatform) p.get("ndThirdPartyPlatform");
+			title = getContext().getString(StringRes.platformInviteTitle, platform.getName());
+			refreshTitle();
+		}
+		MessageCenter.removeMessage(PLATFORM_USER_INFO);
+		NdCallbackListener listener = new NdCallbackListener() {
+			@Override
+			public void callback(int code, Object data) {
+				applyPageInfo(code, (ResPageInfo) data);
+			}
+
+			void applyPageInfo(int code, ResPageInfo p) {
+				showLoading(false);
+				if (code == 0) {
+					// The default text is header + body + " " + footer, set only on code 0. On
+					// failure, the edit keeps its current text.
+					messageEdit.setText(p.getHeader() + p.getBody() + " " + p.getFooter());
+				}
+			}
+
+		};
+		registerCallback(0, listener);
+		showLoading(true);
+		SessionManager.getInstance().fetchPlatformFriends(1, (String) null,
+				getContext(), listener);
+	}
+
+	@Override
+	protected void onDataUpdated(boolean visitChanged, int dataChanged) {
+		if (visitChanged) {
+			loadPlatformInfo();
+		}
+	}
+
+}

@@ -1,0 +1,21 @@
+package com.nd.commplatform.feedback;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+/**
+ * Close button: goes back to the previous page.
+ */
+final class TipsPage$2 implements OnClickListener {
+
+	TipsPage$2(TipsPage page) {
+		this.page = page;
+	}
+		
+	final TipsPage page;
+	
+	@Override
+	public void onClick(View v) {
+		MessageCenter.goBack(null);						
+	}
+}

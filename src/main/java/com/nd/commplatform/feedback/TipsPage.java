@@ -1,0 +1,79 @@
+package com.nd.commplatform.feedback;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import com.nd.commplatform.widget.NdFrameInnerContent;
+
+/**
+ * Shows a tip text and the current account; both buttons go back.
+ */
+public class TipsPage extends NdFrameInnerContent {
+
+	public TipsPage(Context context) {
+		super(context);
+	}
+	
+	/**
+	 * The text travels in bundle 10003, which loadTips reads and then removes.
+	 */
+	public static void showTips(String tips) {
+		ParamBundle bundle = new ParamBundle(10003);
+		bundle.put("tips", tips);
+		MessageCenter.goPage(4007, false, bundle);
+	}
+	
+	private String tips;
+	private TextView tipsView;
+	private TextView accountView;
+	
+	private void loadTips() {
+		ParamBundle bundle = MessageCenter
+				.getBundle(10003);
+		if (null != bundle) {
+			tips = (String) bundle.get("tips");
+			// Removed after reading, so a later showing does not reuse the old text.
+			MessageCenter.removeBundle(bundle);			
+		}
+	}
+	
+	@Override
+	protected View createContentView(LayoutInflater inflater) {
+		return inflater.inflate(LayoutRes.tipsPage, null);
+	}
+	
+	@Override
+	protected void initParams() {
+		showTitleBar = false;
+		backEnabled = false;
+		title = null;		
+		showRightButton = false;		
+		showStatus = false;
+		scrollable = false;
+	}
+	
+	@Override
+	protected void initContentView(View view) {
+		findViewById(IdRes.actionButton).setOnClickListener(new TipsPage$1(this));
+		
+		findViewById(IdRes.closeButton).setOnClickListener(new TipsPage$2(this));
+		
+		tipsView = (TextView) findViewById(IdRes.tipsText);
+		accountView = (TextView) findViewById(IdRes.accountText);
+	}
+	
+	@Override
+	protected void onShow(boolean visibleAndFirst, int flag) {
+		clearFocus();
+		// Only the first show fills the views. If no bundle is found, tips keeps its previous
+		// value, which is null at first.
+		if (visibleAndFirst) {
+			loadTips();
+            tipsView.setText(tips);
+            accountView.setText(getContext().getString(StringRes.accountFormat,
+                    SessionManager.getInstance().getAccount()));
+		}
+	}
+}

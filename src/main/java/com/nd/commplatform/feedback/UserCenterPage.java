@@ -1,0 +1,575 @@
+package com.nd.commplatform.feedback;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.drawable.Drawable;
+import android.text.method.SingleLineTransformationMethod;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewStub;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.nd.commplatform.NdCallbackListener;
+import com.nd.commplatform.NdCommplatform;
+import com.nd.commplatform.NdMiscCallbackListener;
+import com.nd.commplatform.entry.NdIcon;
+import com.nd.commplatform.entry.NdModuleSwitchInfo;
+import com.nd.commplatform.entry.NdUserInfo;
+import com.nd.commplatform.widget.NdAchievementPropertyHolder;
+import com.nd.commplatform.widget.NdAppPropertyItem;
+import com.nd.commplatform.widget.NdFrameInnerContent;
+import com.nd.commplatform.widget.NdLeaderboardPropertyHolder;
+
+import java.util.List;
+
+/**
+ * Account page. It shows either the logged-in or the logged-out layout, fills in the nickname,
+ * signature, avatar and banner, and connects each row to another module. Most network results come
+ * back through the callbacks that initCallbacks creates.
+ */
+public class UserCenterPage extends NdFrameInnerContent{
+	
+	public UserCenterPage(Context context) {
+		super(context);
+	}
+
+	private View shareButton;
+	private View friendsButton;
+	private Button hiddenButton;
+	private Button logoutButton;
+	
+	private View profileRow;
+	private View messageRow;
+	private View giftRow;
+	private View feedbackRow;
+	private View logoutRow;
+	
+	private View loggedOutLayout;
+	private View loggedInLayout;
+	
+	private View helpRow;
+	private View exchangeRow;
+	private View settingsRow;
+	private View supportRow;
+	private View achievementRow;
+	
+	TextView nicknameView;
+	ImageView avatarView;
+	TextView signatureEditView;
+	
+	ImageView bigAvatarView;
+	TextView signatureView;
+	ImageView bannerView;
+	
+	NdAchievementPropertyHolder achievementHolder;
+	NdLeaderboardPropertyHolder leaderboardHolder;
+	
+	NdUserInfo userInfo;
+	
+	/**
+	 * If the platform is initialized, the exit dialog replaces the logout dialog. Otherwise the
+	 * user confirms a plain logout, which clears the service cache, ends the session and refreshes
+	 * this page in place.
+	 */
+	final void confirmLogout() {
+		if (NdCommplatform.getInstance().isInitialized()) {
+			showUnbindDialog();
+			return;
+		}
+		
+		AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+		builder.setTitle(getContext().getResources().getString(Res.StringRes.dialogTitle));
+		builder.setMessage(getContext().getResources().getString(Res.StringRes.logoutMessage));
+		builder.setPositiveButton(getContext().getResources().getString(Res.StringRes.logoutConfirm), new DialogInterface.OnClickListener() {
+			@Override
+			public void onClick(DialogInterface dialog, int which) {
+				// Listeners hear about the account switch before the cache is cleared and the
+				// session ends.
+				NdMiscCallbackListener.notifySwitchAccount(-50);
+				ServiceManager.getInstance().clearCache();
+				SessionManager.getInstance().logout(
+						getContext(), 
+						false
+					);
+				MessageCenter.refreshPage(UserCenterPage.this);
+			}
+		});
+		builder.setNegativeButton(getContext().getResources().getString(Res.StringRes.cancel), new DialogInterface.OnClickListener() {
+			@Override
+			public void onClick(DialogInterface dialog, int which) {
+				return;
+			}
+		});
+		// Touching outside the dialog cannot close it; only the buttons or the back key can.
+		builder.show().setCanceledOnTouchOutside(false);
+	}
+	
+	/**
+	 * Confirming here logs out and then calls DeviceInfo.exitApp instead of refreshing the page.
+	 * The service cache is not cleared on this path.
+	 */
+	private void showUnbindDialog() {
+		AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+		builder.setTitle(getContext().getResources().getString(Res.StringRes.dialogTitle));
+		builder.setMessage(getContext().getResources().getString(Res.StringRes.exitMessage));
+		builder.setPositiveButton(getContext().getResources().getString(Res.StringRes.exitConfirm), new DialogInterface.OnClickListener() {
+			@Override
+			public void onClick(DialogInterface dialog, int which) {
+				NdMiscCallbackListener.notifySwitchAccount(-51);
+				SessionManager.getInstance().logout(
+						getContext(), 
+						false
+					);
+				DeviceInfo.exitApp(getContext());
+			}
+		});
+		builder.setNegativeButton(getContext().getResources().getString(Res.StringRes.cancel), new DialogInterface.OnClickListener() {
+			@Override
+			public void onClick(DialogInterface dialog, int which) {
+				return;
+			}
+		});
+		builder.show().setCanceledOnTouchOutside(false);
+	}
+
+	private NdCallbackListener bannerCallback;
+	
+	/**
+	 * With force false this does nothing. The result goes to bannerCallback, which is null until
+	 * initView has run initCallbacks.
+	 */
+	private void requestAccountSummary(boolean force) {
+		if (force) {
+			SessionManager.getInstance().queryBanner(
+					String.valueOf(SessionManager.getInstance().getAppId()), 
+					null, 
+					1, 
+					getContext(), 
+					bannerCallback
+				);
+		}
+	}
+	/**
+	 * When disabled, the button shows a grayscale copy of the leaderboard icon and ignores clicks.
+	 * Enabling it restores the original drawable. The cast requires the shareButton view to be a
+	 * Button, and a null view is skipped.
+	 */
+	private void setShareButtonEnabled(boolean enabled) {
+		Button button = (Button) shareButton;
+		if (button != null) {
+			if (!enabled) {
+				Drawable grayRuntime = button.getResources().getDrawable(Res.DrawableRes.leaderboardIcon);
+	    		grayRuntime = BitmapHelper.grayscale(grayRuntime);
+	    		button.setCompoundDrawablesWithIntrinsicBounds(null, grayRuntime, null, null);
+	    		button.setEnabled(false);
+			} else {
+				button.setCompoundDrawablesWithIntrinsicBounds(null, button.getResources().getDrawable(Res.DrawableRes.leaderboardIcon), null, null);
+				button.setEnabled(true);
+			}
+		}
+	}
+	
+	/**
+	 * Same pattern as setShareButtonEnabled, using the achievement icon. This button opens the
+	 * achievement list.
+	 */
+	private void setFriendsButtonEnabled(boolean enabled) {
+		Button button = (Button) friendsButton;
+		if (button != null) {
+			if (!enabled) {
+				Drawable grayRuntime = button.getResources().getDrawable(Res.DrawableRes.achievementIcon);
+	    		grayRuntime = BitmapHelper.grayscale(grayRuntime);
+	    		button.setCompoundDrawablesWithIntrinsicBounds(null, grayRuntime, null, null);
+	    		button.setEnabled(false);
+			} else {
+				button.setCompoundDrawablesWithIntrinsicBounds(null, button.getResources().getDrawable(Res.DrawableRes.achievementIcon), null, null);
+				button.setEnabled(true);
+			}
+		}
+	}
+	
+	
+	/**
+	 * Module 1 switches the leaderboard holder and the share button together; module 2 switches
+	 * the achievement holder and the friends button. A null list or an unknown id changes nothing.
+	 * The holders come from initView, so this must run after it.
+	 */
+	private void loadModuleSwitches() {
+		CurrencyHelper.getInstance().loadModuleSwitches(
+			getContext(), 
+			new NdCallbackListener<List<NdModuleSwitchInfo>>() {
+				@Override
+				public void callback(int code, List<NdModuleSwitchInfo> t) {
+					if (t != null) {
+						for (NdModuleSwitchInfo moduleSwitchInfo : t) {
+							// module 1 is the leaderboard, module 2 the achievements
+							switch (moduleSwitchInfo.getModuleId()) {
+							case 1: 
+								leaderboardHolder.setEnabled(moduleSwitchInfo.isEnabled());
+								setShareButtonEnabled(moduleSwitchInfo.isEnabled());
+								break;
+							case 2:
+								achievementHolder.setEnabled(moduleSwitchInfo.isEnabled());
+								setFriendsButtonEnabled(moduleSwitchInfo.isEnabled());
+								break;
+								
+							default:
+								break;
+							}
+						}
+					}
+				}
+			});
+	}
+	
+	/**
+	 * On a cache hit, the views are filled at once and only the avatar is requested. On a miss,
+	 * the loading indicator stays up until userInfoCallback fails or avatarCallback answers.
+	 */
+	private void refreshUserInfo() {
+		userInfo = CurrencyHelper.getInstance().getCachedUserInfo();
+		if (userInfo == null) {
+			showLoading(true);
+			CurrencyHelper.getInstance().loadUserInfo(userInfoCallback, getContext());
+		} else {
+			nicknameView.setText(SessionManager.getInstance().getNickname());
+			// A null or whitespace-only signature clears both views, so the signature hint is
+			// shown instead.
+			if (userInfo.getSignature() == null
+					|| userInfo.getSignature().trim().equals("".trim())) {
+				signatureView.setText("");
+				signatureEditView.setText("");
+			} else {
+				signatureView.setText(userInfo.getSignature());
+				signatureEditView.setText(userInfo.getSignature());
+			}
+			SessionManager.getInstance().requestAccountInfo(
+					userInfo.getUin(), 
+					userInfo.getIconChecksum(), 
+					DeviceInfo.getDeviceInfo(getContext()), 
+					getContext(),
+					avatarCallback
+				);
+		}
+	}
+	
+	NdCallbackListener avatarCallback;
+	private void initCallbacks() {
+		avatarCallback = new NdCallbackListener<NdIcon>() {
+			
+			@Override
+			public void callback(int code, NdIcon t) {
+				// This ends the loading started in refreshUserInfo. A non-zero code, a null icon
+				// or a null image all fall back to the default avatar in both views.
+				showLoading(false);
+				if (code == 0 && t != null && t.getImage() != null) {
+					bigAvatarView.setImageBitmap(t.getImage());
+					avatarView.setImageBitmap(t.getImage());
+				} else {
+					bigAvatarView.setImageResource(Res.DrawableRes.defaultAvatar);
+					avatarView.setImageResource(Res.DrawableRes.defaultAvatar);
+				}
+			}
+		};
+		addCallback(avatarCallback);
+		
+		userInfoCallback = new NdCallbackListener<NdUserInfo>() {
+			
+			@Override
+			public void callback(int retCode, NdUserInfo ret) {
+				if (retCode == 0 && ret != null) {
+					userInfo = ret;
+					nicknameView.setText(SessionManager.getInstance().getNickname());
+					// Caching the result lets the next refreshUserInfo skip the network load. The
+					// loading indicator stays up until the avatar request answers.
+					CurrencyHelper.getInstance().cacheUserInfo(userInfo);
+					if (userInfo.getSignature() == null
+							|| userInfo.getSignature().trim().equals("".trim())) {
+						signatureView.setText("");
+						signatureEditView.setText("");
+					} else {
+						signatureView.setText(userInfo.getSignature());
+						signatureEditView.setText(userInfo.getSignature());
+					}
+					
+					SessionManager.getInstance().requestAccountInfo(
+							SessionManager.getInstance().getUserName(), 
+							userInfo.getIconChecksum(), 
+							DeviceInfo.getDeviceInfo(getContext()), 
+							getContext(), 
+							avatarCallback
+						);
+				} else {
+					// On failure, only the loading indicator is hidden; the views keep their
+					// earlier contents.
+					showLoading(false);
+				}
+			}
+		};
+		addCallback(userInfoCallback);
+		
+		bannerCallback = new NdCallbackListener<NdIcon>() {
+			
+			@Override
+			public void callback(int arg0, NdIcon arg1) {
+				// A failed banner request leaves the current banner image in place.
+				if (arg0 == 0 && arg1 != null  && arg1.getImage() != null) {
+					bannerView.setImageBitmap(arg1.getImage());
+				}
+			}
+		};
+		addCallback(bannerCallback);
+		
+	}
+	
+	private NdCallbackListener userInfoCallback;
+	@Override
+	protected View createContentView(LayoutInflater inflater) {
+		return inflater.inflate(Res.LayoutRes.userCenter, null);
+	}
+	
+	/**
+	 * Login state can change after initView, so the layouts are switched again each time the page
+	 * is shown.
+	 */
+	@Override
+	public NdFrameInnerContent show(int pageId) {
+		if (MessageCenter.isLoggedIn()) {
+			loggedInLayout.setVisibility(View.VISIBLE);
+			loggedOutLayout.setVisibility(View.GONE);
+		} else {
+			loggedInLayout.setVisibility(View.GONE);
+			loggedOutLayout.setVisibility(View.VISIBLE);
+		}
+		return super.show(pageId);
+	}
+	@Override
+	protected void initConfig() {
+		showBackButton = false;
+		showHomeButton = false;
+		title = getContext().getString(Res.StringRes.userCenterTitle);
+		showRightButton = false;
+		showTitleBar = true;
+		showBottomBar = true;
+	}
+
+	@Override
+	protected void initView(View contentView) {
+		logoutButton = (Button) findViewById(Res.ResId.logoutButton);
+		logoutButton.setText(Res.StringRes.logout);
+		logoutButton.setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+				confirmLogout();
+			}
+		});
+		
+		nicknameView = (TextView) findViewById(Res.ResId.nickname);
+		nicknameView.setText(SessionManager.getInstance().getNickname());
+		
+		hiddenButton = (Button) findViewById(Res.ResId.hiddenButton);
+		// INVISIBLE hides the button but keeps its space in the layout, which GONE would not.
+		hiddenButton.setVisibility(View.INVISIBLE);
+		
+		// A ViewStub can be inflated only once, so initView must not run twice on the same page.
+		loggedInLayout = ((ViewStub) findViewById(Res.ResId.loggedInStub)).inflate();
+		loggedOutLayout = ((ViewStub) findViewById(Res.ResId.loggedOutStub)).inflate();
+		
+		if (MessageCenter.isLoggedIn()) {
+			loggedInLayout.setVisibility(View.VISIBLE);
+			loggedOutLayout.setVisibility(View.GONE);
+		} else {
+			loggedInLayout.setVisibility(View.GONE);
+			loggedOutLayout.setVisibility(View.VISIBLE);
+		}
+		
+		avatarView = (ImageView) findViewById(Res.ResId.avatar);
+		signatureEditView = (TextView) findViewById(Res.ResId.signatureEdit);
+		signatureEditView.setHint(Res.StringRes.signatureHint);
+		// The signature is drawn on a single line even if it contains line breaks.
+		signatureEditView.setTransformationMethod(SingleLineTransformationMethod.getInstance());
+		
+		profileRow = findViewById(Res.ResId.profileRow);
+		profileRow.setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+				NicknameEditPage.openNicknameEditor();
+			}
+		});
+		
+		friendsButton = findViewById(Res.ResId.friendsButton);
+		friendsButton.setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+				// Clicks on the friends, share, message, exchange and banner views are ignored
+				// until userInfo has been loaded.
+				if (userInfo != null) {
+					AchievementListContent.openList(userInfo.getUin(), 
+							SessionManager.getInstance().getAppId());
+				}
+			}
+		});
+		
+		shareButton = findViewById(Res.ResId.shareButton);
+		shareButton.setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+				if (userInfo != null) {
+					LeaderBoardModule.openLeaderboard(userInfo.getUin(), 
+							SessionManager.getInstance().getAppId());
+				}
+			}
+		});
+		
+		messageRow = findViewById(Res.ResId.messageRow);
+		messageRow.setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+				if (userInfo != null) {
+					WebViewContent.openPageById(String.valueOf(
+							SessionManager.getInstance().getAppId())
+						);
+				}
+			}
+		});
+		
+		giftRow = findViewById(Res.ResId.giftRow);
+		giftRow.setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+				WhoPlayModule.openWhoPlay(SessionManager.getInstance().getAppId());
+			}
+		});
+		
+		feedbackRow = findViewById(Res.ResId.feedbackRow);
+		feedbackRow.setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+				ShareLauncher.share((String)null, SessionManager.getInstance().getAppId());
+			}
+		});
+		
+		// This row requests the dynamics list; logging out goes through logoutButton.
+		logoutRow = findViewById(Res.ResId.logoutRow);
+		logoutRow.setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+				DynamicList.requestDynamics();
+			}
+		});
+		
+		bigAvatarView = (ImageView) findViewById(Res.ResId.bigAvatar);
+		signatureView = (TextView) findViewById(Res.ResId.signature);
+		signatureView.setHint(Res.StringRes.signatureHint);
+		signatureView.setTransformationMethod(SingleLineTransformationMethod.getInstance());
+		bannerView = (ImageView) findViewById(Res.ResId.banner);
+		bannerView.setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+				if (userInfo != null) {
+					ActivityLauncher.launch(SessionManager.getInstance().getAppId());
+				}
+			}
+		});
+		
+		helpRow = findViewById(Res.ResId.helpRow);
+		helpRow.setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+				NicknameEditPage.openNicknameEditor();
+			}
+		});
+		
+		achievementHolder = new NdAchievementPropertyHolder();
+		achievementHolder.bindView(
+				(NdAppPropertyItem)findViewById(Res.ResId.achievementItem)
+			);
+		achievementHolder.setUserName(SessionManager.getInstance().getUserName());
+		// Both holders start enabled; loadModuleSwitches may disable them later.
+		achievementHolder.setEnabled(true);
+		
+		leaderboardHolder = new NdLeaderboardPropertyHolder();
+		leaderboardHolder.bindView(
+				(NdAppPropertyItem)findViewById(Res.ResId.leaderboardItem)
+			);
+		leaderboardHolder.setUserName(SessionManager.getInstance().getUserName());
+		leaderboardHolder.setEnabled(true);
+		
+		exchangeRow = findViewById(Res.ResId.exchangeRow);
+		exchangeRow.setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+				if (userInfo != null) {
+					WebViewContent.openPageById(
+							String.valueOf(SessionManager.getInstance().getAppId())
+						);
+				}
+			}
+		});
+		
+		settingsRow = findViewById(Res.ResId.settingsRow);
+		settingsRow.setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+				WhoPlayModule.openWhoPlay(SessionManager.getInstance().getAppId());
+			}
+		});
+		
+		supportRow = findViewById(Res.ResId.supportRow);
+		supportRow.setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+				ShareLauncher.share((String)null, SessionManager.getInstance().getAppId());
+			}
+		});
+		
+		achievementRow = findViewById(Res.ResId.achievementRow);
+		achievementRow.setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+				DynamicList.requestDynamics();
+			}
+		});
+
+		// This runs last so the callbacks exist before onLoad starts any request.
+		initCallbacks();
+	}
+
+
+	/**
+	 * The user name is read again on every load. Banner and module switches are requested only
+	 * when isInActivity is true, while the user info is always refreshed.
+	 */
+	@Override
+	protected void onLoad(boolean isInActivity, int moduleId) {
+		if (achievementHolder != null) {
+			achievementHolder.setUserName(SessionManager.getInstance().getUserName());
+		}
+		if (leaderboardHolder != null) {
+			leaderboardHolder.setUserName(SessionManager.getInstance().getUserName());
+		}
+		
+		refreshUserInfo();
+		requestAccountSummary(isInActivity);
+		if (isInActivity) {
+			loadModuleSwitches();
+		}
+	}
+}

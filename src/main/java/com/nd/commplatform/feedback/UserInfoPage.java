@@ -1,0 +1,123 @@
+package com.nd.commplatform.feedback;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.nd.commplatform.entry.NdUserInfo;
+
+/**
+ * Profile page for the single user whose uin is passed through openUserInfo.
+ */
+public class UserInfoPage extends UserInfoBasePage {
+    private View contactView;
+    private String uinArg;
+    String uin;
+    NdUserInfo userInfo;
+
+    public UserInfoPage(Context context) {
+        super(context);
+    }
+
+    /**
+     * The uin travels in bundle 3006, and readUinArgument consumes it.
+     */
+    public static void openUserInfo(String uin) {
+        ParamBundle bundle = new ParamBundle(3006);
+        bundle.put("Uin", uin);
+        MessageCenter.show(3009, bundle);
+    }
+
+    private void loadAchievements() {
+        // Nothing loads until a uin has been received.
+        if (this.uin != null) {
+            refreshUserInfo();
+            fetchUserInfo();
+        }
+    }
+
+    /**
+     * Both holders are enabled first. ModuleSwitchCallback may then disable either one.
+     */
+    private void refreshUserInfo() {
+        achievementHolder.setUin(uin);
+        achievementHolder.setEnabled(true);
+        leaderboardHolder.setUin(uin);
+        leaderboardHolder.setEnabled(true);
+
+        CurrencyHelper.getInstance().loadModuleSwitches(getContext(), new ModuleSwitchCallback(this));
+    }
+    
+    /**
+     * The bundle is removed even when it is absent. Without a bundle, uin keeps its previous
+     * value.
+     */
+    private void readUinArgument() {
+        ParamBundle bundle = MessageCenter.getParams(3006);
+        if (bundle != null) {
+            this.uin = (String) bundle.get("Uin");
+        }
+
+        MessageCenter.removeParams(3006);
+    }
+
+    @Override
+    protected View inflateLayout(LayoutInflater inflater) {
+        return inflater.inflate(R.layout.nd_user_info, null);
+    }
+
+    @Override
+    protected void initDefaults() {
+        showTitleBar = true;
+        showBackButton = true;
+        this.title = this.uinArg;
+        showActionButton = true;
+        this.actionButtonText = super.getContext().getString(R.string.button_profile);
+        this.actionButtonListener = new ProfileClickListener(this);
+        this.cacheable = true;
+        this.reloadOnShow = true;
+    }
+
+    @Override
+    protected void initViews(View view) {
+        super.initViews(view);
+        contactView = findViewById(R.id.nd_uin_layout);
+        contactView.setOnClickListener(new UinClickListener(this));
+
+        // 8 is View.GONE.
+        actionButton.setVisibility(8);
+        badgeView.setVisibility(8);
+        helpView.setOnClickListener(null);
+
+        hiddenDivider.setVisibility(View.VISIBLE);
+        inviteDivider.setVisibility(View.GONE);
+        hiddenButton.setVisibility(View.GONE);
+
+        addFriendButton.setOnClickListener(new ChatClickListener(this));
+        hiddenDivider.setOnClickListener(new DetailClickListener(this));
+
+        nameView.setHint(R.string.nd_label_hint_nickname);
+        scoreView.setHint(R.string.nd_label_hint_nickname);
+    }
+    
+    final void showUserName() {
+        nameView.setText(this.userInfo.getUserName());
+    }
+    
+    private void fetchUserInfo() {
+        SessionManager manager = SessionManager.getInstance();
+        UserInfoCallback callback = new UserInfoCallback(this);
+        addRequest(callback);
+        // Matched by showLoading(false) in UserInfoCallback, whatever the status.
+        showLoading(true);
+        manager.getUserInfo(uin, 5, super.getContext(), callback);
+    }
+
+    @Override
+    protected void onDataUpdated(boolean needUpdate, int mask) {
+        if (needUpdate) {
+            readUinArgument();
+            loadAchievements();
+        }
+    }
+}

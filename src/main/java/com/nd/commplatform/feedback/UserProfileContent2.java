@@ -1,0 +1,248 @@
+package com.nd.commplatform.feedback;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.text.method.SingleLineTransformationMethod;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.nd.commplatform.NdCallbackListener;
+import com.nd.commplatform.entry.NdIcon;
+import com.nd.commplatform.entry.NdModuleSwitchInfo;
+import com.nd.commplatform.entry.NdUserInfo;
+import com.nd.commplatform.internal.feedback.Res.IdRes;
+import com.nd.commplatform.internal.feedback.Res.LayoutRes;
+import com.nd.commplatform.internal.feedback.Res.StringRes;
+import com.nd.commplatform.widget.NdAchievementPropertyHolder;
+import com.nd.commplatform.widget.NdAppPropertyItem;
+import com.nd.commplatform.widget.NdFrameInnerContent;
+import com.nd.commplatform.widget.NdLeaderboardPropertyHolder;
+
+import java.util.List;
+
+/**
+ * Profile page for the signed-in user: avatar, name, score, achievement and leaderboard items, and
+ * buttons that open other pages.
+ */
+public class UserProfileContent2 extends NdFrameInnerContent {
+	protected ImageView avatarView;
+	protected TextView nameView;
+
+	protected ImageView badgeView;
+
+	protected View hiddenDivider;
+	protected Button hiddenButton;
+
+	protected View helpView;
+
+	protected TextView scoreView;
+	protected NdAchievementPropertyHolder achievementHolder;
+	protected NdLeaderboardPropertyHolder leaderboardHolder;
+	
+	protected View profileView;
+	protected View inviteDivider;
+	protected Button inviteButton;
+
+	protected Button actionButton;
+
+	/**
+	 * Both values are read once, when the page object is built, so the click handlers keep using
+	 * them even if the session changes later.
+	 */
+	String userId = SessionManager.getInstance().getUserName();
+	String userName = SessionManager.getInstance().getNickName();
+
+	public UserProfileContent2(Context context) {
+		super(context);
+	}
+
+	public static void showUserProfile() {
+		MessageCenter.sendMessage(101, null);
+	}
+
+	@Override
+	protected View inflateLayout(LayoutInflater inflater) {
+		return inflater.inflate(LayoutRes.userProfile, null);
+	}
+
+	@Override
+	protected void initDefaults() {
+		titleVisible = true;
+		backVisible = true;
+		// The title starts as the session nickname and is replaced in refreshUserInfo when the
+		// user info has a non-blank nickname.
+		title = SessionManager.getInstance().getNickName();
+		rightButtonVisible = false;
+		closeVisible = true;
+		scrollEnabled = true;
+	}
+
+	@Override
+	protected void initViews(View containerView) {
+		avatarView = (ImageView) findViewById(IdRes.avatar);
+		
+		nameView = (TextView) findViewById(IdRes.name);
+		nameView.setHint(StringRes.nameHint);
+		nameView.setTransformationMethod(SingleLineTransformationMethod.getInstance());
+
+		badgeView = (ImageView) findViewById(IdRes.badge);
+
+		hiddenDivider = findViewById(IdRes.divider);
+		hiddenDivider.setVisibility(View.GONE);
+		hiddenButton = (Button) findViewById(IdRes.extraButton);
+		hiddenButton.setVisibility(View.GONE);
+		
+		helpView = findViewById(IdRes.help);
+		helpView.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				MessageCenter.sendMessage(102,
+						null);
+			}
+		});
+		
+
+		scoreView = (TextView) findViewById(IdRes.score);
+
+		achievementHolder = new NdAchievementPropertyHolder();
+		achievementHolder.bindItem((NdAppPropertyItem) findViewById(IdRes.achievementItem));
+		leaderboardHolder = new NdLeaderboardPropertyHolder();
+		leaderboardHolder.bindItem((NdAppPropertyItem) findViewById(IdRes.leaderboardItem));
+
+		profileView = findViewById(IdRes.profile);
+		profileView.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				// No friend-app page is opened without a user id, and a null name is passed on as
+				// "".
+				if (userId != null) {
+					FriendAppListPage
+							.openFriendApps(userId, userName == null ? "" : userName);
+				}
+			}
+		});
+		inviteDivider = findViewById(IdRes.inviteButton);
+		inviteButton = (Button) findViewById(IdRes.inviteButton);
+		inviteButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				DynamicList.requestDynamics();
+			}
+		});
+
+		actionButton = (Button) findViewById(IdRes.actionButton);
+		actionButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				if (userId != null) {
+					ResultNavigator.open(true, false);
+				}
+			}
+		});
+	}
+
+	/**
+	 * Both holders are opened before the asynchronous refresh, so if the switch list comes back
+	 * null, both items stay open.
+	 */
+	private void loadAchievements() {
+		achievementHolder.setUserName(SessionManager.getInstance().getUserName());
+		achievementHolder.setOpen(true);
+		leaderboardHolder.setUserName(SessionManager.getInstance().getUserName());
+		leaderboardHolder.setOpen(true);
+		CurrencyHelper.getInstance().refresh(getContext(), new NdCallbackListener() {
+			@Override
+			public void callback(int code, Object ret) {
+				@SuppressWarnings("unchecked")
+				List<NdModuleSwitchInfo> switches = (List<NdModuleSwitchInfo>) ret;
+				applyModuleSwitches(code, switches);
+			}
+			
+			void applyModuleSwitches(int code, List<NdModuleSwitchInfo> switches){
+				// The result code is not checked, so only a null list skips the loop. Type 0x02
+				// sets the achievement item and 0x01 the leaderboard item; other types are
+				// ignored.
+				if (switches != null) {
+					for (NdModuleSwitchInfo s : switches) {
+						switch (s.getModuleType()) {
+						case 0x02:
+							achievementHolder.setOpen(s.isOpen());
+							break;
+						case 0x01:
+							leaderboardHolder.setOpen(s.isOpen());
+							break;
+						}
+					}
+				}
+			}
+		});
+	}
+
+	@Override
+	protected void onDataUpdated(boolean visitChanged, int dataChanged) {
+		if (visitChanged) {
+			loadAchievements();
+		}
+		refreshUserInfo();
+		actionButton.setText(getContext().getString(StringRes.actionButtonFormat, String
+				.valueOf(SessionManager.getInstance().getScore())));
+	}
+
+	private void refreshUserInfo() {
+		NdUserInfo u = CurrencyHelper.getInstance().getUserInfo();
+		if(u!=null){
+			// A null or whitespace-only display name clears the field, so the hint set in
+			// initViews shows instead.
+			if(u.getDisplayName()!=null &&!u.getDisplayName().trim().equals("".trim())){
+				nameView.setText(u.getDisplayName());
+			}else{
+				nameView.setText("");
+			}
+			if ((u.getNickName()!=null) &&!u.getNickName().trim().equals("".trim())) {
+				title=u.getNickName();
+				refreshTitle();
+			}
+			loadIcon(u.getIconName(),u.getIconMd5());
+		}
+		
+	}
+	
+	/**
+	 * The avatar is requested only when there is an icon name, and a null md5 is sent as "". If
+	 * the reply has no bitmap, the current image is kept.
+	 */
+	protected void loadIcon(String iconName, String iconMd5) {
+		if (iconName != null) {
+			String iconMd51 = iconMd5;
+			if (iconMd51 == null) {
+				iconMd51 = "";
+			}
+			
+			SessionManager session = SessionManager.getInstance();
+			NdCallbackListener listener = new NdCallbackListener() {
+						@Override
+						public void callback(int code, Object data) {
+							applyIcon(code, (NdIcon) data);
+						}
+
+						protected void applyIcon(int code, NdIcon data) {
+							if (data != null) {
+								Bitmap avtar = data.getBitmap();
+								if (avtar != null) {
+									avatarView.setImageBitmap(avtar);
+								}
+							}
+						}
+					};
+			// keep the listener alive for the lifetime of this page
+			holdCallback(listener);
+			session.requestIcon(iconName, iconMd51,
+					NameFormatter.getDeviceId(getContext()), super.getContext(),
+					listener);
+		}
+	}
+
+}

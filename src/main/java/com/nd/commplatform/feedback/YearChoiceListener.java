@@ -1,0 +1,25 @@
+package com.nd.commplatform.feedback;
+
+import android.content.DialogInterface;
+
+/**
+ * Moves on to the month dialog with no month preselected. Nothing is stored until a day is chosen.
+ */
+final class YearChoiceListener implements DialogInterface.OnClickListener {
+
+	final UserInfoEditContent owner;
+
+	final String[] years;
+
+	YearChoiceListener(UserInfoEditContent owner, String[] strings) {
+		this.owner = owner;
+		this.years = strings;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.cancel();
+		owner.showMonthDialog(years[which], "");
+	}
+
+}

@@ -1,0 +1,49 @@
+package com.nd.commplatform.gc.activity;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.view.Window;
+import android.view.WindowManager.LayoutParams;
+
+import com.nd.commplatform.internal.core.ForumRes;
+import com.nd.commplatform.feedback.TitleBarFragment;
+import com.nd.commplatform.feedback.WebFragment;
+
+public class ForumActivity extends FragmentActivity {
+	private FragmentManager fragmentManager;
+
+	@Override
+	protected void onResumeFragments() {
+		super.onResumeFragments();
+		// A fragment is added only when no fragment with its tag exists, so resuming again, or
+		// resuming after a restore, does not stack duplicates.
+		if (fragmentManager.findFragmentByTag(TitleBarFragment.TAG) == null) {
+			TitleBarFragment titleBar = new TitleBarFragment();
+			FragmentTransaction fragmentTransaction = fragmentManager.a();
+			fragmentTransaction.a(ForumRes.id.title_bar_container, titleBar, TitleBarFragment.TAG);
+			fragmentTransaction.a();
+		}
+		if (fragmentManager.findFragmentByTag(WebFragment.TAG) == null) {
+			WebFragment webFragment = new WebFragment();
+			FragmentTransaction fragmentTransaction = fragmentManager.a();
+			fragmentTransaction.a(ForumRes.id.web_container, webFragment, WebFragment.TAG);
+			fragmentTransaction.a();
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		// Both window changes come before setContentView; requestWindowFeature throws if called
+		// after content is set.
+		getWindow().setFlags(LayoutParams.FLAG_FULLSCREEN,
+				LayoutParams.FLAG_FULLSCREEN);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(ForumRes.layout.forum_activity);
+		// fragmentManager is set here, before onResumeFragments uses it.
+		fragmentManager = getSupportFragmentManager();
+	}
+}

@@ -1,0 +1,50 @@
+package com.norvono.flurry;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.umeng.a.a_2;
+
+import java.util.HashMap;
+
+public class FlurryDataInterface {
+	private static Context mContext;
+
+	public static void start(Context activityContext){
+		mContext = activityContext;
+	}
+	
+	public static void end(Context activityContext){
+
+	}
+	
+	public static native String getKey();
+	
+	public static void logInfo(String eventName, String parmName, String parmValue){
+		
+		Log.d("Bugs Flurry", eventName + "  key:" + parmName + "  value:" + parmValue);
+		HashMap<String, String> articleParams = new HashMap<String, String>();
+		articleParams.put(parmName, parmValue);
+		a_2.a(mContext, eventName, articleParams);
+	}
+
+	public static void logInfo(final String text) {
+		Log.d("Bugs Flurry", text);
+		a_2.a(mContext, text);
+	}
+	
+	public static void logInfo(final String text, boolean bValidation) {
+		Log.d("Bugs Flurry", text + "  " + bValidation);
+	}
+	
+	public static void logInfo(final String eventName, String parmName, String parmValue, boolean bLocationLog) {
+		Log.d("Bugs Flurry", eventName + "  " + bLocationLog);
+		HashMap<String, String> articleParams = new HashMap<String, String>();
+		articleParams.put(parmName, parmValue);
+	}
+	
+	public static void logInfo(String eventName, HashMap<String, String> eventRecord)
+	{
+		a_2.a(mContext, eventName, eventRecord);
+	}
+}

@@ -1,0 +1,5 @@
+package com.norvono.payment;
+
+public interface InitResultListener {
+	public void onInitResult(int initResult);
+}
