@@ -36,15 +36,15 @@ public class NdCommplatform {
 	public int invokeService(int svcId,final Context ctx){
 		// While no user is logged in, this only queries the state of svcId and never invokes the
 		// service.
-		return !SessionManager.getInstance().isLoggedIn()?ServiceManager.getInstance().queryState(svcId, ctx):ServiceManager.getInstance().invokeService(svcId,ctx);
+		return !SessionManager.getInstance().isLoggedIn()?ServiceManager.getInstance().showGameMainView(svcId, ctx):ServiceManager.getInstance().showMainView(svcId,ctx);
 	}
 	
 	public int invokeServiceWithArg(final int svcId,final Context ctx,final int arg){
-		return ServiceManager.getInstance().invokeServiceWithArg(svcId, ctx,arg);
+		return ServiceManager.getInstance().showMainViewWithKey(svcId, ctx,arg);
 	}
 	
 	public int invokeWithAppInfo(int type,final NdAppInfo appInfo){
-		return ServiceManager.getInstance().invokeWithAppInfo(type, appInfo);
+		return ServiceManager.getInstance().init(type, appInfo);
 	}
 	
 	public int init(final Activity activity, final NdAppInfo appInfo, final OnInitCompleteListener listener){
@@ -63,15 +63,15 @@ public class NdCommplatform {
 	}
 	
 	public int enterPlatform(final Context context){
-		return ServiceManager.getInstance().enterPlatform(context);
+		return ServiceManager.getInstance().openUserCenter(context);
 	}
 	
 	public int enterPlatformWithCode(final Context context,final int code){
-		return ServiceManager.getInstance().enterPlatformWithCode(context, code);
+		return ServiceManager.getInstance().openWebPageByAppId(context, code);
 	}
 	
 	public int enterPlatformWithTag(final Context context,final String tag){
-		return ServiceManager.getInstance().enterPlatformWithTag(context, tag);
+		return ServiceManager.getInstance().openWebPage(context, tag);
 	}
 	
 	
@@ -85,13 +85,14 @@ public class NdCommplatform {
 		NdBaseProductInfo baseInfo = new NdBaseProductInfo();
 		baseInfo.setProductId(productId);
 		baseInfo.setProductName(productName);
+		baseInfo.setPrice(productPrice);
 		if (baseInfo == null || productPrice <= 0 || ctx == null || cl == null) { 
 			
 		} else {
 			// The price must lie in 1..10000 inclusive. For example, 10000 is accepted and 10001
 			// returns -5.
 			if (productPrice >= 1 && productPrice <= 10000) {
-				ServiceManager.getInstance().payProduct(-1,baseInfo, productPrice, ctx, cl);
+				ServiceManager.getInstance().queryBalanceAndBuy(-1,baseInfo, 1, ctx, cl);
 				res = 0;
 			}else{
 				res = -5;
@@ -128,8 +129,8 @@ public class NdCommplatform {
 	 */
 	public void queryPagedData(final NdPagination pagination,final Context ctx,final NdCallbackListener callback){
 		// The current app state is passed as the service id of the query.
-		int svcId = ServiceManager.getInstance().getAppState();
-		ServiceManager.getInstance().queryPagedData(svcId, pagination, ctx, callback);
+		int svcId = ServiceManager.getInstance().getAppId();
+		ServiceManager.getInstance().requestPagedList(svcId, pagination, ctx, callback);
 	}
 	
 	/**
@@ -142,46 +143,46 @@ public class NdCommplatform {
 	 */
 	public void queryData(final String uid,final int dataVersion,final String type,final Context ctx,final NdCallbackListener callback){
 		// As in queryPagedData, the app state serves as the service id.
-		int svcId = ServiceManager.getInstance().getAppState();
-		ServiceManager.getInstance().queryData(svcId, uid, dataVersion, type, ctx, callback);
+		int svcId = ServiceManager.getInstance().getAppId();
+		ServiceManager.getInstance().requestWithParams(svcId, uid, dataVersion, type, ctx, callback);
 	}
 	
 	public boolean verifyAndStart(final String uid,final String token,final Context ctx,final NdCallbackListener listener){
-		// An id derived from ctx is sent together with uid and token.
-		int dId = NameFormatter.getContextId(ctx);
-		return ServiceManager.getInstance().verifyAndStart(uid, token, dId, ctx, listener);
+		// The icon size for ctx's screen is sent together with uid and token.
+		int dId = NameFormatter.getIconSize(ctx);
+		return ServiceManager.getInstance().loadIcon(uid, token, dId, ctx, listener);
 	}
 	
 	public int getAppState(){
-		return ServiceManager.getInstance().getAppState();
+		return ServiceManager.getInstance().getAppId();
 	}
 	
 	public int getCount(final Context context){
-		return ServiceManager.getInstance().getCount(context);
+		return ServiceManager.getInstance().openMessageCenter(context);
 	}
 	
 	public int queryState(int svcId,final Context context){
-		return ServiceManager.getInstance().queryState(svcId, context);
+		return ServiceManager.getInstance().showGameMainView(svcId, context);
 	}
 	
 	public int checkStatus(int svcId, final Context ctx){
-		return ServiceManager.getInstance().checkStatus(svcId,ctx);
+		return ServiceManager.getInstance().openAccountCenter(svcId,ctx);
 	}
 	
 	public String getSessionToken(){
-		return ServiceManager.getInstance().getSessionToken();
+		return ServiceManager.getInstance().getSessionId();
 	}
 	
 	public byte[] getSessionData(){
-		return ServiceManager.getInstance().getSessionData();
+		return ServiceManager.getInstance().buildSessionBytes();
 	}
 	
 	public String getUid(){
-		return ServiceManager.getInstance().getUid();
+		return ServiceManager.getInstance().getUserId();
 	}
 	
 	public String getToken(){
-		return ServiceManager.getInstance().getToken();
+		return ServiceManager.getInstance().getUserName();
 	}
 	
 	public boolean isLoggedIn(){

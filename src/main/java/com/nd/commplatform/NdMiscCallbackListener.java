@@ -35,6 +35,18 @@ public class NdMiscCallbackListener {
 	public static void setLoginProcessListener(NdMiscCallbackListener$OnLoginProcessListener loginProcessListener) {
 		NdMiscCallbackListener.loginProcessListener = loginProcessListener;
 	}
+	
+	public static void setUserInfoChangeListener(NdMiscCallbackListener$OnUserInfoChangeListener userInfoChangeListener) {
+		NdMiscCallbackListener.userInfoChangeListener = userInfoChangeListener;
+	}
+	
+	public static void setSwitchAccountListener(NdMiscCallbackListener$OnSwitchAccountListener switchAccountListener) {
+		NdMiscCallbackListener.switchAccountListener = switchAccountListener;
+	}
+	
+	public static void setPayProcessListener(NdMiscCallbackListener$OnPayProcessListener payProcessListener) {
+		NdMiscCallbackListener.payProcessListener = payProcessListener;
+	}
 
 	public static void notifySwitchAccount(final int uinfo){
 		if (switchAccountListener != null) {

@@ -15,7 +15,7 @@ import com.norvono.ad.AdInterface;
 import com.norvono.flurry.FlurryDataInterface;
 import com.norvono.payment.PayInterface;
 import com.nd.commplatform.NdCommplatform;
-import com.nd.commplatform.NdPageCallbackListener;
+import com.nd.commplatform.NdPageCallbackListener$OnPauseCompleteListener;
 import com.nd.commplatform.gamecenter.widget.NdToolBar;
 import com.umeng.a.a_2;
 
@@ -105,9 +105,9 @@ public class Bugs extends Cocos2dxActivity {
 			PayInterface.setContext(this,this);
 
 			if (toolBar == null) {
-				toolBar = NdToolBar.a(this, 2);
+				toolBar = NdToolBar.create(this, 2);
 			}
-			toolBar.a();
+			toolBar.show();
 
 			Bugs.packageName = PACKAGENAME;
 			this.assets = this.getAssets();
@@ -148,7 +148,7 @@ public class Bugs extends Cocos2dxActivity {
 	@Override
 	protected void onDestroy() {
 		if (toolBar != null) {
-			toolBar.c();
+			toolBar.destroy();
 			toolBar = null;
 		}
 		super.onDestroy();
@@ -199,7 +199,7 @@ public class Bugs extends Cocos2dxActivity {
 			Log.d("wangbo", "toolBar.hide();");
 			new Handler(Looper.getMainLooper()).post(new Runnable() {
 				public void run() {
-					toolBar.b();
+					toolBar.removeViews();
 				}
 			});
 		}
@@ -210,7 +210,7 @@ public class Bugs extends Cocos2dxActivity {
 			Log.d("wangbo", "toolBar.show();");
 			new Handler(Looper.getMainLooper()).post(new Runnable() {
 				public void run() {
-					toolBar.a();
+					toolBar.show();
 				}
 			});
 		}
@@ -219,7 +219,7 @@ public class Bugs extends Cocos2dxActivity {
 	public static void setInternalGamePaused(boolean paused) {
 		Bugs.internalGamePaused = paused;
 		
-        NdCommplatform.a().a(new NdPageCallbackListener.OnPauseCompleteListener(appContext) {
+        NdCommplatform.getInstance().setPauseListener(new NdPageCallbackListener$OnPauseCompleteListener(appContext) {
             @Override
             public void onComplete() {
                 if(Bugs.internalGamePaused) {

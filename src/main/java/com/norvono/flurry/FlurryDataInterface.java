@@ -15,7 +15,7 @@ public class FlurryDataInterface {
 	}
 	
 	public static void end(Context activityContext){
-
+		mContext = null;
 	}
 	
 	public static native String getKey();

@@ -12,9 +12,9 @@ import com.nd.commplatform.NdMiscCallbackListener;
 import com.nd.commplatform.feedback.ParamBundle;
 import com.nd.commplatform.feedback.SessionManager;
 import com.nd.commplatform.feedback.ContentPanelManager;
-import com.nd.commplatform.internal.feedback.MessageCenter;
-import com.nd.commplatform.internal.feedback.StringRes;
-import com.nd.commplatform.internal.feedback.ToastUtil;
+import com.nd.commplatform.feedback.MessageCenter;
+import com.nd.commplatform.feedback.StringRes;
+import com.nd.commplatform.feedback.ToastUtil;
 import com.nd.commplatform.feedback.OrientationConfig;
 import com.nd.commplatform.feedback.PendingCallbackStore;
 import com.nd.commplatform.entry.NdAppInfo;
@@ -163,7 +163,7 @@ public class SNSLoginActivity extends Activity {
 	protected void onRestoreInstanceState(Bundle savedInstanceState) {
 		// The session is restored before init runs again. The activity finishes if no session id
 		// survives the restore.
-		SessionManager.getInstance().restoreState(savedInstanceState);
+		SessionManager.getInstance().restoreFromBundle(savedInstanceState);
 		initSdk(savedInstanceState);
 		super.onRestoreInstanceState(savedInstanceState);
 		if (SessionManager.getInstance().getSessionId() == null) {
@@ -174,7 +174,7 @@ public class SNSLoginActivity extends Activity {
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		// Saves the session into the bundle that onRestoreInstanceState reads back.
-		SessionManager.getInstance().saveState(outState);
+		SessionManager.getInstance().saveToBundle(outState);
 		super.onSaveInstanceState(outState);
 	}
 	

@@ -58,4 +58,11 @@ public class NdVirtualCurrency implements Parcelable {
     }
 
     public static final Parcelable.Creator CREATOR = new NdVirtualCurrencyCreator();
+
+    /**
+     * The kind of currency: the platform's own, or one the app defines.
+     */
+    public enum NdVirtualCurrencyType {
+        DEFAULT, CUSTOM
+    }
 }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 class NdVirtualCurrencyCreator implements Parcelable.Creator {
     @Override
     public NdVirtualCurrency[] newArray(int size) {
-        return null;
+        return new NdVirtualCurrency[size];
     }
 
     @Override

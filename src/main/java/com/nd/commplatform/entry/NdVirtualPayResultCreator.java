@@ -6,7 +6,7 @@ import android.os.Parcelable;
 class NdVirtualPayResultCreator implements Parcelable.Creator {
     @Override
     public NdVirtualPayResult[] newArray(int size) {
-        return null;
+        return new NdVirtualPayResult[size];
     }
 
     @Override

@@ -38,7 +38,7 @@ public class AccountBindContent extends NdFrameInnerContent {
     }
 
     @Override
-    protected View createView(LayoutInflater inflater) {
+    protected View createContentView(LayoutInflater inflater) {
         return inflater.inflate(LayoutRes.accountBind, null);
     }
 
@@ -50,19 +50,19 @@ public class AccountBindContent extends NdFrameInnerContent {
     }
 
     @Override
-    protected void initFields() {
-        titleBarVisible = true;
-        backButtonVisible = true;
+    protected void initDefaults() {
+        showTitleBar = true;
+        showBackButton = true;
         title = getContext().getString(StringRes.bindTitle);
-        primaryButtonVisible = true;
-        primaryButtonText = getContext().getString(StringRes.bindSubmit);
-        primaryButtonListener = new ViewStateListener(this);
-        secondaryButtonVisible = false;
-        closeButtonVisible = false;
+        showRightButton = true;
+        rightButtonText = getContext().getString(StringRes.bindSubmit);
+        rightButtonListener = new ViewStateListener(this);
+        showHomeButton = false;
+        closeVisible = false;
     }
 
     @Override
-    protected void bindViews(View v) {
+    protected void initContentView(View v) {
         nameInput = (EditText)v.findViewById(IdRes.nameInput);
         FocusUtil.focus(nameInput);
 
@@ -126,14 +126,14 @@ public class AccountBindContent extends NdFrameInnerContent {
         // The listener is registered before the request starts, and the loading state is reset
         // before it is shown again.
         showLoading(false);
-        registerCallback(1, listener, true);
+        addCallback(1, listener, true);
         showLoading(true);
 
         SessionManager.getInstance().fetchAccountName(getContext(), listener);
     }
     
 	@Override
-	protected void onStateChanged(boolean refreshed, int msgCode) {
+	protected void onShow(boolean refreshed, int msgCode) {
         if (refreshed) {
             // On the first refresh after bindViews, pendingValue is null, so the name field is
             // cleared until the fetch returns.
@@ -142,7 +142,7 @@ public class AccountBindContent extends NdFrameInnerContent {
 
             // Tip shows only when a name exists and the account is not yet bound.
             if (NameFormatter.getName(getContext()) != null
-                    && !SessionManager.getInstance().isAccountBound()) {
+                    && !SessionManager.getInstance().isPhoneBound()) {
                 bindTipView.setVisibility(View.VISIBLE);
             } else {
                 bindTipView.setVisibility(View.GONE);

@@ -17,11 +17,11 @@ import android.widget.TextView;
 import com.nd.commplatform.entry.NdLoginConfig;
 import com.nd.commplatform.entry.NdLoginStatus;
 import com.nd.commplatform.entry.NdThirdPartyPlatform;
-import com.nd.commplatform.internal.feedback.Res.DimenRes;
-import com.nd.commplatform.internal.feedback.Res.DrawableRes;
-import com.nd.commplatform.internal.feedback.Res.IdRes;
-import com.nd.commplatform.internal.feedback.Res.LayoutRes;
-import com.nd.commplatform.internal.feedback.Res.StringRes;
+import com.nd.commplatform.feedback.DimenRes;
+import com.nd.commplatform.feedback.DrawableRes;
+import com.nd.commplatform.feedback.IdRes;
+import com.nd.commplatform.feedback.LayoutRes;
+import com.nd.commplatform.feedback.StringRes;
 import com.nd.commplatform.widget.NdFrameInnerContent;
 
 import java.util.List;
@@ -64,7 +64,7 @@ public class AccountLoginView extends NdFrameInnerContent {
                 this, imageView, platform);
         addTask(platformIconCallback);
         
-        SessionManager.getInstance().fetchPlatformIcon(platform.getPlatformId(), platform.getIconUrl(), 
+        SessionManager.getInstance().getThirdPlatform(platform.getPlatformId(), platform.getIconUrl(), 
                 getContext(), platformIconCallback);
     }
 
@@ -133,9 +133,9 @@ public class AccountLoginView extends NdFrameInnerContent {
     boolean validateInput(String account, String password) {
         boolean result = false;
         if (account == null || account.length() == 0) {
-            ToastUtil.showToast(getContext(), StringRes.accountEmpty);
+            ToastUtil.show(getContext(), StringRes.accountEmpty);
         } else if (password == null || password.length() == 0) {
-            ToastUtil.showToast(getContext(), StringRes.passwordEmpty);
+            ToastUtil.show(getContext(), StringRes.passwordEmpty);
         } else {
             result = true;
         }
@@ -225,19 +225,19 @@ public class AccountLoginView extends NdFrameInnerContent {
 	}
 	
 	@Override
-	protected void initFrame() {
-		titleVisible = false;
-		backVisible = false;
+	protected void initDefaults() {
+		showTitleBar = false;
+		showBackButton = false;
 		title = null;
-		actionVisible = false;
-		actionText = null;
-		actionListener = null;
+		showRightButton = false;
+		rightButtonText = null;
+		rightButtonListener = null;
 		closeVisible = false;
-		refreshVisible = false;
+		refreshEnabled = false;
 	}
 	
 	@Override
-	protected void initContent(View content) {
+	protected void initContentView(View content) {
 		View loginLayout = null;
 		// The layout variant follows the current orientation.
 		if (MessageCenter.isLandscape()) {
@@ -306,7 +306,7 @@ public class AccountLoginView extends NdFrameInnerContent {
 	 * are redrawn into the new container.
 	 */
 	@Override
-	public NdFrameInnerContent reload(int mode) {
+	public NdFrameInnerContent onShowContent(int mode) {
 		inflateLoginLayout();
 		hideGuestViews();
 
@@ -314,7 +314,7 @@ public class AccountLoginView extends NdFrameInnerContent {
 			showPlatformIcons(accountHistory);
 		}
 
-		return super.reload(mode);
+		return super.onShowContent(mode);
 	}
 
 	private void inflateLoginLayout() {
@@ -380,7 +380,7 @@ public class AccountLoginView extends NdFrameInnerContent {
 		showLoading(false);
 		addCallback(1, platformLoadCallback, true);
 		showLoading(true);
-		SessionManager.getInstance().initialize(getContext(),
+		SessionManager.getInstance().register(getContext(),
 				platformLoadCallback);
 	}
 
@@ -409,7 +409,7 @@ public class AccountLoginView extends NdFrameInnerContent {
 		showLoading(false);
 		addCallback(2, serverAccountsCallback, true);
 		showLoading(true);
-		SessionManager.getInstance().fetchThirdPartyPlatforms(getContext(),
+		SessionManager.getInstance().fetchPlatforms(getContext(),
 				serverAccountsCallback);
 	}
 

@@ -30,20 +30,20 @@ public class AccountVerifyContent extends NdFrameInnerContent {
 	public static void notifyAccount(String account) {
 		ParamBundle msg = new ParamBundle(10004);
 		msg.put("account", account);
-		MessageCenter.switchTo(4006, false, msg);
+		MessageCenter.sendMessage(4006, false, msg);
 	}
 
 	final void submit() {
 		String password = passwordInput.getText().toString();
 		if (false == NameFormatter.isValidPassword(password)) {
-			ToastUtil.showToast(getContext(), StringRes.password_invalid);
+			ToastUtil.show(getContext(), StringRes.passwordInvalid);
 			return;
 		}
 		// This is an exact string comparison, so any difference in case or spacing rejects the
 		// pair.
 		if (0 != (password.compareTo(confirmPasswordInput.getText()
 				.toString()))) {
-			ToastUtil.showToast(getContext(), StringRes.password_mismatch);
+			ToastUtil.show(getContext(), StringRes.password_mismatch);
 			return;
 		}
 
@@ -63,14 +63,14 @@ public class AccountVerifyContent extends NdFrameInnerContent {
 				showLoading(false);
 				switch (errorCode) {
 				case 0:
-					ToastUtil.showToast(getContext(), StringRes.reset_password_success);
+					ToastUtil.show(getContext(), StringRes.reset_password_success);
 					MessageCenter.goBack((ParamBundle)null);
 					break;
 				default:
 					// A server message is shown as is; without one the error code is shown
 					// instead.
 					if (null != errorMsg) {
-						ToastUtil.showText(getContext(), errorMsg);
+						ToastUtil.show(getContext(), errorMsg);
 					} else {
 						ToastUtil.showError(this, getContext(), errorCode);
 					}
@@ -78,7 +78,7 @@ public class AccountVerifyContent extends NdFrameInnerContent {
 			}
 		};
 
-		addCallbackListener(callbackListener);
+		addCallback(callbackListener);
 		showLoading(true);
 
 		SessionManager.getInstance().resetPassword(accountName, password, getContext(),
@@ -86,17 +86,17 @@ public class AccountVerifyContent extends NdFrameInnerContent {
 	}
 
 	private void loadAccount() {
-		ParamBundle param = MessageCenter.getParam(10004);
+		ParamBundle param = MessageCenter.getParams(10004);
 		if (null != param) {
 			// The param is removed once read, so if none is waiting, accountName keeps its
 			// previous value.
 			accountName = (String)param.get("account");
-			MessageCenter.removeParam(param);
+			MessageCenter.removeParams(param);
 		}
 	}
 
 	@Override
-	protected View createView(LayoutInflater inflater) {
+	protected View createContentView(LayoutInflater inflater) {
 		return inflater.inflate(LayoutRes.reset_password, null);
 	}
 
@@ -106,24 +106,24 @@ public class AccountVerifyContent extends NdFrameInnerContent {
 	}
 
 	@Override
-	protected void initFields() {
+	protected void initDefaults() {
 		showTitleBar = true;
 
 		showBackButton = true;
 		title = getContext().getString(StringRes.reset_password_title);
 		showRightButton = false;
 		rightButtonText = "";
-		rightButtonAction = null;
-		showBottomBar = false;
+		rightButtonListener = null;
+		bottomBarEnabled = false;
 
 		scrollable = true;
 	}
 
 	@Override
-	protected void bindViews(View view) {
-		passwordInput = (EditText)view.findViewById(IdRes.password_input);
+	protected void initContentView(View view) {
+		passwordInput = (EditText)view.findViewById(IdRes.passwordInput);
 		confirmPasswordInput = (EditText)view.findViewById(IdRes.confirm_password_input);
-		submitButton = view.findViewById(IdRes.submit_button);
+		submitButton = view.findViewById(IdRes.submitButton);
 		submitButton
 				.setOnClickListener(new View.OnClickListener() {
 
@@ -136,7 +136,7 @@ public class AccountVerifyContent extends NdFrameInnerContent {
 	}
 
 	@Override
-	protected void onStateChanged(boolean finishing, int direction) {
+	protected void onShow(boolean finishing, int direction) {
 		clearFocus();
 		// The account is loaded only when finishing is true.
 		if (finishing) {

@@ -88,7 +88,7 @@ public class AchievementDetailContent extends NdFrameInnerContent  {
         };
         addCallback(callback);
         // info must be non-null here. loadIcon is reached only through bindInfo's null check.
-        session.getAchievementIcon(this.info.getAchieveId(), this.info.getIconChecksum(), 1,
+        session.getAchievement(this.info.getAchieveId(), this.info.getIconChecksum(), 1,
                 super.getContext(), callback);
     }
 
@@ -102,34 +102,34 @@ public class AchievementDetailContent extends NdFrameInnerContent  {
         }
         MessageCenter.removeParams(3003);
         if (info != null) {
-            titleText = info.getName();
+            title = info.getName();
         } else {
             // The title is blanked when there is no achievement, so an old name is not left
             // showing.
-            titleText = "";
+            title = "";
         }
         refreshTitle();
     }
     
     @Override
-    protected View createView(LayoutInflater layoutinflater) {
+    protected View createContentView(LayoutInflater layoutinflater) {
         return layoutinflater.inflate(LayoutRes.achievementDetail, null);
     }
 
     @Override
-    protected void configure() {
-        titleBarVisible = true;
-        backButtonVisible = true;
-        titleText = "";
-        rightButtonVisible = false;
+    protected void initDefaults() {
+        showTitleBar = true;
+        showBackButton = true;
+        title = "";
+        showRightButton = false;
         rightButtonText = null;
-        rightButtonClickListener = null;
-        bottomBarVisible = true;
+        rightButtonListener = null;
+        bottomBarEnabled = true;
         scrollable = true;
     }
 
     @Override
-    protected void bindViews(View view) {
+    protected void initContentView(View view) {
         iconView = (ImageView) findViewById(IdRes.achievementIcon);
         titleView = (TextView) findViewById(IdRes.achievementName);
         descView = (TextView) findViewById(IdRes.achievementDescription);
@@ -147,7 +147,7 @@ public class AchievementDetailContent extends NdFrameInnerContent  {
     }
 
     @Override
-    protected void onVisibilityChanged(boolean visible, int reason) {
+    protected void onShow(boolean visible, int reason) {
         if (visible) {
             readArguments();
             if (info != null) {

@@ -72,7 +72,7 @@ public class AchievementListContent extends NdFrameInnerContent
     }
 
     @Override
-    protected View createView(LayoutInflater layoutinflater) {
+    protected View createContentView(LayoutInflater layoutinflater) {
         // The layout root must itself be a ListView because of the cast. It is inflated without a
         // parent and returned as the whole content view.
         listView = (ListView) layoutinflater.inflate(LayoutRes.achievementList,
@@ -81,32 +81,32 @@ public class AchievementListContent extends NdFrameInnerContent
     }
 
     @Override
-    protected void configure() {
+    protected void initDefaults() {
         Context context = super.getContext();
-        titleBarVisible = true;
-        backButtonVisible = true;
-        titleText = context.getString(StringRes.achievementListTitle);
-        rightButtonVisible = false;
+        showTitleBar = true;
+        showBackButton = true;
+        title = context.getString(StringRes.achievementListTitle);
+        showRightButton = false;
         rightButtonText = null;
-        rightButtonClickListener = null;
-        bottomBarVisible = true;
+        rightButtonListener = null;
+        bottomBarEnabled = true;
         scrollable = false;
     }
 
     @Override
-    protected void bindViews(View view) {
+    protected void initContentView(View view) {
 
     }
 
     @Override
     public View createBlankView(LayoutInflater layoutinflater) {
         NdListBlankView ndlistblankview = (NdListBlankView) layoutinflater.inflate(
-                LayoutRes.listBlankView, null);
+                LayoutRes.nd_list_blank, null);
         return ndlistblankview;
     }
 
     @Override
-    public void bindBlankView(View view, int position) {
+    public void setupBlankView(View view, int position) {
         NdListBlankView blankView = (NdListBlankView) view;
         blankView.setMessage(StringRes.achievementListEmpty);
     }
@@ -114,25 +114,25 @@ public class AchievementListContent extends NdFrameInnerContent
     @Override
     public View createFooterView(LayoutInflater layoutinflater) {
         NdListViewFooter ndlistviewfooter = (NdListViewFooter) layoutinflater.inflate(
-                LayoutRes.listFooter, null);
+                LayoutRes.nd_list_footer, null);
         return ndlistviewfooter;
     }
 
     @Override
-    public void bindFooterView(View view, int shownCount, int totalCount, boolean loading) {
+    public void setupFooterView(View view, int shownCount, int totalCount, boolean loading) {
         NdListViewFooter ndlistviewfooter = (NdListViewFooter) view;
-        ndlistviewfooter.showLoading(loading);
+        ndlistviewfooter.setHasMore(loading);
     }
 
     @Override
-    public void decorateBlankView(View view) {
+    public void initBlankView(View view) {
         NdListBlankView ndlistblankview = (NdListBlankView) view;
         ndlistblankview.setBackgroundColorResource(ColorRes.listBlankBackground);
     }
 
     @Override
     public View createItemView(LayoutInflater layoutinflater) {
-        return (NdUserListItem) layoutinflater.inflate(LayoutRes.userListItem,
+        return (NdUserListItem) layoutinflater.inflate(LayoutRes.nd_user_list_item,
                 null);
     }
 
@@ -176,7 +176,7 @@ public class AchievementListContent extends NdFrameInnerContent
     }
 
     @Override
-    public void bindPlaceholder(ViewHolder holder) {
+    public void clearItem(ViewHolder holder) {
         AchievementItemHolder achieveholder = (AchievementItemHolder) holder;
         // reset runs before both placeholder and real binding, so a reused holder starts from the
         // same state either way.
@@ -191,7 +191,7 @@ public class AchievementListContent extends NdFrameInnerContent
     }
     
     @Override
-    public void onBindItem(ViewHolder holder, Object obj) {
+    public void bindItem(ViewHolder holder, Object obj) {
         bindItem(holder, (NdAppAchieveInfo)obj);
     }
 
@@ -207,13 +207,13 @@ public class AchievementListContent extends NdFrameInnerContent
     }
 
     @Override
-    protected void onVisibilityChanged(boolean visible, int reason) {
+    protected void onShow(boolean visible, int reason) {
         if (visible) {
             readArguments();
             // readArguments runs first, so the first page request uses the appId and ownerUin just
             // received. The list reattaches and reloads from page one on every showing.
-            listAdapter.attach(super.getContext(), listView, this, listState);
-            listAdapter.loadFirstPage();
+            listAdapter.init(super.getContext(), listView, this, listState);
+            listAdapter.start();
         }
     }
 

@@ -41,7 +41,7 @@ public class AddressSelectContent extends NdFrameInnerContent {
 		// Key 3017 and the name must match loadAddresser, which reads and then removes them.
 		ParamBundle data = new ParamBundle(3017);
 		data.put("NdActivityAddresser", addresser);
-		MessageCenter.showContent(123,
+		MessageCenter.sendMessage(123,
 				data);
 	}
 
@@ -226,22 +226,22 @@ public class AddressSelectContent extends NdFrameInnerContent {
 	}
 
 	@Override
-	protected void initConfig() {
+	protected void initDefaults() {
 		Context context = super.getContext();
-		titleVisible = true;
-		backVisible = true;
+		showTitleBar = true;
+		showBackButton = true;
 		title = context
 				.getString(StringRes.address_select_title);
 		// The title bar action stays hidden; the in-page button carries the action instead.
-		actionVisible = false;
-		actionText = null;
-		actionListener = null;
-		backEnabled = true;
+		showRightButton = false;
+		rightButtonText = null;
+		rightButtonListener = null;
+		showBackButton = true;
 		actionEnabled = false;
 	}
 
 	@Override
-	protected void initViews(View view) {
+	protected void initContentView(View view) {
 		userView = (NdActivityUserView) findViewById(IdRes.user_view);
 		descriptionView = (NdActivityDescriptionPlusImageView) findViewById(IdRes.description_view);
 		actionButton = (Button) findViewById(IdRes.action_button);

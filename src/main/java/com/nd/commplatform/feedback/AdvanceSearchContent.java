@@ -143,7 +143,7 @@ public class AdvanceSearchContent extends NdFrameInnerContent implements
 	}
 
 	public static void openSearchPage() {
-		MessageCenter.openPage(3005, null);
+		MessageCenter.sendMessage(3005, null);
 	}
 
 	private void showAgeSelector(String minAge) {
@@ -366,7 +366,7 @@ public class AdvanceSearchContent extends NdFrameInnerContent implements
 	}
 
 	@Override
-	protected void initFrame() {
+	protected void initDefaults() {
 		Context context = super.getContext();
 
 		showTitleBar = true;
@@ -376,8 +376,8 @@ public class AdvanceSearchContent extends NdFrameInnerContent implements
 		showRightButton = true;
 		rightButtonText = context.getString(StringRes.search);
 		rightButtonListener = this;
-		rightButtonEnabled = true;
-		showBottomBar = false;
+		showRightButton = true;
+		bottomBarEnabled = false;
 
 	}
 
@@ -468,7 +468,7 @@ public class AdvanceSearchContent extends NdFrameInnerContent implements
 	}
 
 	@Override
-	protected void onContentShown(boolean fromCache, int cmd) {
+	protected void onShow(boolean fromCache, int cmd) {
 
 	}
 

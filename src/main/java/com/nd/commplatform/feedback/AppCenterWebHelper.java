@@ -156,7 +156,7 @@ public class AppCenterWebHelper {
 		int isThisGame;
 		boolean isUserLoggedIn = SessionManager.getInstance().isLoggedIn();
 		StringBuffer sb = new StringBuffer();
-		sb.append(SessionManager.getInstance().getServerUrl(OrientationConfig.APP_CENTER_URL));
+		sb.append(SessionManager.getInstance().getUrl(OrientationConfig.appCenterUrl));
 		String userName = null;
 		if (appKey != 0)
 		{
@@ -185,7 +185,7 @@ public class AppCenterWebHelper {
 				userName = "";
 			}
 			sb.append("&uid=").append(userName);
-			String nickName = SessionManager.getInstance().getNickName();
+			String nickName = SessionManager.getInstance().getNickname();
 			if (nickName != null) {
 				nickName = URLEncoder.encode(nickName);
 			} else {

@@ -23,9 +23,9 @@ final class AvatarUploadCallback extends NdCallbackListener {
 	public void onUploadResult(int event, String url) {
 		owner.showLoading(false);
 		if (event == 0) {
-			PendingCallbackStore.pendingFlags |= 1;
+			PendingCallbackStore.pendingUserInfoChange |= 1;
 			owner.avatarBitmap = null;
-			ToastUtil.showToast(owner.getContext(), StringRes.uploadIconSuccess);
+			ToastUtil.show(owner.getContext(), StringRes.uploadIconSuccess);
 			NdUserInfo userInfo = CurrencyHelper.getInstance().getUserInfo();
 			if (userInfo != null) {
 				userInfo.setIconUrl(url);

@@ -54,7 +54,7 @@ public class BindPhoneManager {
         BindPhoneState.load(context);
 
         NdCallbackListener callback = new BindPhoneManager$2(context, listener);
-        SessionManager.getInstance().queryBindInfo(context, callback);
+        SessionManager.getInstance().requestSecurity(context, callback);
     }
 
     public static void enableBind(Context context) {
@@ -86,7 +86,7 @@ public class BindPhoneManager {
         MessageCenter.showProgress();
 
         NdCallbackListener callback = new BindPhoneManager$1(context, listener);
-        SessionManager.getInstance().queryBindInfo(context, callback);
+        SessionManager.getInstance().requestSecurity(context, callback);
     }
 
     /**

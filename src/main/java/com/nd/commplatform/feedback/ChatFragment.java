@@ -57,7 +57,7 @@ public class ChatFragment extends NdFrameInnerContent implements
 	public static void startChat(NdBaseUserInfo user) {
 		ParamBundle bundle = new ParamBundle(3011);
 		bundle.put("ndBaseUserInfo", user);
-		MessageCenter.showFrame(113, bundle);
+		MessageCenter.sendMessage(113, bundle);
 	}
 
 	/**
@@ -79,7 +79,7 @@ public class ChatFragment extends NdFrameInnerContent implements
 				if (retCode != 0) {
 					ToastUtil.showError(this, getContext(), retCode);
 				} else {
-					adapter.reload();
+					adapter.start();
 				}
 			}
 		};
@@ -96,7 +96,7 @@ public class ChatFragment extends NdFrameInnerContent implements
 		String text = inputView.getText().toString();
 		// Whitespace-only input is rejected, but accepted text is sent untrimmed.
 		if (text == null || text.trim().equals("".trim())) {
-			ToastUtil.showToast(getContext(), R.string.PT_template_can_not_be_empty);
+			ToastUtil.show(getContext(), StringRes.PT_template_can_not_be_empty);
 		} else {
 			// Input is cleared before sending. A failed send does not restore it.
 			inputView.setText(null);
@@ -124,7 +124,7 @@ public class ChatFragment extends NdFrameInnerContent implements
 			public void callback(int retCode, NdIcon icon) {
 				// A failed request or a missing bitmap shows the default avatar.
 				if (retCode != 0 || icon == null || icon.getBitmap() == null) {
-					avatarView.setImageResource(R.drawable.nd_default_avatar);
+					avatarView.setImageResource(DrawableRes.nd_default_avatar);
 				} else {
 					avatarView.setImageBitmap(icon.getBitmap());
 				}
@@ -143,34 +143,34 @@ public class ChatFragment extends NdFrameInnerContent implements
 				}
 			}
 		};
-		SessionManager.getInstance().getUserInfo(userInfo.getUin(), 4, getContext(),
+		SessionManager.getInstance().requestInfo(4, userInfo.getUin(), getContext(),
 				userListener);
 	}
 
 	@Override
 	protected View createContentView(LayoutInflater inflater) {
-		return inflater.inflate(R.layout.nd_chat_panel, null);
+		return inflater.inflate(LayoutRes.nd_chat_panel, null);
 	}
 
 	@Override
-	protected void initConfig() {
+	protected void initDefaults() {
 		showTitleBar = true;
 		showBackButton = true;
-		title = getContext().getString(R.string.message_center_title);
+		title = getContext().getString(StringRes.message_center_title);
 		showRightButton = false;
-		cacheView = true;
+		cacheable = true;
 		fullScreen = false;
 	}
 
 	@Override
-	protected void initViews(View root) {
-		avatarView = (ImageView) findViewById(R.id.nd_chat_panel_user_avatar);
-		nameView = (TextView) findViewById(R.id.nd_chat_panel_user_name);
-		signatureView = (TextView) findViewById(R.id.nd_chat_panel_user_signature);
+	protected void initContentView(View root) {
+		avatarView = (ImageView) findViewById(IdRes.nd_chat_panel_user_avatar);
+		nameView = (TextView) findViewById(IdRes.nd_chat_panel_user_name);
+		signatureView = (TextView) findViewById(IdRes.nd_chat_panel_user_signature);
 		signatureView
 				.setTransformationMethod(SingleLineTransformationMethod
 						.getInstance());
-		inputView = (EditText) findViewById(R.id.nd_chat_panel_input);
+		inputView = (EditText) findViewById(IdRes.nd_chat_panel_input);
 		inputView
 				.setOnFocusChangeListener(new android.view.View.OnFocusChangeListener() {
 
@@ -181,7 +181,7 @@ public class ChatFragment extends NdFrameInnerContent implements
 						}
 					}
 				});
-		sendButton = (Button) findViewById(R.id.nd_chat_panel_send_button);
+		sendButton = (Button) findViewById(IdRes.nd_chat_panel_send_button);
 		sendButton.setOnClickListener(new OnClickListener() {
 
 			@Override
@@ -189,8 +189,8 @@ public class ChatFragment extends NdFrameInnerContent implements
 				onSend();
 			}
 		});
-		listView = (ListView) findViewById(R.id.nd_listview);
-		profileView = findViewById(R.id.nd_chat_panel_user_profile);
+		listView = (ListView) findViewById(IdRes.nd_listview);
+		profileView = findViewById(IdRes.nd_chat_panel_user_profile);
 		profileView.setOnClickListener(new OnClickListener() {
 
 			@Override
@@ -203,13 +203,13 @@ public class ChatFragment extends NdFrameInnerContent implements
 	}
 
 	@Override
-	protected void onVisible(boolean firstTime, int iDuration) {
+	protected void onShow(boolean firstTime, int iDuration) {
 		// User info must be loaded before the first page, because loadPage reads
 		// userInfo.getUin().
 		if (firstTime) {
 			loadUserInfo();
 			adapter.init(getContext(), listView, this, pageConfig);
-			adapter.loadFirstPage();
+			adapter.start();
 		}
 
 		// Runs on every show. Losing focus fires the focus listener, which hides the soft
@@ -220,21 +220,21 @@ public class ChatFragment extends NdFrameInnerContent implements
 	}
 
 	@Override
-	public void showBlankView(View blank, int iRet) {
-		((NdListBlankView) blank).setMessage(R.string.NdMsgCenter_no_record);
+	public void setupBlankView(View blank, int iRet) {
+		((NdListBlankView) blank).setMessage(StringRes.NdMsgCenter_no_record);
 	}
 
 	@Override
-	public void updateFooterView(View footer, int start, int end, boolean needLoadMore) {
+	public void setupFooterView(View footer, int start, int end, boolean needLoadMore) {
 		((NdListViewFooter) footer).setHasMore(needLoadMore);
 	}
 
 	@Override
-	public void recycleHolder(ViewHolder holder) {
+	public void clearItem(ViewHolder holder) {
 	}
 
 	@Override
-	public void bindHolder(ViewHolder holder, NdTinyMsgInfo item) {
+	public void bindItem(ViewHolder holder, NdTinyMsgInfo item) {
 		ChatMessageViewHolder msgHolder = (ChatMessageViewHolder) holder;
 		// A row is bound only when the item, its sender and the current user name are all present.
 		// Otherwise the holder is left as it was.
@@ -258,11 +258,11 @@ public class ChatFragment extends NdFrameInnerContent implements
 	@Override
 	public View createBlankView(LayoutInflater inflater) {
 		return (NdListBlankView) inflater.inflate(
-				R.layout.nd_message_blank, null);
+				LayoutRes.nd_message_blank, null);
 	}
 
 	@Override
-	public ViewHolder createHolder(View root) {
+	public ViewHolder createViewHolder(View root) {
 		return new ChatMessageViewHolder((NdMessageRecordListItem) root);
 	}
 
@@ -280,18 +280,18 @@ public class ChatFragment extends NdFrameInnerContent implements
 		// Adapter pages count from 0 and the server counts from 1, so page 0 is sent as index 1.
 		pagination.setPageIndex(page + 1);
 		pagination.setPageSize(pageConfig.getPageSize());
-		m.getChatRecords(userInfo.getUin(), pagination, getContext(), listener);
+		m.requestMessageList(userInfo.getUin(), pagination, getContext(), listener);
 	}
 
 	@Override
 	public View createFooterView(LayoutInflater inflater) {
 		return (NdListViewFooter) inflater.inflate(
-				R.layout.nd_message_list_footer, null);
+				LayoutRes.nd_message_list_footer, null);
 	}
 
 	@Override
 	public void initBlankView(View blank) {
-		((NdListBlankView) blank).setMessageColor(R.color.nd_grey_font);
+		((NdListBlankView) blank).setMessageColor(ColorRes.nd_grey_font);
 	}
 
 	@Override
@@ -299,7 +299,7 @@ public class ChatFragment extends NdFrameInnerContent implements
 		// Every row uses the "other" layout. Which side a message shows on is decided in
 		// bindHolder.
 		return (NdMessageRecordListItem) inflater.inflate(
-				R.layout.nd_message_record_listitem_other, null);
+				LayoutRes.nd_message_record_listitem_other, null);
 	}
 
 }

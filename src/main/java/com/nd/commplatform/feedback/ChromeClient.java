@@ -18,7 +18,7 @@ final class ChromeClient extends WebChromeClient {
 
 	@Override
 	public void onCloseWindow(WebView window)	{
-		MessageCenter.close((MessageParams) null); 
+		MessageCenter.goBack((ParamBundle) null); 
 	}
 	
 	@Override

@@ -24,15 +24,15 @@ public class ConfirmButtonsContent extends NdFrameInnerContent {
 	}
 
 	@Override
-	protected void initFrameAttributes() {
-		titleBarEnabled = true;
-		backEnabled = true;
+	protected void initDefaults() {
+		showTitleBar = true;
+		showBackButton = true;
 		title = getContext().getString(StringRes.confirm_buttons_title);
-		rightButtonEnabled = false;
+		showRightButton = false;
 		rightButtonText = null;
 		rightButtonListener = null;
 		bottomBarEnabled = false;
-		scrollEnabled = true;
+		scrollable = true;
 	}
 
 	@Override
@@ -47,7 +47,7 @@ public class ConfirmButtonsContent extends NdFrameInnerContent {
 	}
 
 	@Override
-	protected void onShown(boolean isShown, int requestId) {
+	protected void onShow(boolean isShown, int requestId) {
 	}
 
 }

@@ -32,7 +32,7 @@ import java.text.DecimalFormat;
  * balance's currency.
  */
 public class CurrencyProductPage extends NdFrameInnerContent implements
-        ListItemHandler<NdProductInfo>, PagedListHost {
+        PagedListHost<NdProductInfo> {
 
     NdVirtualCurrencyBalance balance;
     private ListView listView;
@@ -89,7 +89,7 @@ public class CurrencyProductPage extends NdFrameInnerContent implements
                 public CharSequence getBalanceText() {
                     SpannableStringBuilder text = new SpannableStringBuilder();
                     text.append(getContext().getString(
-                            Res.StringRes.balanceLabel));
+                            StringRes.balanceLabel));
                     // Only the number between these offsets is colored; the label, unit and
                     // currency name keep the default color. A balance of 12.5 formats as 12.50,
                     // and only those five characters get the span.
@@ -103,7 +103,7 @@ public class CurrencyProductPage extends NdFrameInnerContent implements
                     text.append(balance.getCurrency().getName());
 
                     text.setSpan(new ForegroundColorSpan(getContext()
-                            .getResources().getColor(Res.ColorRes.balanceHighlight)),
+                            .getResources().getColor(ColorRes.balanceHighlight)),
                             beginOffset, endOffset,
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -126,7 +126,7 @@ public class CurrencyProductPage extends NdFrameInnerContent implements
         // line.
         builder.setMessage(message.replace('\n', ' ').replace('\r',
                 ('\ufeff')));
-        builder.setPositiveButton(Res.StringRes.confirm,
+        builder.setPositiveButton(StringRes.confirm,
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dlg, int id) {
@@ -204,7 +204,7 @@ public class CurrencyProductPage extends NdFrameInnerContent implements
                         .getLayoutParams();
                 if (lp != null) {
                     blankView.setVisibility(View.VISIBLE);
-                    blankView.setMessage(Res.StringRes.productListEmpty);
+                    blankView.setMessage(StringRes.productListEmpty);
                     blankView.setLayoutParams(lp);
                     blankView.invalidate();
                 }
@@ -213,9 +213,8 @@ public class CurrencyProductPage extends NdFrameInnerContent implements
     }
 
     final void initList() {
-        listController.setItemHandler(this);
-        listController.attach(super.getContext(), listView, this, pageInfo);
-        listController.loadFirstPage();
+        listController.init(super.getContext(), listView, this, pageInfo);
+        listController.start();
 
     }
 
@@ -271,21 +270,21 @@ public class CurrencyProductPage extends NdFrameInnerContent implements
 
         addCallback(myCallback);
         showLoading(true);
-        SessionManager.getInstance().requestNotice(appId, getContext(),
+        SessionManager.getInstance().requestTopic(String.valueOf(appId), getContext(),
                 myCallback);
     }
 
     @Override
-    protected View createView(LayoutInflater inflater) {
-        return inflater.inflate(Res.LayoutRes.productListPage, null);
+    protected View createContentView(LayoutInflater inflater) {
+        return inflater.inflate(LayoutRes.productListPage, null);
     }
 
     @Override
-    protected void initFields() {
+    protected void initDefaults() {
         Context context = super.getContext();
         showTitleBar = true;
         showBackButton = true;
-        title = context.getString(Res.StringRes.productListTitle);
+        title = context.getString(StringRes.productListTitle);
         showRightButton = false;
 
         formPage = false;
@@ -294,13 +293,13 @@ public class CurrencyProductPage extends NdFrameInnerContent implements
     }
 
     @Override
-    protected void bindViews(View container) {
-        listView = (ListView) container.findViewById(Res.IdRes.productList);
+    protected void initContentView(View container) {
+        listView = (ListView) container.findViewById(IdRes.productList);
 
     }
 
     @Override
-    protected void onStateChanged(boolean to, int from) {
+    protected void onShow(boolean to, int from) {
 
         // Becoming active reloads arguments and balance from scratch. Otherwise the header and
         // rows are rebound using the cached balance when there is one.
@@ -323,15 +322,15 @@ public class CurrencyProductPage extends NdFrameInnerContent implements
     @Override
     public View createBlankView(LayoutInflater inflater) {
         blankView = (NdListBlankView) inflater.inflate(
-                Res.LayoutRes.listBlankView, null);
+                LayoutRes.nd_list_blank, null);
 
         return blankView;
     }
 
     @Override
-    public View createFooter(LayoutInflater inflater) {
+    public View createFooterView(LayoutInflater inflater) {
         return (NdListViewFooter) inflater.inflate(
-                Res.LayoutRes.listFooter, null);
+                LayoutRes.nd_list_footer, null);
     }
 
     @Override
@@ -340,7 +339,7 @@ public class CurrencyProductPage extends NdFrameInnerContent implements
         RelativeLayout headerView = new RelativeLayout(getContext());
 
         NdUserListItem item = (NdUserListItem) inflater
-                .inflate(Res.LayoutRes.userListItem,
+                .inflate(LayoutRes.nd_user_list_item,
                         null);
 
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
@@ -351,7 +350,7 @@ public class CurrencyProductPage extends NdFrameInnerContent implements
         lp.topMargin = margin;
         lp.bottomMargin = margin;
         headerView.addView(item, lp);
-        item.setBackgroundResource(Res.DrawableRes.userItemBackground);
+        item.setBackgroundResource(DrawableRes.userItemBackground);
         setPresenterItem(item);
 
         return headerView;
@@ -360,38 +359,37 @@ public class CurrencyProductPage extends NdFrameInnerContent implements
     @Override
     public View createItemView(LayoutInflater inflater) {
         return (NdGoodsListItem) inflater.inflate(
-                Res.LayoutRes.goodsListItem, null);
+                LayoutRes.goodsListItem, null);
     }
 
     @Override
-    public ViewHolder createHolder(View itemView) {
+    public ViewHolder createViewHolder(View itemView) {
         return new GoodsItemHolder((NdGoodsListItem) itemView);
     }
 
     @Override
-    public void setBlankState(View blankView) {
+    public void initBlankView(View blankView) {
         ((NdListBlankView) blankView).setState(0);
     }
 
     @Override
-    public void onBindBlankView(View blankView, int contentHeight) {
-        ((NdListBlankView) blankView).setMessage(Res.StringRes.productListEmpty);
+    public void setupBlankView(View blankView, int contentHeight) {
+        ((NdListBlankView) blankView).setMessage(StringRes.productListEmpty);
     }
 
     @Override
-    public void resetHolder(ViewHolder holder) {
+    public void clearItem(ViewHolder holder) {
         GoodsItemHolder invHolder = (GoodsItemHolder) holder;
         invHolder.reset();
     }
 
-    @Override
     public void onBindItem(View itemView, int index, Object item) {
     }
 
     @Override
-    public void onBindFooter(View footer, int remainingHeight,
+    public void setupFooterView(View footer, int remainingHeight,
             int footerStringId, boolean showMore) {
-        ((NdListViewFooter) footer).setShowMore(showMore);
+        ((NdListViewFooter) footer).setHasMore(showMore);
     }
 
     @Override
@@ -407,7 +405,7 @@ public class CurrencyProductPage extends NdFrameInnerContent implements
 
             @SuppressWarnings("unused")
             public void onPageLoaded(int code, NdPageList result) {
-                listController.onPageResult(this, code,
+                listController.onPageLoaded(this, code,
                         result);
                 // The blank view appears only on a successful response with a total of zero.
                 // Errors and non-empty pages hide it.
@@ -428,14 +426,14 @@ public class CurrencyProductPage extends NdFrameInnerContent implements
     }
 
     @Override
-    public void bindProductItem(ViewHolder itemHolder, NdProductInfo product) {
+    public void bindItem(ViewHolder itemHolder, NdProductInfo product) {
         GoodsItemHolder holder = (GoodsItemHolder) itemHolder;
         // balance is non-null here because the list is attached only after a balance has loaded.
         holder.bind(product, balance.getCurrency());
     }
 
     @Override
-    public void purchaseProduct(NdProductInfo product, ViewHolder itemHolder) {
+    public void onItemClick(NdProductInfo product, ViewHolder itemHolder) {
         // Relies on the same non-null balance as bindProductItem.
         PurchaseHelper.buy(appId, product, balance.getCurrency());
     }

@@ -55,7 +55,7 @@ public class DynamicList extends NdFrameInnerContent implements PagedListHost {
                 SessionManager sessionManager = SessionManager.getInstance(); 
                 for (int i = 0; i < count; ++i) {
                     DynamicInfo info = (DynamicInfo) lst.get(i);
-                    FriendInfo friendInfo = sessionManager.getFriend(info.getUin());
+                    FriendInfo friendInfo = sessionManager.getFriendInfo(info.getUin());
                     if (null != friendInfo) {
                         info.setCheckSum(friendInfo.getCheckSum());
                         String friendName = friendInfo.getName();
@@ -77,17 +77,17 @@ public class DynamicList extends NdFrameInnerContent implements PagedListHost {
     }
 
     @Override
-    protected void initTitle() {
+    protected void initDefaults() {
         Context ctx = super.getContext();
        
-        titleBarEnabled = true;
-        backButtonEnabled = true;
+        showTitleBar = true;
+        showBackButton = true;
         
         title = ctx.getString(StringRes.nd_dynamic_title);
-        rightButtonEnabled = false;
+        showRightButton = false;
         
         rightButtonText = null;
-        rightButtonAction = null;
+        rightButtonListener = null;
         
         bottomBarEnabled = true;
         refreshEnabled = false;
@@ -104,8 +104,8 @@ public class DynamicList extends NdFrameInnerContent implements PagedListHost {
     }
 
     @Override
-    public void setupFooterView(View footerView, int state, int itemIndex, boolean noMore) {
-        ((NdListViewFooter) footerView).setNoMore(noMore);
+    public void setupFooterView(View footerView, int state, int itemIndex, boolean hasMore) {
+        ((NdListViewFooter) footerView).setHasMore(hasMore);
     }
 
     @Override
@@ -145,10 +145,10 @@ public class DynamicList extends NdFrameInnerContent implements PagedListHost {
     }
 
     @Override
-    public void requestPage(int pageIndex) {
+    public void loadPage(int pageIndex) {
         // A new listener is registered for every page request.
         DynamicListener listener = new DynamicListener(this);
-        this.addCallbackListener(listener);
+        this.addCallback(listener);
         
         NdPagination pagination = new NdPagination();
         pagination.setPageIndex(pageIndex + 1); // 第1页服务器上对应的页码为1,其它以此类推
@@ -192,6 +192,6 @@ public class DynamicList extends NdFrameInnerContent implements PagedListHost {
      */
     protected void loadPage(NdPagination pagination,Context context,NdCallbackListener listener) {
         SessionManager instance = SessionManager.getInstance();
-        instance.getDynamicList(pagination,context,listener);
+        instance.getUserDynamicList(null,pagination,context,listener);
     }
 }

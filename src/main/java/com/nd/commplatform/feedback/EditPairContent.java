@@ -22,24 +22,24 @@ public class EditPairContent extends NdFrameInnerContent {
 	}
 
 	@Override
-	protected View createView(LayoutInflater inflater) {
+	protected View createContentView(LayoutInflater inflater) {
 		return inflater.inflate(LayoutRes.editPair, null);
 	}
 
 	@Override
-	protected void initFields() {
-		showTopBar = true;
+	protected void initDefaults() {
+		showTitleBar = true;
 		showBackButton = true;
-		titleText = getContext().getString(StringRes.editPairTitle);
+		title = getContext().getString(StringRes.editPairTitle);
 		showRightButton = true;
 		rightButtonText = getContext().getString(StringRes.editPairSubmit);
 		rightButtonListener = new ContentCloseListener2(this);
-		showBottomBar = false;
-		refreshOnShow = true;
+		bottomBarEnabled = false;
+		reloadOnShow = true;
 	}
 
 	@Override
-	protected void bindViews(View v) {
+	protected void initContentView(View v) {
 		firstEdit = (EditText) v.findViewById(IdRes.firstEdit);
 		secondEdit = (EditText) v.findViewById(IdRes.secondEdit);
 	}
@@ -48,7 +48,7 @@ public class EditPairContent extends NdFrameInnerContent {
 	 * Login changes do nothing here, so typed text is kept.
 	 */
 	@Override
-	protected void onStateChanged(boolean loggedIn, int loggedInFlag) {
+	protected void onShow(boolean loggedIn, int loggedInFlag) {
 
 	}
 }

@@ -72,7 +72,7 @@ public abstract class ExitGameCenterView extends LinearLayout {
 
                 // the fourth slot shows a styled placeholder project
                 ProjectInfo projectInfo = new ProjectInfo();
-                projectInfo.setStyle(4);
+                projectInfo.setType(4);
                 projectInfo.setBackgroundColor(0xFFE56C19);
                 fourthProject.setProject(projectInfo);
                 return true;
@@ -95,11 +95,11 @@ public abstract class ExitGameCenterView extends LinearLayout {
 
     private void initViews() {
         LayoutInflater inflater = LayoutInflater.from(getContext());
-        inflater.inflate(LayoutIds.exitGameCenter, this, true);
+        inflater.inflate(LayoutRes.exitGameCenter, this, true);
 
-        titleView = (TextView) findViewById(ViewIds.title);
+        titleView = (TextView) findViewById(IdRes.title);
 
-        backButton = (ImageButton) findViewById(ViewIds.backButton);
+        backButton = (ImageButton) findViewById(IdRes.backButton);
         backButton.setOnClickListener(new OnClickListener() {
 
             public void onClick(View v) {
@@ -107,24 +107,24 @@ public abstract class ExitGameCenterView extends LinearLayout {
             }
         });
 
-        emptyLayout = (RelativeLayout) findViewById(ViewIds.emptyLayout);
+        emptyLayout = (RelativeLayout) findViewById(IdRes.emptyLayout);
 
-        iconView = (ImageView) findViewById(ViewIds.icon);
+        iconView = (ImageView) findViewById(IdRes.icon);
 
-        projectTable = (TableLayout) findViewById(ViewIds.projectTable);
-        projectName = (TextView) findViewById(ViewIds.projectName);
+        projectTable = (TableLayout) findViewById(IdRes.projectTable);
+        projectName = (TextView) findViewById(IdRes.projectName);
 
-        actionButton = (Button) findViewById(ViewIds.actionButton);
+        actionButton = (Button) findViewById(IdRes.action_button);
         actionButton.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 onActionClick();
             }
         });
 
-        topProject = (NdProjectView) findViewById(ViewIds.project1);
-        secondProject = (NdProjectView) findViewById(ViewIds.project2);
-        thirdProject = (NdProjectView) findViewById(ViewIds.project3);
-        fourthProject = (NdProjectView) findViewById(ViewIds.project4);
+        topProject = (NdProjectView) findViewById(IdRes.project1);
+        secondProject = (NdProjectView) findViewById(IdRes.project2);
+        thirdProject = (NdProjectView) findViewById(IdRes.project3);
+        fourthProject = (NdProjectView) findViewById(IdRes.project4);
 
         // 载入数据并刷新View
         final Handler handler = new Handler();
@@ -176,14 +176,14 @@ public abstract class ExitGameCenterView extends LinearLayout {
             emptyLayout.setVisibility(View.GONE);
             projectTable.setVisibility(View.VISIBLE);
 
-            titleView.setText(TextIds.projectListTitle);
-            actionButton.setText(TextIds.projectListAction);
+            titleView.setText(StringRes.projectListTitle);
+            actionButton.setText(StringRes.projectListAction);
         } else {
             // A null session token is replaced by an empty string so it is not formatted into the
             // title as text.
-            titleView.setText(getContext().getString(TextIds.exitTitle,
+            titleView.setText(getContext().getString(StringRes.exitTitle,
                     NdCommplatform.getInstance().getSessionToken() == null ? "" : NdCommplatform.getInstance().getSessionToken()));
-            actionButton.setText(TextIds.exitAction);
+            actionButton.setText(StringRes.exitAction);
 
             emptyLayout.setVisibility(View.VISIBLE);
             projectTable.setVisibility(View.GONE);
@@ -203,8 +203,8 @@ public abstract class ExitGameCenterView extends LinearLayout {
 
                 // The local drawable is used when the icon URL is empty or loading returns null.
                 boolean bLoadFromLocal = true;
-                if (!TextUtils.isEmpty(projectInfo.getIconUrl())) {
-                    iconBitmap = BitmapLoader.getInstance().load(projectInfo.getIconUrl(), IconScene.Exit);
+                if (!TextUtils.isEmpty(projectInfo.getImageUrl())) {
+                    iconBitmap = BitmapLoader.getInstance().load(projectInfo.getImageUrl(), IconScene.Exit);
                     if (iconBitmap != null) {
                         bLoadFromLocal = false;
                     }
@@ -212,17 +212,17 @@ public abstract class ExitGameCenterView extends LinearLayout {
                 if (bLoadFromLocal) {
                     switch (projectInfo.getType()) {
                     case 1:
-                        iconView.setImageResource(DrawableIds.gameCenterIcon);
+                        iconView.setImageResource(DrawableRes.gameCenterIcon);
                         break;
                     default:
-                        iconView.setImageResource(DrawableIds.projectIcon);
+                        iconView.setImageResource(DrawableRes.projectIcon);
                         break;
                     }
                 } else {
                     iconView.setImageBitmap(iconBitmap);
                 }
 
-                projectName.setText(projectInfo.getName());
+                projectName.setText(projectInfo.getTitle());
                 projectName.setVisibility(View.VISIBLE);
 
                 if (projectInfo.getType() == 1) {
@@ -230,7 +230,7 @@ public abstract class ExitGameCenterView extends LinearLayout {
                 }
             } else {
                 // no project, show the default icon without text
-                iconView.setImageResource(DrawableIds.gameCenterIcon);
+                iconView.setImageResource(DrawableRes.gameCenterIcon);
                 projectName.setVisibility(View.GONE);
             }
 
@@ -254,19 +254,19 @@ public abstract class ExitGameCenterView extends LinearLayout {
             iconBitmap = null;
         }
         if (topProject != null) {
-            topProject.recycleIcon();
+            topProject.recycleBitmap();
             topProject = null;
         }
         if (secondProject != null) {
-            secondProject.recycleIcon();
+            secondProject.recycleBitmap();
             secondProject = null;
         }
         if (thirdProject != null) {
-            thirdProject.recycleIcon();
+            thirdProject.recycleBitmap();
             thirdProject = null;
         }
         if (fourthProject != null) {
-            fourthProject.recycleIcon();
+            fourthProject.recycleBitmap();
             fourthProject = null;
         }
     }

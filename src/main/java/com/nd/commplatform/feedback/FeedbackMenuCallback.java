@@ -15,7 +15,7 @@ final class FeedbackMenuCallback extends NdCallbackListener {
     public void onMenuLoaded(int statusCode, FeedbackMenuList menuList) {
         // Loading is cleared first so that a failure also ends it. This callback never sets an
         // empty view, and an empty item list sets a count of zero.
-        owner.setLoading(false);
+        owner.showLoading(false);
         if (statusCode == 0) {
             if (menuList != null) {
                 owner.menuList = menuList;

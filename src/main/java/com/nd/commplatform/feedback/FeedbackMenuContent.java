@@ -33,7 +33,7 @@ public class FeedbackMenuContent extends NdFrameInnerContent implements
     }
 
     public static void openFeedbackMenu(Context context) {
-        MessageCenter.launch(context,
+        MessageCenter.showPage(context,
                 -1,
                 5004, null);
     }
@@ -43,11 +43,11 @@ public class FeedbackMenuContent extends NdFrameInnerContent implements
     }
 
     private void loadMenus() {
-        setLoading(true);
+        showLoading(true);
         FeedbackMenuCallback listener = new FeedbackMenuCallback(
                 this);
-        addCallbackListener(listener);
-        SessionManager.getInstance().getFeedbackMenu(super.getContext(), listener);
+        addCallback(listener);
+        SessionManager.getInstance().requestFeedback(super.getContext(), listener);
     }
 
     /**
@@ -60,14 +60,14 @@ public class FeedbackMenuContent extends NdFrameInnerContent implements
         if (this.menuList != null && this.menuList.hasNewReply()) {
             rightButtonText = getContext().getString(StringRes.my_problems_new_reply);
             getRightButton().setBackgroundResource(DrawableRes.right_button_new_reply_bg);
-            ToastUtil.showToast(getContext(), StringRes.new_reply_tip);
-            refreshTitleBar();
+            ToastUtil.show(getContext(), StringRes.new_reply_tip);
+            refreshTitle();
         } else {
             rightButtonText = getContext()
                     .getString(StringRes.my_problems);
             getRightButton().setBackgroundResource(
                     DrawableRes.right_button_bg);
-            refreshTitleBar();
+            refreshTitle();
         }
     }
 
@@ -77,11 +77,11 @@ public class FeedbackMenuContent extends NdFrameInnerContent implements
     }
 
     @Override
-    protected void initFrameSettings() {
+    protected void initDefaults() {
         showTitleBar = true;
 
         showBackButton = true;
-        titleText = getContext().getString(StringRes.feedback_title);
+        title = getContext().getString(StringRes.feedback_title);
 
         showRightButton = true;
         rightButtonText = getContext().getString(StringRes.my_problems);
@@ -91,11 +91,11 @@ public class FeedbackMenuContent extends NdFrameInnerContent implements
 
         showNoNetworkView = false;
 
-        showRefreshButton = false;
+        refreshEnabled = false;
     }
 
     @Override
-    protected void initViews(View v) {
+    protected void initContentView(View v) {
 
         actionButton = findViewById(IdRes.action_button);
         actionButton.setOnClickListener(this);
@@ -110,7 +110,7 @@ public class FeedbackMenuContent extends NdFrameInnerContent implements
     }
 
     @Override
-    protected void onContentShown(boolean resumed, int message) {
+    protected void onShow(boolean resumed, int message) {
         // A resumed show or a pending needsRefresh starts a load. needsRefresh is then cleared, so
         // it forces only one reload.
         if (resumed || this.needsRefresh) {
@@ -124,7 +124,7 @@ public class FeedbackMenuContent extends NdFrameInnerContent implements
             // The current list is pushed to the session before reloading. This step is skipped
             // while nothing has loaded yet.
             if (this.menuList != null) {
-                SessionManager.getInstance().updateFeedbackMenu(
+                SessionManager.getInstance().saveFeedbackMenu(
                         getContext(), this.menuList);
             }
             loadMenus();

@@ -21,7 +21,7 @@ final class FeedbackMenuItemClickListener implements AdapterView.OnItemClickList
         // A type 0 item opens its value as a web page, titled with its name under the feedback
         // title. Any other type records the item as the selected submenu through message 5005.
         if (item.getType() == 0) {
-            WebPageView.open(owner.getContext(), item.getValue(), item.getName(),
+            WebPageView.showWebPageWithResult(owner.getContext(), item.getValue(), item.getName(),
                     owner.getContext().getString(StringRes.feedback_title));
         } else {
             MenuSelectContent.selectMenu(item.getValue(), item.getName());

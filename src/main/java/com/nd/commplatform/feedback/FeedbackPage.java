@@ -26,10 +26,10 @@ import com.nd.commplatform.entry.NdIcon;
 import com.nd.commplatform.entry.NdThirdAccountTypeInfo;
 import com.nd.commplatform.entry.NdThirdPartyPlatform;
 import com.nd.commplatform.entry.ResPageInfo;
-import com.nd.commplatform.internal.feedback.Res.DrawableRes;
-import com.nd.commplatform.internal.feedback.Res.IdRes;
-import com.nd.commplatform.internal.feedback.Res.LayoutRes;
-import com.nd.commplatform.internal.feedback.Res.StringRes;
+import com.nd.commplatform.feedback.DrawableRes;
+import com.nd.commplatform.feedback.IdRes;
+import com.nd.commplatform.feedback.LayoutRes;
+import com.nd.commplatform.feedback.StringRes;
 import com.nd.commplatform.widget.NdFrameInnerContent;
 
 import java.io.ByteArrayOutputStream;
@@ -82,7 +82,7 @@ public class FeedbackPage extends NdFrameInnerContent {
 	private String infoId;
 	private String extras;
 	
-	private String title;
+	private String titleArg;
 	private String strContent;
 	private boolean hasFlag;
 
@@ -98,7 +98,7 @@ public class FeedbackPage extends NdFrameInnerContent {
         }
         NdCallbackListener cb = new NdCallbackListener() {
             public void onPageInfo(int resultCode, ResPageInfo pageInfo) {
-                showProgress(false);
+                showLoading(false);
                 // On failure the input is left as it is.
                 if (resultCode != 0) {
                 } else {
@@ -111,18 +111,18 @@ public class FeedbackPage extends NdFrameInnerContent {
 				onPageInfo(paramInt, (ResPageInfo) paramT);
 			}
         };
-        registerCallback(cb);
-        showProgress(true);
-        SessionManager.getInstance().fetchContent(infoType, infoId,
+        addCallback(cb);
+        showLoading(true);
+        SessionManager.getInstance().requestClient(String.valueOf(infoType), infoId,
                 getContext(), cb);
     }
 
     private void readArguments() {
         // The arguments stored under 113 are read once and then cleared, so a later show does not
         // reuse them.
-        ParamBundle args = MessageCenter.get(113);
+        ParamBundle args = MessageCenter.getParams(113);
         if (args != null) {
-        	title = (String) args.get("title");
+        	titleArg = (String) args.get("title");
         	String infoTypeStr = (String) args.get("infoType");
             if (infoTypeStr != null) {
                 // Integer.parseInt throws NumberFormatException on a non-numeric value.
@@ -141,7 +141,7 @@ public class FeedbackPage extends NdFrameInnerContent {
             	hasFlag = true;
             }
         }
-        MessageCenter.clear(113);
+        MessageCenter.removeParams(113);
     }
     
 
@@ -153,7 +153,7 @@ public class FeedbackPage extends NdFrameInnerContent {
 		args.put("title", title);
 		args.put("infoType", String.valueOf(infoType));
 		args.put("infoId", infoId);
-		MessageCenter.send(118, args);
+		MessageCenter.sendMessage(118, args);
 	}
 	
 	public static void sendInfoWithExtras(String title, int infoType, String infoId, String extras) {
@@ -166,7 +166,7 @@ public class FeedbackPage extends NdFrameInnerContent {
 		if (extras != null) {
 			args.put("extras", extras);
 		}
-		MessageCenter.send(118, args);
+		MessageCenter.sendMessage(118, args);
 	}
     
     /**
@@ -176,7 +176,7 @@ public class FeedbackPage extends NdFrameInnerContent {
     private void requestFeedbackInfo() {
         NdCallbackListener cb = new NdCallbackListener() {
             public void onResult(int resultCode, List data) {
-                showProgress(false);
+                showLoading(false);
                 if (resultCode == 0) {
                 	if (data == null) {
                     	boundAccounts = new Vector();
@@ -202,9 +202,9 @@ public class FeedbackPage extends NdFrameInnerContent {
                 onResult(paramInt, (List) paramT);
             }
         };
-        showProgress(true);
-        registerCallback(cb);
-        SessionManager.getInstance().fetchBoundAccounts(getContext(), cb);
+        showLoading(true);
+        addCallback(cb);
+        SessionManager.getInstance().getThirdAccountTypes(getContext(), cb);
     }
     
     final int countSelected() {
@@ -240,7 +240,7 @@ public class FeedbackPage extends NdFrameInnerContent {
     final void requestBoundAccounts() {
         NdCallbackListener cb = new NdCallbackListener() {
             public void onResult(int resultCode, List data) {
-                showProgress(false);
+                showLoading(false);
                 if (resultCode != 0) {
                 	thirdPartyPlatforms = new Vector();
                     ToastUtil.showError(this, getContext(), resultCode);
@@ -260,8 +260,8 @@ public class FeedbackPage extends NdFrameInnerContent {
                 onResult(paramInt, (List) paramT);
             }
         };
-        showProgress(true);
-        registerCallback(cb);
+        showLoading(true);
+        addCallback(cb);
         SessionManager.getInstance().fetchPlatforms(getContext(), cb);
     }
 
@@ -312,9 +312,9 @@ public class FeedbackPage extends NdFrameInnerContent {
     private void findViews() {
         boundContainer = (LinearLayout) findViewById(IdRes.bound_list);
         boundContainer.setVisibility(View.GONE);
-        platformContainer = (ViewGroup) findViewById(IdRes.platform_container);
+        platformContainer = (ViewGroup) findViewById(IdRes.platformContainer);
         platformContainer.setVisibility(View.GONE);
-        platformList = (LinearLayout) findViewById(IdRes.platform_list);
+        platformList = (LinearLayout) findViewById(IdRes.platformList);
         unboundContainer = (ViewGroup) findViewById(IdRes.unbound_container);
         unboundContainer.setVisibility(View.GONE);
         unboundList = (LinearLayout) findViewById(IdRes.unbound_list);
@@ -429,13 +429,13 @@ public class FeedbackPage extends NdFrameInnerContent {
      */
     final void updateSubmitFlag() {
         if (selectedTypeIds.size() > 0) {
-            if (!rightButtonEnabled) {
-                rightButtonEnabled = true;
-                refreshTitleBar();
+            if (!actionEnabled) {
+                actionEnabled = true;
+                refreshTitle();
             }
-        } else if (rightButtonEnabled) {
-            rightButtonEnabled = false;
-            refreshTitleBar();
+        } else if (actionEnabled) {
+            actionEnabled = false;
+            refreshTitle();
         }
     }
 
@@ -449,7 +449,7 @@ public class FeedbackPage extends NdFrameInnerContent {
         String label = getContext().getString(StringRes.platform_name_format, name);
         ((TextView) rowView.findViewById(IdRes.item_name)).setText(label);
         final ImageView iconView = (ImageView) rowView.findViewById(IdRes.item_icon);
-        SessionManager.getInstance().loadIcon(String.valueOf(entry.getTypeId()),
+        SessionManager.getInstance().getThirdPlatform(String.valueOf(entry.getTypeId()),
                 (String) null, getContext(), new NdCallbackListener() {
                     public void setIcon(int resultCode, NdIcon icon) {
                         if (resultCode == 0) {
@@ -499,7 +499,7 @@ public class FeedbackPage extends NdFrameInnerContent {
         view.setLayoutParams(params);
         ((TextView) view.findViewById(IdRes.item_name)).setText(getContext().getString(StringRes.platform_name_format, platform.getPlatformName()));
         final ImageView icon = (ImageView) view.findViewById(IdRes.item_icon);
-        SessionManager.getInstance().loadIcon(platform.getPlatformId(), platform.getIconKey(),
+        SessionManager.getInstance().getThirdPlatform(platform.getPlatformId(), platform.getIconKey(),
                 getContext(), new NdCallbackListener() {
                     public void setIcon(int resultCode, NdIcon icon2) {
                         if (resultCode == 0) {
@@ -551,21 +551,21 @@ public class FeedbackPage extends NdFrameInnerContent {
                 && ((Integer) selectedTypeIds.get(0)).intValue() == 4) {
             ToastUtil.show(getContext(), StringRes.submit_success);
         } else if (SessionManager.getInstance().shouldShowPrompt()
-                && !PromptHistory.hasShown(getContext(), SessionManager.getInstance().getAccountId())) {
+                && !PromptHistory.hasShown(getContext(), SessionManager.getInstance().getUserId())) {
             // Marked as shown before the dialog opens, so the prompt appears at most once per
             // account id, even if it is cancelled.
-            PromptHistory.setShown(getContext(), SessionManager.getInstance().getAccountId(), true);
+            PromptHistory.setShown(getContext(), SessionManager.getInstance().getUserId(), true);
             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
             builder.setTitle(StringRes.submit_success);
             builder.setMessage(getContext().getString(StringRes.prompt_message,
                     SessionManager.getInstance().getNickname()));
             builder.setPositiveButton(StringRes.prompt_confirm, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
-                    showProgress(true);
+                    showLoading(true);
                     NdCallbackListener cb = new NdCallbackListener() {
                         @Override
                         public void callback(int resultCode, Object obj) {
-                            showProgress(false);
+                            showLoading(false);
                             if (resultCode == 0) {
                                 ToastUtil.show(getContext(), StringRes.prompt_action_success);
                             } else {
@@ -573,7 +573,7 @@ public class FeedbackPage extends NdFrameInnerContent {
                             }
                         }
                     };
-                    registerCallback(cb);
+                    addCallback(cb);
                     SessionManager.getInstance().acceptPrompt(getContext(), cb);
                 }
             });
@@ -661,9 +661,9 @@ public class FeedbackPage extends NdFrameInnerContent {
         // Bind type 1 goes through 1116, and every other type goes through 1118. Both receive the
         // same arguments.
         if (platform.getBindType() == 1) {
-            MessageCenter.send(1116, args);
+            MessageCenter.sendMessage(1116, args);
         } else {
-            MessageCenter.send(1118, args);
+            MessageCenter.sendMessage(1118, args);
         }
     }
     
@@ -705,19 +705,19 @@ public class FeedbackPage extends NdFrameInnerContent {
     }
 
 	@Override
-	protected View inflateContent(LayoutInflater paramLayoutInflater) {
+	protected View createContentView(LayoutInflater paramLayoutInflater) {
 		return paramLayoutInflater.inflate(LayoutRes.feedback_page, null);
 	}
 	
 	@Override
-	protected void initFrame() {
+	protected void initDefaults() {
 		readArguments();
-		titleBarVisible = true;
-        backButtonVisible = true;
-        titleText = title;
+		showTitleBar = true;
+        showBackButton = true;
+        title = titleArg;
         // Submit starts disabled and is enabled by updateSubmitFlag once an account type is
         // selected.
-        rightButtonEnabled = false;
+        actionEnabled = false;
         rightButtonText = getContext().getString(StringRes.submit);
 
         rightButtonListener = new OnClickListener() {
@@ -740,11 +740,11 @@ public class FeedbackPage extends NdFrameInnerContent {
                 // normally disabled in that state by updateSubmitFlag.
                 if (selectedTypeIds.size() > 0) {
                     v.setEnabled(false);
-                    showProgress(true);
+                    showLoading(true);
                     NdCallbackListener cb = new NdCallbackListener() {
                         @Override
                         public void callback(int resultCode, Object obj) {
-                            showProgress(false);
+                            showLoading(false);
                             if (resultCode == 0) {
                                 // After a successful submit, the photo views are shown again
                                 // whenever photo data is still held.
@@ -761,14 +761,14 @@ public class FeedbackPage extends NdFrameInnerContent {
                             v.setEnabled(true);
                         }
                     };
-                    registerCallback(cb);
+                    addCallback(cb);
                     // This is checked after the button was disabled and progress shown, so both
                     // must be restored before returning. The limit is 1024000 bytes of encoded
                     // image.
                     if (photoData != null && photoData.length > maxPhotoSize) {
                         ToastUtil.show(getContext(),
                                 StringRes.photo_too_large);
-                        showProgress(false);
+                        showLoading(false);
                         v.setEnabled(true);
                         return;
                     }
@@ -788,8 +788,8 @@ public class FeedbackPage extends NdFrameInnerContent {
                 }
             }
         };
-        rightButtonVisible = true;
-        reusable = true;
+        showRightButton = true;
+        cacheable = true;
 
 	}
 	
@@ -839,7 +839,7 @@ public class FeedbackPage extends NdFrameInnerContent {
 	}
 
 	@Override
-	protected void initViews(View content) {
+	protected void initContentView(View content) {
 		contentInput = (EditText) findViewById(IdRes.content_input);
 		contentInput.setHint(StringRes.content_hint);
 		clickListener = new NdPhotoPickerListener(this);

@@ -38,7 +38,7 @@ public class FriendAppListPage extends NdFrameInnerContent implements PagedListH
         ParamBundle bundle = new ParamBundle(3005);
         bundle.put("Uin", uin);
         bundle.put("Name", name);
-        MessageCenter.show(111, bundle);
+        MessageCenter.sendMessage(111, bundle);
     }
     
     /**
@@ -59,22 +59,22 @@ public class FriendAppListPage extends NdFrameInnerContent implements PagedListH
 
         if (this.name != null)
         {
-          this.title = super.getContext().getString(R.string.nd_label_gamelist_username);
+          this.title = super.getContext().getString(StringRes.nd_label_gamelist_username);
           this.title = String.format(this.title, new Object[] { this.name });
         }
         else
         {
-          this.title = super.getContext().getString(R.string.nd_label_gamelist);
+          this.title = super.getContext().getString(StringRes.nd_label_gamelist);
         }
 
-        updateTitle();
+        refreshTitle();
         }
 
     @Override
-    protected View inflateLayout(LayoutInflater layoutInflater) {
+    protected View createContentView(LayoutInflater layoutInflater) {
         // The list view is the whole layout, which is why initViews has nothing to look up.
         this.listView =
-                ((ListView) layoutInflater.inflate(R.layout.nd_list_view, null));
+                ((ListView) layoutInflater.inflate(LayoutRes.nd_list_view, null));
 
         return listView;
     }
@@ -84,29 +84,29 @@ public class FriendAppListPage extends NdFrameInnerContent implements PagedListH
         Context ctx = getContext();
         showTitleBar = true;
         showBackButton = true;
-        this.title = ctx.getString(R.string.nd_label_gamelist);
-        showActionButton = false;
-        actionButtonText = null;
-        actionButtonListener = null;
+        this.title = ctx.getString(StringRes.nd_label_gamelist);
+        showRightButton = false;
+        rightButtonText = null;
+        rightButtonListener = null;
         cacheable = true;
         reloadOnShow = false;
     }
 
     @Override
-    protected void initViews(View view) {
+    protected void initContentView(View view) {
     }
 
     // Interface for List
     @Override
     public void setupBlankView(View view, int footerState) {
-        ((NdListBlankView) view).setBlankText(R.string.nd_toast_gamelist_nodata);
+        ((NdListBlankView) view).setBlankText(StringRes.nd_toast_gamelist_nodata);
     }
 
     @Override
     public void setupFooterView(View view, int blankState, int bgState,
             boolean isSearching) {
 
-        ((NdListViewFooter)view).setLoading(isSearching);
+        ((NdListViewFooter)view).setHasMore(isSearching);
     }
 
     @Override
@@ -133,13 +133,13 @@ public class FriendAppListPage extends NdFrameInnerContent implements PagedListH
     }
 
     @Override
-    protected void onDataUpdated(boolean needUpdate, int mask) {
+    protected void onShow(boolean needUpdate, int mask) {
         if (needUpdate) {
             readArguments();
-            listHelper.attach(super.getContext(), listView, this, pageState);
+            listHelper.init(super.getContext(), listView, this, pageState);
             // Without a uin, the list is attached but no page is requested.
             if (this.uin != null) {
-                listHelper.reload();
+                listHelper.start();
             }
         }
     }
@@ -147,7 +147,7 @@ public class FriendAppListPage extends NdFrameInnerContent implements PagedListH
     @Override
     public View createBlankView(LayoutInflater layoutInflater) {
         return ((NdListBlankView) layoutInflater.inflate(
-                R.layout.nd_list_blank, null));
+                LayoutRes.nd_list_blank, null));
     }
 
     @Override
@@ -160,30 +160,30 @@ public class FriendAppListPage extends NdFrameInnerContent implements PagedListH
         SessionManager manager = SessionManager.getInstance();
         FriendAppListCallback callback = new FriendAppListCallback(this);
         // The callback is registered with the page before the request goes out.
-        addRequest(callback);
+        addCallback(callback);
 
         NdPagination pagination = new NdPagination();
         // A zero-based offset becomes a one-based page index, so offset 0 requests page 1.
         pagination.setPageIndex(pageOffset + 1);
         pagination.setPageSize(pageState.getPageSize());
 
-        manager.getFriendApps(uin, pagination, super.getContext(), callback);
+        manager.requestFriendApps(uin, pagination, super.getContext(), callback);
     }
 
     @Override
     public View createFooterView(LayoutInflater layoutInflater) {
         return ((NdListViewFooter) layoutInflater.inflate(
-                R.layout.nd_list_footer, null));
+                LayoutRes.nd_list_footer, null));
     }
 
     @Override
     public void initBlankView(View view) {
-        ((NdListBlankView) view).setBlankBackground(R.color.nd_list_blank_background);
+        ((NdListBlankView) view).setBlankBackground(ColorRes.nd_list_blank_background);
     }
 
     @Override
     public View createItemView(LayoutInflater layoutInflater) {
         return (NdAppListItem) layoutInflater.inflate(
-                R.layout.nd_app_list_item, null);
+                LayoutRes.nd_app_list_item, null);
     }
 }

@@ -66,7 +66,7 @@ public class FriendListPage extends NdFrameInnerContent implements PagedListHost
         ParamBundle bundle = new ParamBundle(3004);
         bundle.put("Uin", uin);
         bundle.put("Name", name);
-        MessageCenter.show(112, bundle);
+        MessageCenter.sendMessage(112, bundle);
     }
 
     /**
@@ -84,20 +84,20 @@ public class FriendListPage extends NdFrameInnerContent implements PagedListHost
         MessageCenter.removeParams(3004);
 
         if (this.name != null) {
-            this.title = super.getContext().getString(R.string.nd_label_friend_username);
+            this.title = super.getContext().getString(StringRes.nd_label_friend_username);
             this.title = String.format(this.title, new Object[] {
                 this.name
             });
         } else {
-            this.title = super.getContext().getString(R.string.nd_label_friend);
+            this.title = super.getContext().getString(StringRes.nd_label_friend);
         }
 
-        updateTitle();
+        refreshTitle();
     }
 
     @Override
-    protected View inflateLayout(LayoutInflater layoutInflater) {
-        this.listView = ((ListView) layoutInflater.inflate(R.layout.nd_list_view, null, false));
+    protected View createContentView(LayoutInflater layoutInflater) {
+        this.listView = ((ListView) layoutInflater.inflate(LayoutRes.nd_list_view, null, false));
         return listView;
     }
 
@@ -106,29 +106,29 @@ public class FriendListPage extends NdFrameInnerContent implements PagedListHost
         Context ctx = getContext();
         showTitleBar = true;
         showBackButton = true;
-        this.title = ctx.getString(R.string.nd_label_friend);
-        showActionButton = false;
-        actionButtonText = null;
-        actionButtonListener = null;
+        this.title = ctx.getString(StringRes.nd_label_friend);
+        showRightButton = false;
+        rightButtonText = null;
+        rightButtonListener = null;
         cacheable = true;
         reloadOnShow = false;
     }
 
     @Override
-    protected void initViews(View view) {
+    protected void initContentView(View view) {
     }
 
     // Interface for List
     @Override
     public void setupBlankView(View view, int footerState) {
-        ((NdListBlankView) view).setBlankText(R.string.nd_toast_friend_nodata);
+        ((NdListBlankView) view).setBlankText(StringRes.nd_toast_friend_nodata);
     }
 
     @Override
     public void setupFooterView(View view, int blankState, int bgState,
             boolean isSearching) {
 
-        ((NdListViewFooter) view).setLoading(isSearching);
+        ((NdListViewFooter) view).setHasMore(isSearching);
     }
 
     @Override
@@ -161,13 +161,13 @@ public class FriendListPage extends NdFrameInnerContent implements PagedListHost
     }
 
     @Override
-    protected void onDataUpdated(boolean needUpdate, int mask) {
+    protected void onShow(boolean needUpdate, int mask) {
         if (needUpdate) {
             readArguments();
-            listHelper.attach(super.getContext(), listView, this, pageState);
+            listHelper.init(super.getContext(), listView, this, pageState);
             // Without a uin, the list is attached but no page is requested.
             if (this.uin != null) {
-                listHelper.reload();
+                listHelper.start();
             }
 
         }
@@ -175,7 +175,7 @@ public class FriendListPage extends NdFrameInnerContent implements PagedListHost
 
     @Override
     public View createBlankView(LayoutInflater layoutInflater) {
-        return ((NdListBlankView) layoutInflater.inflate(R.layout.nd_list_blank, null));
+        return ((NdListBlankView) layoutInflater.inflate(LayoutRes.nd_list_blank, null));
     }
 
     @Override
@@ -187,7 +187,7 @@ public class FriendListPage extends NdFrameInnerContent implements PagedListHost
     public void loadPage(int pageOffset) {
         SessionManager manager = SessionManager.getInstance();
         FriendListCallback callback = new FriendListCallback(this);
-        addRequest(callback);
+        addCallback(callback);
 
         NdPagination pagination = new NdPagination();
         // Offset 0 requests page 1, and offset 1 requests page 2.
@@ -199,16 +199,16 @@ public class FriendListPage extends NdFrameInnerContent implements PagedListHost
 
     @Override
     public View createFooterView(LayoutInflater layoutInflater) {
-        return ((NdListViewFooter) layoutInflater.inflate(R.layout.nd_list_footer, null));
+        return ((NdListViewFooter) layoutInflater.inflate(LayoutRes.nd_list_footer, null));
     }
 
     @Override
     public void initBlankView(View view) {
-        ((NdListBlankView) view).setBlankBackground(R.color.nd_list_blank_background);
+        ((NdListBlankView) view).setBlankBackground(ColorRes.nd_list_blank_background);
     }
 
     @Override
     public View createItemView(LayoutInflater layoutInflater) {
-        return (NdUserListItem) layoutInflater.inflate(R.layout.nd_user_list_item, null);
+        return (NdUserListItem) layoutInflater.inflate(LayoutRes.nd_user_list_item, null);
     }
 }

@@ -31,8 +31,7 @@ public class FriendListPage2 extends NdFrameInnerContent implements ItemSelectLi
     ChatMessageAdapter listLoader = new ChatMessageAdapter();
 
     private void putUin(String strUIN) {
-        ParamBundle bundle = MessageCenter
-                .getBundle(5002);
+        ParamBundle bundle = MessageCenter.getParams(5002);
         // Without bundle 5002 the selection is dropped and no message is sent.
         if (null != bundle) {
             bundle.put("uin", strUIN);
@@ -49,11 +48,11 @@ public class FriendListPage2 extends NdFrameInnerContent implements ItemSelectLi
     }
 
     @Override
-    protected void initParams() {
+    protected void initDefaults() {
 
         showTitleBar = true;
 
-        backEnabled = true;
+        showBackButton = true;
 
         title = getContext().getString(StringRes.payForAnotherTitle);
 
@@ -63,7 +62,7 @@ public class FriendListPage2 extends NdFrameInnerContent implements ItemSelectLi
 
         rightButtonListener = new FriendListActionListener(this);
 
-        showStatus = false;
+        bottomBarEnabled = false;
 
         scrollable = false;
 
@@ -83,7 +82,7 @@ public class FriendListPage2 extends NdFrameInnerContent implements ItemSelectLi
             listLoader.init(super.getContext(), friendList, this, pager);
             // Select mode with this page as listener, so choices arrive in onItemsSelected.
             listLoader.setSelectMode(true, this);
-            listLoader.refresh();
+            listLoader.start();
         }
     }
 
@@ -102,7 +101,7 @@ public class FriendListPage2 extends NdFrameInnerContent implements ItemSelectLi
 
     @Override
     public View createBlankView(LayoutInflater inflater) {
-        return (NdListBlankView) inflater.inflate(LayoutRes.listBlankView, null);
+        return (NdListBlankView) inflater.inflate(LayoutRes.nd_list_blank, null);
     }
 
     @Override
@@ -132,7 +131,7 @@ public class FriendListPage2 extends NdFrameInnerContent implements ItemSelectLi
 
     @Override
     public View createFooterView(LayoutInflater inflater) {
-        return (NdListViewFooter) inflater.inflate(LayoutRes.listFooter, null);
+        return (NdListViewFooter) inflater.inflate(LayoutRes.nd_list_footer, null);
 
     }
 
@@ -142,7 +141,7 @@ public class FriendListPage2 extends NdFrameInnerContent implements ItemSelectLi
     }
 
     @Override
-    public void resetBlankView(View listBlankView) {
+    public void initBlankView(View listBlankView) {
         ((NdListBlankView) listBlankView).setMode(0);
     }
 
@@ -151,7 +150,7 @@ public class FriendListPage2 extends NdFrameInnerContent implements ItemSelectLi
     }
 
     @Override
-    public void onRecycleItem(ViewHolder holder) {
+    public void clearItem(ViewHolder holder) {
 
         ((PayFriendViewHolder) holder).clear();
 
@@ -173,15 +172,15 @@ public class FriendListPage2 extends NdFrameInnerContent implements ItemSelectLi
 	 * be used.
 	 */
 	@Override
-	public void onShowBlank(View view, int state) {
+	public void setupBlankView(View view, int state) {
 		((NdListBlankView) view).setTip(StringRes.noFriend);
 		showRightButton = false;
 		refreshTitle();
 	}
 
 	@Override
-	public void onUpdateFooter(View view, int currentCount, int total, boolean isBottom) {
-		((NdListViewFooter) view).setEnd(isBottom);
+	public void setupFooterView(View view, int currentCount, int total, boolean hasMore) {
+		((NdListViewFooter) view).setHasMore(hasMore);
 	}
 
 	/**
@@ -189,7 +188,7 @@ public class FriendListPage2 extends NdFrameInnerContent implements ItemSelectLi
 	 * ClassCastException.
 	 */
 	@Override
-	public void bindItem(Object item, ViewHolder view) {
+	public void onItemClick(Object item, ViewHolder view) {
         bindItem((FriendInfo) item, view);
 	}
 
@@ -197,7 +196,7 @@ public class FriendListPage2 extends NdFrameInnerContent implements ItemSelectLi
 	 * Untyped bridge; casts to FriendInfo like bindItem above.
 	 */
 	@Override
-	public void setItemData(ViewHolder view, Object item) {
+	public void bindItem(ViewHolder view, Object item) {
         setItemData(view, (FriendInfo)item);
 	}
 }

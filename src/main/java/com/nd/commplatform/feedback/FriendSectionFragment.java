@@ -33,37 +33,37 @@ public class FriendSectionFragment extends NdFrameInnerContent implements
 	}
 
 	public static void openFriends() {
-		MessageCenter.showFrame(114, null);
+		MessageCenter.sendMessage(114, null);
 	}
 
 	@Override
 	protected View createContentView(LayoutInflater inflater) {
 		panel = (NdFriendSectionPanel) inflater.inflate(
-				R.layout.nd_friend_panel, null);
+				LayoutRes.nd_friend_panel, null);
 		return panel;
 	}
 
 	@Override
-	protected void initConfig() {
+	protected void initDefaults() {
 		Context context = getContext();
 		showTitleBar = true;
 		showBackButton = false;
-		title = context.getString(R.string.friend_list_title);
+		title = context.getString(StringRes.friend_list_title);
 		showRightButton = true;
-		rightButtonText = context.getString(R.string.NdMsgCenter_new_friends);
+		rightButtonText = context.getString(StringRes.NdMsgCenter_new_friends);
 		rightButtonListener = new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				MessageCenter.showAddFriend(null);
 			}
 		};
-		cacheView = true;
+		cacheable = true;
 		fullScreen = false;
 
 	}
 
 	@Override
-	protected void initViews(View root) {
+	protected void initContentView(View root) {
 		panel
 				.setListener(new NdFriendSectionPanel.OnFriendClickListener() {
 					@Override
@@ -77,11 +77,11 @@ public class FriendSectionFragment extends NdFrameInnerContent implements
 						ChatNavigator.openChat(friendInfo.getUin(), displayName);
 					}
 				});
-		setBackgroundResource(R.color.nd_cap_color);
+		setBackgroundResource(ColorRes.nd_cap_color);
 	}
 
 	@Override
-	protected void onVisible(boolean firstTime, int iDuration) {
+	protected void onShow(boolean firstTime, int iDuration) {
 		if (firstTime) {
 			panel.initAdapter();
 			// The observer is created and registered only on the first show. It is kept for every
@@ -96,8 +96,8 @@ public class FriendSectionFragment extends NdFrameInnerContent implements
 					showFriends(array);
 				}
 			};
-			SessionManager.getInstance().setFriendListObserver(friendListener);
-			SessionManager.getInstance().refreshFriendList(friendListener);
+			SessionManager.getInstance().addFriendObserver(friendListener);
+			SessionManager.getInstance().addFriendObserver(friendListener);
 
 			setOnInvisibleListener((OnInvisibleListener) this);
 		}
@@ -108,7 +108,7 @@ public class FriendSectionFragment extends NdFrameInnerContent implements
 		// The list is refreshed on hide only when iDuration is 1. The panel is released on every
 		// hide.
 		if (friendListener != null && 1 == iDuration) {
-			SessionManager.getInstance().refreshFriendList(friendListener);
+			SessionManager.getInstance().addFriendObserver(friendListener);
 		}
 
 		if (panel != null) {

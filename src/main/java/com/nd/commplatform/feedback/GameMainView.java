@@ -36,32 +36,32 @@ public class GameMainView extends NdFrameInnerContent {
 	public static void showMainViewFromSdk(Context context) {
 
 		Log.d("showGameMainViewFromSDK", "showGameMainViewFromSDK");
-		MessageCenter.open(context, 3, 4, null);
+		MessageCenter.showPage(context, 3, 4, null);
 	}
 	
 	public static void showMainViewFromSdkWithKey(Context context, int appKey) {
 
 		Log.d("showGameMainViewFromSDK", "showGameMainViewFromSDK");
-		MessageParams msgParams = new MessageParams(3010);
+		ParamBundle msgParams = new ParamBundle(3010);
 		msgParams.put("APP_KEY", appKey);
-		MessageCenter.open(context, 3, 4, msgParams);
+		MessageCenter.showPage(context, 3, 4, msgParams);
 	}
 	
 	public static void showMainViewByKey(int appKey) {
 
 		Log.d("showGameMainView", "showGameMainView");
-		MessageParams msgParams = new MessageParams(3010);
+		ParamBundle msgParams = new ParamBundle(3010);
 		msgParams.put("APP_KEY", appKey);
-		MessageCenter.openPage(4, msgParams);
+		MessageCenter.sendMessage(4, msgParams);
 	}
 	
 	private boolean isLoggedIn()	{
-		String uid = SessionManager.getInstance().getUid();
+		String uid = SessionManager.getInstance().getUserId();
 		return uid != null && !uid.trim().equals("");			
 	}
 	
 	private void restoreAppKey()	{
-		MessageParams msgParams = MessageCenter
+		ParamBundle msgParams = MessageCenter
 				.getParams(3010);
 		if (msgParams != null) {
 			appKey = (Integer) msgParams
@@ -85,7 +85,7 @@ public class GameMainView extends NdFrameInnerContent {
 			this.addCallback(listener);
 			showLoading(true);
 			SessionManager.getInstance().login(
-					getContext(), listener);	
+					getContext(), 0, listener);	
 		}
 	}
 	
@@ -104,17 +104,17 @@ public class GameMainView extends NdFrameInnerContent {
     }       
     
     @Override
-    public NdFrameInnerContent refresh (int appCode)	{
+    public NdFrameInnerContent onShowContent (int appCode)	{
     	webHelper.refreshState(appCode);
-    	return super.refresh(appCode);
+    	return super.onShowContent(appCode);
     }
 	
 	@Override
-	protected void initFrame() {
+	protected void initDefaults() {
 		restoreAppKey();
 		showTitleBar = false;
 		fullScreen = true;
-		keepAlive = false;
+		cacheable = false;
 	}
 
     @Override

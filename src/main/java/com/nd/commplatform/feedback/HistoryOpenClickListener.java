@@ -19,7 +19,7 @@ final class HistoryOpenClickListener implements View.OnClickListener{
 			ParamBundle bundle = new ParamBundle(
 					4001);
 			bundle.put("list", outer.accountHistory);
-			MessageCenter.postMessage(1005,
+			MessageCenter.sendMessage(1005,
 					bundle);
 		}
 }

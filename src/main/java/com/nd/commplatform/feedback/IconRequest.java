@@ -30,7 +30,7 @@ public class IconRequest extends BaseIconRequest {
 
 	private void initDispatcher() {
 		dispatcher = new ResponseDispatcher();
-		dispatcher.setCompleteListener(new ResponseDispatcher.CompleteListener() {
+		dispatcher.setCompleteListener(new ResponseDispatcher$CompleteListener() {
 			@Override
 			public void onComplete(int requestId, int bodySize) {
 				// Events for any other request id are ignored; only the id from the latest
@@ -40,7 +40,7 @@ public class IconRequest extends BaseIconRequest {
 				}
 			}
 		});
-		dispatcher.setStatusListener(new ResponseDispatcher.StatusListener() {
+		dispatcher.setStatusListener(new ResponseDispatcher$StatusListener() {
 			@Override
 			public void onStatus(int requestId, int status) {
 				// Any nonzero status reports -2 with no icon.
@@ -50,7 +50,7 @@ public class IconRequest extends BaseIconRequest {
 				}
 			}
 		});
-		dispatcher.setErrorListener(new ResponseDispatcher.ErrorListener() {
+		dispatcher.setErrorListener(new ResponseDispatcher$ErrorListener() {
 			@Override
 			public void onError(int requestId, int status, Exception ex) {
 				if (requestId == IconRequest.this.requestId && status != 0) {

@@ -7,9 +7,9 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.nd.commplatform.NdCallbackListener;
-import com.nd.commplatform.internal.feedback.Res.IdRes;
-import com.nd.commplatform.internal.feedback.Res.LayoutRes;
-import com.nd.commplatform.internal.feedback.Res.StringRes;
+import com.nd.commplatform.feedback.IdRes;
+import com.nd.commplatform.feedback.LayoutRes;
+import com.nd.commplatform.feedback.StringRes;
 import com.nd.commplatform.widget.NdFrameInnerContent;
 
 import java.util.ArrayList;
@@ -29,16 +29,16 @@ public class InviteFriendsContent extends NdFrameInnerContent {
 	}
 
 	@Override
-	protected View inflateLayout(LayoutInflater inflater) {
+	protected View createContentView(LayoutInflater inflater) {
 		return inflater.inflate(LayoutRes.inviteMessage, null);
 	}
 
 	@Override
 	protected void initDefaults() {
-		titleVisible = true;
-		backVisible = true;
+		showTitleBar = true;
+		showBackButton = true;
 		title = getContext().getString(StringRes.inviteFriendsTitle);
-		rightButtonVisible = true;
+		showRightButton = true;
 		rightButtonText = getContext().getString(StringRes.send);
 
 		rightButtonListener = new View.OnClickListener() {
@@ -56,7 +56,7 @@ public class InviteFriendsContent extends NdFrameInnerContent {
 					public void callback(int code, Object data) {
 						removeCallback(0);
 						if (code == 0) {
-							ToastUtil.showMessage(getContext(),
+							ToastUtil.show(getContext(),
 									StringRes.inviteSent);
 							for (FriendItem2 f : friendList) {
 								f.setInvited(true);
@@ -65,7 +65,7 @@ public class InviteFriendsContent extends NdFrameInnerContent {
 							// pending params are cleared.
 							MessageCenter.setPendingParams(null);
 						} else {
-							ToastUtil.showErrorCode(this, getContext(), code);
+							ToastUtil.showError(this, getContext(), code);
 						}
 						w.setEnabled(true);
 						showLoading(false);
@@ -77,18 +77,18 @@ public class InviteFriendsContent extends NdFrameInnerContent {
 				}
 				// Nothing is sent when the list is empty.
 				if (l.size() > 0) {
-					registerCallback(0, callback);
-					SessionManager.getInstance().sendFriendInvites(l, s,
+					addCallback(0, callback);
+					SessionManager.getInstance().inviteFriends(l, s,
 							getContext(), callback);
 				}
 			}
 		};
 		closeVisible = false;
-		scrollEnabled = true;
+		scrollable = true;
 	}
 
 	@Override
-	protected void initViews(View containerView) {
+	protected void initContentView(View containerView) {
 		messageEdit = (EditText) findViewById(IdRes.messageEdit);
 		messageEdit.setHint(null);
 		messageEdit.setFilters(new InputFilter[] { new InputFilter.LengthFilter(
@@ -104,16 +104,16 @@ public class InviteFriendsContent extends NdFrameInnerContent {
 	private void readArguments() {
 		// The message is taken and then removed, so each argument set is used once. If none is
 		// waiting, the previous list and text stay.
-		ParamBundle p = MessageCenter.takeMessage(INVITE_FRIEND_LIST);
+		ParamBundle p = MessageCenter.getParams(INVITE_FRIEND_LIST);
 		if (p != null) {
 			friendList = (List<FriendItem2>) p.get("ndInviteFriendUserInfo_list");
 			inviteMessage = (String) p.get("inviteDesc");
 		}
-		MessageCenter.removeMessage(INVITE_FRIEND_LIST);
+		MessageCenter.removeParams(INVITE_FRIEND_LIST);
 	}
 
 	@Override
-	protected void onDataUpdated(boolean visitChanged, int dataChanged) {
+	protected void onShow(boolean visitChanged, int dataChanged) {
 		if (visitChanged) {
 			readArguments();
 		}

@@ -50,13 +50,13 @@ public class InvitePage extends NdFrameInnerContent{
 							return;
 						}
 						
-						View itemView = layoutInflater.inflate(Res.LayoutRes.platformItem, null);
+						View itemView = layoutInflater.inflate(LayoutRes.platformItem, null);
 						platformList.addView(itemView);
 						
 						// Each row has its own final iconView, so an icon arriving late or out of
 						// order still lands in its own row.
-						final ImageView iconView = (ImageView) itemView.findViewById(Res.ResId.platformIcon);
-						TextView nameView = (TextView) itemView.findViewById(Res.ResId.platformName);
+						final ImageView iconView = (ImageView) itemView.findViewById(IdRes.platformIcon);
+						TextView nameView = (TextView) itemView.findViewById(IdRes.platformName);
 						nameView.setText(ndThirdPartyPlatform.getPlatformName());
 						
 						NdCallbackListener callback = new NdCallbackListener<NdIcon>() {
@@ -67,7 +67,7 @@ public class InvitePage extends NdFrameInnerContent{
 								}
 							}	
 						};
-						SessionManager.getInstance().loadIcon(
+						SessionManager.getInstance().getThirdPlatform(
 								ndThirdPartyPlatform.getPlatformId(), 
 								ndThirdPartyPlatform.getIconChecksum(), 
 								getContext(), 
@@ -109,7 +109,7 @@ public class InvitePage extends NdFrameInnerContent{
 	 * sends message 104 with no payload.
 	 */
 	public static void notifyAppResult(int appId) {
-		new MessageParams(116).put("app", appId);
+		new ParamBundle(116).put("app", appId);
 		MessageCenter.sendMessage(104, null);
 	}
 	
@@ -119,34 +119,34 @@ public class InvitePage extends NdFrameInnerContent{
 	 * of the wrong type makes the cast throw.
 	 */
 	private void readInviteArguments() {
-		MessageParams arg = MessageCenter.takeMessage(116);
+		ParamBundle arg = MessageCenter.getParams(116);
 		if (arg != null) {
 			inviteDesc = (String)arg.get("inviteDesc");
 			Integer app = (Integer)arg.get("app");
 			if (app != null) {
 				appId = app;
 			}
-			MessageCenter.removeMessage(116);
+			MessageCenter.removeParams(116);
 		}
 	}
 
 	@Override
 	protected View createContentView(LayoutInflater inflater) {
-		return inflater.inflate(Res.LayoutRes.invite, null);
+		return inflater.inflate(LayoutRes.invite, null);
 	}
 	@Override
-	protected void initConfig() {
+	protected void initDefaults() {
 		showBackButton = true;
 		showHomeButton = true;
-		title = getContext().getString(Res.StringRes.inviteTitle);
+		title = getContext().getString(StringRes.inviteTitle);
 		showRightButton = false;
 		showTitleBar = true;
-		showBottomBar = true;
+		bottomBarEnabled = true;
 	}
 
 	@Override
-	protected void initView(View contentView) {
-		inviteRow = findViewById(Res.ResId.inviteRow);
+	protected void initContentView(View contentView) {
+		inviteRow = findViewById(IdRes.inviteRow);
 		inviteRow.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -157,11 +157,11 @@ public class InvitePage extends NdFrameInnerContent{
 			}
 		});
 		
-		platformList = (LinearLayout) findViewById(Res.ResId.platformList);
+		platformList = (LinearLayout) findViewById(IdRes.platformList);
 	}
 
 	@Override
-	protected void onLoad(boolean isInActivity, int moduleId) {
+	protected void onShow(boolean isInActivity, int moduleId) {
 		// Arguments are read before the platform list is loaded; outside an activity, neither
 		// happens.
 		if (isInActivity) {

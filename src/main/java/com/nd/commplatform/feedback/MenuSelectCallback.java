@@ -14,7 +14,7 @@ final class MenuSelectCallback extends NdCallbackListener {
     public void onMenusLoaded(int statusCode, FeedbackMenuData menuData) {
         // Loading is cleared first so that a failure also ends it. A null result on success keeps
         // the earlier menuData.
-        owner.setLoading(false);
+        owner.showLoading(false);
         if (statusCode == 0) {
             if (menuData != null) {
                 owner.menuData = menuData;

@@ -46,11 +46,11 @@ public class MenuSelectContent extends NdFrameInnerContent {
      * 获取请求menu
      */
     private void loadMenus() {
-        setLoading(true);
+        showLoading(true);
         MenuSelectCallback callback = new MenuSelectCallback(this);
         // The callback is registered with the frame before it is handed to the request.
-        addCallbackListener(callback);
-        SessionManager.getInstance().getSubMenus(getContext(), menuValue, callback);
+        addCallback(callback);
+        SessionManager.getInstance().requestFeedbackMenu(getContext(), menuValue, callback);
     }
 
     public MenuSelectContent(Context context) {
@@ -79,12 +79,12 @@ public class MenuSelectContent extends NdFrameInnerContent {
     }
 
     @Override
-    protected void initFrameSettings() {
-        // Must run before titleText is set, because the title is the restored menu name.
+    protected void initDefaults() {
+        // Must run before title is set, because the title is the restored menu name.
         restoreMenuState();
         showTitleBar = true;
         showBackButton = true;
-        titleText = menuName;
+        title = menuName;
 
         showRightButton = false;
         rightButtonText = null;
@@ -92,11 +92,11 @@ public class MenuSelectContent extends NdFrameInnerContent {
         rightButtonListener = null;
         showNoNetworkView = false;
 
-        showRefreshButton = false;
+        refreshEnabled = false;
     }
 
     @Override
-    protected void initViews(View v) {
+    protected void initContentView(View v) {
         listView = (ListView) findViewById(IdRes.menu_select_list_view);
         emptyView = findViewById(IdRes.empty_view);
 
@@ -108,7 +108,7 @@ public class MenuSelectContent extends NdFrameInnerContent {
     }
 
     @Override
-    protected void onContentShown(boolean resumed, int message) {
+    protected void onShow(boolean resumed, int message) {
         // Only a resumed show fetches from the session. Any other show just redraws the current
         // data.
         if (resumed) {

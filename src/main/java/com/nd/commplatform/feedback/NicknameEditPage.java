@@ -21,19 +21,19 @@ public class NicknameEditPage extends NdFrameInnerContent {
     }
 
     @Override
-    protected View createView(LayoutInflater inflater) {
-        return inflater.inflate(Res.LayoutRes.nicknameEditPage, null);
+    protected View createContentView(LayoutInflater inflater) {
+        return inflater.inflate(LayoutRes.nicknameEditPage, null);
     }
 
     @Override
-    protected void initFields() {
+    protected void initDefaults() {
         showTitleBar = true;
 
         showBackButton = true;
         title = getContext().getString(
-                Res.StringRes.nicknameTitle);
+                StringRes.nicknameTitle);
         showRightButton = true;
-        rightButtonText = getContext().getString(Res.StringRes.save);
+        rightButtonText = getContext().getString(StringRes.save);
         rightButtonListener = new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
@@ -52,13 +52,13 @@ public class NicknameEditPage extends NdFrameInnerContent {
                         view.setEnabled(true);
                         showLoading(false);
                         if (code == 0) {
-                            ToastUtil.showToast(getContext(),
-                                    Res.StringRes.nicknameSaved);
+                            ToastUtil.show(getContext(),
+                                    StringRes.nicknameSaved);
                             // The local nickname changes only after the request succeeds, and then
                             // the page closes.
                             CurrencyHelper.getInstance().getUserInfo()
                                     .setNickname(nickname);
-                            MessageCenter.closePage((ParamBundle) null);
+                            MessageCenter.goBack((ParamBundle) null);
 
                         } else {
                             ToastUtil.showError(this, getContext(),
@@ -69,7 +69,7 @@ public class NicknameEditPage extends NdFrameInnerContent {
                 };
 
                 putCallback(0, saveCallback);
-                SessionManager.getInstance().modifyNickname(nickname, getContext(),
+                SessionManager.getInstance().changeNickname(nickname, null, getContext(),
                         saveCallback);
             }
         };
@@ -78,10 +78,10 @@ public class NicknameEditPage extends NdFrameInnerContent {
     }
 
     @Override
-    protected void bindViews(View container) {
-        nicknameEdit = (EditText) findViewById(Res.IdRes.nicknameInput);
+    protected void initContentView(View container) {
+        nicknameEdit = (EditText) findViewById(IdRes.nicknameInput);
 
-        nicknameEdit.setHint(Res.StringRes.nicknameHint);
+        nicknameEdit.setHint(StringRes.nicknameHint);
         // Input is capped at 30 characters, and the filter also cuts text set from the stored
         // nickname.
         nicknameEdit.setFilters(new InputFilter[] { new InputFilter.LengthFilter(30) });
@@ -100,11 +100,11 @@ public class NicknameEditPage extends NdFrameInnerContent {
     }
 
     @Override
-    protected void onStateChanged(boolean to, int from) {
+    protected void onShow(boolean to, int from) {
 
     }
 
     public static void openNicknameEditor() {
-        MessageCenter.showPage(102, null);
+        MessageCenter.sendMessage(102, null);
     }
 }

@@ -33,15 +33,15 @@ public class NoticePage extends NdFrameInnerContent
 	}
 
 	@Override
-	protected void initParams() 
+	protected void initDefaults() 
 	{
 		showTitleBar = false;
-		backEnabled = false;
+		showBackButton = false;
 		title = null;
 		showRightButton = false;
 		rightButtonText = null;
 		rightButtonListener = null;		
-		showStatus = false;
+		bottomBarEnabled = false;
 		scrollable = false;		
 	}
 
@@ -52,7 +52,7 @@ public class NoticePage extends NdFrameInnerContent
 		top.setText(getContext().getString(StringRes.noticeMessage));
 		
 		// Action button
-		actionButton = view.findViewById(IdRes.actionButton);
+		actionButton = view.findViewById(IdRes.action_button);
 		actionButton.setBackgroundResource(DrawableRes.actionButtonBackground);
 		((Button) actionButton).setText(StringRes.actionButtonText);
 		actionButton.setOnClickListener(new NoticeActionListener(this));

@@ -27,15 +27,15 @@ public class PasswordEditContent extends
 	}
 
 	@Override
-	protected void initFrameAttributes() {
-		titleBarEnabled = true;
-		backEnabled = true;
+	protected void initDefaults() {
+		showTitleBar = true;
+		showBackButton = true;
 		title = getContext().getString(StringRes.password_edit_title);
-		rightButtonEnabled = true;
+		showRightButton = true;
 		rightButtonText = getContext().getString(StringRes.password_edit_right_button);
 		rightButtonListener = new PasswordEditRightButtonListener(this);
 		bottomBarEnabled = false;
-		scrollEnabled = true;
+		scrollable = true;
 	}
 
 	@Override
@@ -48,7 +48,7 @@ public class PasswordEditContent extends
 	}
 
 	@Override
-	protected void onShown(boolean isShown, int requestId) {
+	protected void onShow(boolean isShown, int requestId) {
 	}
 
 }

@@ -31,15 +31,15 @@ public class PayForAnotherPage extends NdFrameInnerContent {
 	}
 
 	@Override
-	protected void initParams() {
+	protected void initDefaults() {
 		showTitleBar = true;
-		backEnabled = true;
+		showBackButton = true;
 		title = getContext().getString(StringRes.payForAnotherTitle);
 		showRightButton = true;
 		rightButtonText = getContext().getString(StringRes.payForAnotherSend);
 		rightButtonListener = new PayForAnotherActionListener(this);
 		
-		showStatus = false;
+		bottomBarEnabled = false;
 		scrollable = false;
 	}
 
@@ -59,7 +59,7 @@ public class PayForAnotherPage extends NdFrameInnerContent {
 	 * Requires bundle 5002 with a "productInfo" entry; otherwise this throws NullPointerException.
 	 */
 	private NdPayForAnotherRequest buildRequest(String content) {
-		ParamBundle bundle = MessageCenter.getBundle(5002);
+		ParamBundle bundle = MessageCenter.getParams(5002);
 		NdBuyInfo buyInfo = (NdBuyInfo) bundle.get("productInfo");
 		String uin = (String) bundle.get("uin");
 		NdPayForAnotherRequest request = new NdPayForAnotherRequest(

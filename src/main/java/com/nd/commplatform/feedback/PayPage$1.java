@@ -39,7 +39,7 @@ final class PayPage$1 implements OnClickListener {
 
             page.showLoading(true);
 
-            SessionManager.getInstance().checkPassword(null, password,
+            SessionManager.getInstance().checkAccount(null, password,
                     page.getContext(), callback);
 
             // The dialog is cancelled only after the check has been started.

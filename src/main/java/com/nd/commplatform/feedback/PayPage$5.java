@@ -21,7 +21,7 @@ final class PayPage$5 extends NdCallbackListener {
 
 	public void onResult(int responseCode, Double gold) {
         // Back is enabled again before branching, so it is restored on both success and failure.
-        page.backEnabled = true;
+        page.showBackButton = true;
         page.refreshTitle();
 
         page.showLoading(false);

@@ -1,9 +1,10 @@
 package com.nd.commplatform.feedback;
 
 import com.nd.commplatform.NdCallbackListener;
+import com.nd.commplatform.entry.NdVirtualCurrencyBalance;
 
 /**
- * Result of queryBalance, started by requestBalance.
+ * Result of queryBalance, started by requestBalance. The balance's amount is cached and shown.
  */
 final class PayPage$6 extends NdCallbackListener {
 
@@ -13,7 +14,7 @@ final class PayPage$6 extends NdCallbackListener {
     
     @Override
     public void callback(int responseCode, Object data) {
-        onResult(responseCode, (Double) data);
+        onResult(responseCode, data == null ? null : ((NdVirtualCurrencyBalance) data).getAmount());
     }
 
     public void onResult(int responseCode, Double gold) {

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.nd.commplatform.NdCallbackListener;
 import com.nd.commplatform.entry.NdBuyInfo;
+import com.nd.commplatform.entry.NdVirtualCurrencyBalance;
 import com.nd.commplatform.widget.NdFrameInnerContent;
 
 import java.text.DecimalFormat;
@@ -79,10 +80,10 @@ public class PayPage extends NdFrameInnerContent {
     final void showInputDialog() {
         LayoutInflater inflater = LayoutInflater.from(getContext());
 
-        final View loginPageView = inflater.inflate(LayoutRes.passwordDialog, null);
+        final View loginPageView = inflater.inflate(LayoutRes.password_dialog, null);
         TextView v = (TextView) loginPageView.findViewById(IdRes.dialogTitle);
         v.setText(StringRes.passwordDialogTitle);
-        final EditText inputPassword = (EditText) loginPageView.findViewById(IdRes.dialogInput);
+        final EditText inputPassword = (EditText) loginPageView.findViewById(IdRes.dialog_input);
         inputPassword.setInputType(InputType.TYPE_CLASS_TEXT);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
@@ -106,9 +107,9 @@ public class PayPage extends NdFrameInnerContent {
     final void showConfirmDialog() {
         LayoutInflater inflater = LayoutInflater.from(getContext());
 
-        View loginPageView = inflater.inflate(LayoutRes.passwordDialog, null);
+        View loginPageView = inflater.inflate(LayoutRes.password_dialog, null);
         final EditText inputPassword = (EditText) loginPageView
-                .findViewById(IdRes.dialogInput);
+                .findViewById(IdRes.dialog_input);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setView(loginPageView);
@@ -136,7 +137,7 @@ public class PayPage extends NdFrameInnerContent {
         }
 
         // Back is blocked until the pay result arrives; PayPage$5 enables it again.
-        backEnabled = false;
+        showBackButton = false;
         refreshTitle();
 
         NdCallbackListener callback = new PayPage$5(this);
@@ -147,7 +148,7 @@ public class PayPage extends NdFrameInnerContent {
         
         showLoading(true);
 
-        SessionManager.getInstance().pay(buyInfo, getContext(), callback);
+        SessionManager.getInstance().buy(buyInfo, getContext(), callback);
     }
 
     private void refreshPrice() {
@@ -186,14 +187,14 @@ public class PayPage extends NdFrameInnerContent {
     }
 
     @Override
-    protected void initParams() {
+    protected void initDefaults() {
 
         showTitleBar = true;
-        backEnabled = true;
+        showBackButton = true;
         title = getContext().getString(StringRes.payTitle);
         showRightButton = false;
 
-        showStatus = false;
+        bottomBarEnabled = false;
 
         scrollable = true;
 
@@ -238,14 +239,15 @@ public class PayPage extends NdFrameInnerContent {
             }
             // Null until a balance has been cached; the balance text then waits for
             // requestBalance.
-            Double balance = CurrencyHelper.getInstance().getBalance();
+            NdVirtualCurrencyBalance cached = CurrencyHelper.getInstance().getBalance();
+            Double balance = cached == null ? null : cached.getAmount();
             if (balance != null) {
                 balanceView.setText(getContext().getString(
                         StringRes.balanceFormat, balance));
                 highlightNumber(balanceView, ColorRes.balanceHighlight);
             }
 
-            coinView.setText(SessionManager.getInstance().getCoinName());
+            coinView.setText(SessionManager.getInstance().getCurrencyName());
 
             requestBalance();
             refreshPrice();
@@ -259,9 +261,9 @@ public class PayPage extends NdFrameInnerContent {
         
         switch (keyCode) {
         case KeyEvent.KEYCODE_BACK: {
-            // Consumes Back while a payment is in flight (backEnabled false); otherwise it returns
+            // Consumes Back while a payment is in flight (showBackButton false); otherwise it returns
             // false and the key is not consumed.
-            result = backEnabled == false;
+            result = showBackButton == false;
             break;
         }
             

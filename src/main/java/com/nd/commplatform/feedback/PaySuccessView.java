@@ -12,11 +12,11 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.nd.commplatform.internal.feedback.Res.ColorRes;
-import com.nd.commplatform.internal.feedback.Res.DrawableRes;
-import com.nd.commplatform.internal.feedback.Res.IdRes;
-import com.nd.commplatform.internal.feedback.Res.LayoutRes;
-import com.nd.commplatform.internal.feedback.Res.StringRes;
+import com.nd.commplatform.feedback.ColorRes;
+import com.nd.commplatform.feedback.DrawableRes;
+import com.nd.commplatform.feedback.IdRes;
+import com.nd.commplatform.feedback.LayoutRes;
+import com.nd.commplatform.feedback.StringRes;
 import com.nd.commplatform.widget.NdFrameInnerContent;
 
 /**
@@ -38,32 +38,32 @@ public class PaySuccessView extends NdFrameInnerContent {
 	}
 
 	@Override
-	protected void initAttributes() {
+	protected void initDefaults() {
 		showTitleBar = false;
-		backEnabled = false;
-		titleText = null;
+		showBackButton = false;
+		title = null;
 		showRightButton = false;
 		rightButtonText = null;
-		rightButtonAction = null;
+		rightButtonListener = null;
 		showHomeButton = false;
-		showCloseButton = false;
+		closeVisible = false;
 	}
 
 	@Override
-	protected void initView(View contentView) {
+	protected void initContentView(View contentView) {
 		TextView titleTextView = (TextView) contentView
 				.findViewById(IdRes.title);
 		titleTextView.setText(getContext().getString(
 				StringRes.pay_success_title));
 
-		closeButton = contentView.findViewById(IdRes.close_button);
+		closeButton = contentView.findViewById(IdRes.closeButton);
 		closeButton.setBackgroundResource(DrawableRes.button_background);
 		((Button) closeButton).setText(StringRes.close);
 		closeButton.setOnClickListener(new SuccessCloseListener(this));
 		// The secondary button is hidden, so close is the only button left.
-		contentView.findViewById(IdRes.secondary_button).setVisibility(View.GONE);
+		contentView.findViewById(IdRes.secondaryButton).setVisibility(View.GONE);
 		TextView textView = ((TextView) contentView
-				.findViewById(IdRes.help_link));
+				.findViewById(IdRes.helpLink));
 		textView.setOnClickListener(new SuccessLinkListener(this));
 
 		TextView msgView = (TextView) contentView

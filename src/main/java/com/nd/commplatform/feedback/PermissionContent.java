@@ -75,7 +75,7 @@ public class PermissionContent extends NdFrameInnerContent {
 			public void callback(int responseCode, NdPermission permission) {
 				showLoading(false);
 				if (responseCode == 0) {
-					ToastUtil.showToast(getContext(), StringRes.settings_saved);
+					ToastUtil.show(getContext(), StringRes.settings_saved);
 				} else {
 					ToastUtil.showError(this, getContext(), responseCode);
 				}
@@ -85,7 +85,7 @@ public class PermissionContent extends NdFrameInnerContent {
 		// Loading is cleared, the request registered, then loading turned on. Each callback turns
 		// it off again.
 		showLoading(false);
-		registerRequest(2, callback, true);
+		addCallback(2, callback, true);
 		showLoading(true);
 
 		// The value comes from the visible indicator rather than the clicked view. A view matching
@@ -145,9 +145,9 @@ public class PermissionContent extends NdFrameInnerContent {
 		};
 
 		showLoading(false);
-		registerRequest(1, callback, true);
+		addCallback(1, callback, true);
 		showLoading(true);
-		SessionManager.getInstance().getPermission(getContext(), callback);
+		SessionManager.getInstance().checkPermissions(getContext(), callback);
 	}
 
 	/**
@@ -171,7 +171,7 @@ public class PermissionContent extends NdFrameInnerContent {
 			public void callback(int responseCode, NdPermission permission) {
 				showLoading(false);
 				if (responseCode == 0) {
-					ToastUtil.showToast(getContext(), StringRes.settings_saved);
+					ToastUtil.show(getContext(), StringRes.settings_saved);
 				} else {
 					// On failure the switch goes back to the opposite of the requested state,
 					// undoing the toggle the dialogs made before calling this.
@@ -183,10 +183,10 @@ public class PermissionContent extends NdFrameInnerContent {
 		};
 
 		showLoading(false);
-		registerRequest(2, callback, true);
+		addCallback(2, callback, true);
 		showLoading(true);
 		NDCanPayPassword payPassword = new NDCanPayPassword(enabled ? 1 : 0);
-		SessionManager.getInstance().setCanPayPassword(payPassword, getContext(), callback);
+		SessionManager.getInstance().verifyPayPassword(payPassword, getContext(), callback);
 	}
 
 	/**
@@ -210,11 +210,11 @@ public class PermissionContent extends NdFrameInnerContent {
 				String inputPassword = text.getText().toString();
 				// Empty input is rejected before the format check.
 				if (null==inputPassword || inputPassword.length()==0){
-					ToastUtil.showToast(getContext(), getContext().getString(StringRes.pay_password_empty));
+					ToastUtil.show(getContext(), getContext().getString(StringRes.pay_password_empty));
 					return;
 				}
 				if (!NameFormatter.isValidPassword(inputPassword)) {
-					ToastUtil.showToast(getContext(), StringRes.pay_password_invalid);
+					ToastUtil.show(getContext(), StringRes.pay_password_invalid);
 					return;
 		        }
 				
@@ -225,7 +225,7 @@ public class PermissionContent extends NdFrameInnerContent {
 							Object data) {							
 							showLoading(false);
 							if (responseCode == 0) {
-								SessionManager.getInstance().setPayPasswordInitialized(true);
+								SessionManager.getInstance().setPayPasswordSet(true);
 								// The switch changes only here, after the password step succeeds.
 								// setPayPassword flips it back if saving fails.
 								passwordSwitch.setChecked(!passwordSwitch.isChecked());
@@ -238,10 +238,10 @@ public class PermissionContent extends NdFrameInnerContent {
 					}
 				};	
 				showLoading(false);
-				registerRequest(3, callback, true);
+				addCallback(3, callback, true);
 				showLoading(true);		
 				// No old password is passed, since this sets the first one.
-				SessionManager.getInstance().changePayPassword(null, inputPassword, getContext(), callback);				
+				SessionManager.getInstance().setPayPassword(null, inputPassword, getContext(), callback);				
 			}
 		});
 		builder.setNegativeButton(StringRes.cancel, new DialogInterface.OnClickListener() {			
@@ -271,10 +271,10 @@ public class PermissionContent extends NdFrameInnerContent {
 		builder.setPositiveButton(StringRes.ok, new DialogInterface.OnClickListener() {			
 			@Override
 			public void onClick(final DialogInterface dialog, int which) {
-				SessionManager.getInstance().saveState();
+				SessionManager.getInstance().saveToBundle(null);
 				String inputPassword = text.getText().toString();
 				if (TextUtils.isEmpty(inputPassword)){
-					ToastUtil.showToast(getContext(), getContext().getString(StringRes.pay_password_verify_empty));
+					ToastUtil.show(getContext(), getContext().getString(StringRes.pay_password_verify_empty));
 					return;
 				}
 				NdCallbackListener<Object> callback = new NdCallbackListener<Object>() {
@@ -314,15 +314,15 @@ public class PermissionContent extends NdFrameInnerContent {
 	}
 
 	@Override
-	protected void initFrameAttributes() {
-		titleBarEnabled = true;
-		backEnabled = true;
+	protected void initDefaults() {
+		showTitleBar = true;
+		showBackButton = true;
 		title = getContext().getString(StringRes.permission_title);
-		rightButtonEnabled = false;
+		showRightButton = false;
 		rightButtonText = getContext().getString(StringRes.permission_right_button);
 		rightButtonListener = new PermissionRightButtonListener(this);
 		bottomBarEnabled = false;
-		scrollEnabled = true;
+		scrollable = true;
 	}
 
 	@Override
@@ -348,7 +348,7 @@ public class PermissionContent extends NdFrameInnerContent {
 	}
 
 	@Override
-	protected void onShown(boolean isShown, int requestId) {
+	protected void onShow(boolean isShown, int requestId) {
 		// Indicators are hidden on every show or hide. loadPermission restores the stored choice
 		// when shown.
 		anyoneIndicator.setVisibility(View.GONE);

@@ -49,13 +49,13 @@ public class PhoneBindContent extends NdFrameInnerContent {
 		code = code.trim();
 		if (TextUtils.isEmpty(code)) {
 			valid = false;
-			ToastUtil.showToast(getContext(), StringRes.verify_code_empty);
+			ToastUtil.show(getContext(), StringRes.verify_code_empty);
 		}
 		return valid;
 	}
 	
 	public static void sendBindRequest() {
-		MessageCenter.open(4003, null);
+		MessageCenter.sendMessage(4003, null);
 	}
 
 	/**
@@ -75,12 +75,12 @@ public class PhoneBindContent extends NdFrameInnerContent {
 				}
 			}
 			if (false == valid) {
-				ToastUtil.showToast(getContext(), StringRes.phone_invalid);
+				ToastUtil.show(getContext(), StringRes.phone_invalid);
 				return false;
 			}
 			return true;
 		}
-		ToastUtil.showToast(getContext(), StringRes.phone_empty);
+		ToastUtil.show(getContext(), StringRes.phone_empty);
 		return false;
 	}
 
@@ -111,10 +111,10 @@ public class PhoneBindContent extends NdFrameInnerContent {
 				}
 			};
 
-			addCallbackListener(callbackListener);
+			addCallback(callbackListener);
 			showLoading(true);
 
-			SessionManager.getInstance().requestVerifyCode(phone, getContext(),
+			SessionManager.getInstance().requestCode(phone, null, getContext(),
 					callbackListener);
 		}
 	}
@@ -179,7 +179,7 @@ public class PhoneBindContent extends NdFrameInnerContent {
 													showLoading(false);
 													BindPhoneManager
 															.resetBind(getContext());
-													ToastUtil.showToast(getContext(),
+													ToastUtil.show(getContext(),
 															StringRes.bind_phone_success);
 													MessageCenter.goBack((ParamBundle) null);
 												}
@@ -193,17 +193,17 @@ public class PhoneBindContent extends NdFrameInnerContent {
 					}
 				};
 
-				addCallbackListener(callbackListener);
+				addCallback(callbackListener);
 				showLoading(true);
 
-				SessionManager.getInstance().bindPhone(code,
-						phone, getContext(), callbackListener);
+				SessionManager.getInstance().bindPhone(phone,
+						code, getContext(), callbackListener);
 			}
 		}
 	}
 
 	@Override
-	protected View createView(LayoutInflater inflater) {
+	protected View createContentView(LayoutInflater inflater) {
 		return inflater.inflate(LayoutRes.bind_phone, null);
 	}
 
@@ -213,21 +213,21 @@ public class PhoneBindContent extends NdFrameInnerContent {
 	}
 
 	@Override
-	protected void initFields() {
+	protected void initDefaults() {
 		showTitleBar = true;
 
 		showBackButton = true;
 		title = getContext().getString(StringRes.bind_phone_title);
 		showRightButton = false;
 		rightButtonText = "";
-		rightButtonAction = null;
-		showBottomBar = false;
+		rightButtonListener = null;
+		bottomBarEnabled = false;
 
 		scrollable = true;
 	}
 
 	@Override
-	protected void bindViews(View view) {
+	protected void initContentView(View view) {
 		hintView = (TextView)view.findViewById(IdRes.hint_text);
 		// Kept hidden until the bind status check in onStateChanged finishes.
 		hintView.setVisibility(View.GONE);
@@ -260,7 +260,7 @@ public class PhoneBindContent extends NdFrameInnerContent {
 	}
 
 	@Override
-	protected void onStateChanged(boolean finishing, int direction) {
+	protected void onShow(boolean finishing, int direction) {
 		clearFocus();
 
 		// Runs on every state change, not only when finishing; each run rechecks status and fills
@@ -276,7 +276,7 @@ public class PhoneBindContent extends NdFrameInnerContent {
 						hintView.setVisibility(View.VISIBLE);
 						hintView.setText(getContext().getString(
 								StringRes.bind_phone_hint,
-								SessionManager.getInstance().getLoginAccount(),
+								SessionManager.getInstance().getUserAccount(),
 								BindPhoneManager.getToken()));
 					}
 				});

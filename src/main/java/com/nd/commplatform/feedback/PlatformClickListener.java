@@ -21,10 +21,10 @@ final class PlatformClickListener implements View.OnClickListener {
         
     	// Login type 1 posts one message. Every other type posts the other.
     	if ((((NdThirdPartyPlatform) view.getTag()).getLoginType() == 1)){
-    		MessageCenter.postMessage(1008, bundle);
+    		MessageCenter.sendMessage(1008, bundle);
         }
         else{
-        	MessageCenter.postMessage(1012, bundle);
+        	MessageCenter.sendMessage(1012, bundle);
         }
     }
 

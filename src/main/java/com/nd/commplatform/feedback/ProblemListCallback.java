@@ -18,7 +18,7 @@ final class ProblemListCallback extends NdCallbackListener {
     public void onProblemsLoaded(int statusCode, List problems) {
         // Loading is cleared first so that a failed request also ends it. If the call succeeds
         // with a null list, the earlier problems are kept.
-        owner.setLoading(false);
+        owner.showLoading(false);
         if (statusCode == 0) {
             if (problems != null) {
                 owner.problems = problems;

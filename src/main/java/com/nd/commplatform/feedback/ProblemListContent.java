@@ -59,12 +59,12 @@ public class ProblemListContent extends NdFrameInnerContent implements
      * Same message 5007, but dispatched with a false flag instead of being sent.
      */
     public static void postDataChangedQuietly() {
-        MessageCenter.dispatchMessage(5007, false, null);
+        MessageCenter.sendMessage(5007, false, null);
     }
 
     private void loadProblems() {
         // Loading stays on until ProblemListCallback clears it, on success or failure.
-        setLoading(true);
+        showLoading(true);
         SessionManager.getInstance().getProblemList(super.getContext(),
                 new ProblemListCallback(this));
     }
@@ -75,12 +75,12 @@ public class ProblemListContent extends NdFrameInnerContent implements
     }
 
     @Override
-    protected void initFrameSettings() {
+    protected void initDefaults() {
 
         showTitleBar = true;
 
         showBackButton = true;
-        titleText = getContext().getString(StringRes.problem_list_title);
+        title = getContext().getString(StringRes.problem_list_title);
 
         showRightButton = false;
         rightButtonText = null;
@@ -88,11 +88,11 @@ public class ProblemListContent extends NdFrameInnerContent implements
         rightButtonListener = null;
         showNoNetworkView = false;
 
-        showRefreshButton = false;
+        refreshEnabled = false;
     }
 
     @Override
-    protected void initViews(View view) {
+    protected void initContentView(View view) {
 
         emptyView = findViewById(IdRes.empty_view);
 
@@ -115,7 +115,7 @@ public class ProblemListContent extends NdFrameInnerContent implements
      * Reloads on every show, whether resumed or not.
      */
     @Override
-    protected void onContentShown(boolean resumed, int message) {
+    protected void onShow(boolean resumed, int message) {
 
         loadProblems();
     }

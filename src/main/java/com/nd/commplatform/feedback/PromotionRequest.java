@@ -20,7 +20,7 @@ public class PromotionRequest extends BaseRequest {
 
 	private void initCallbacks() {
 		requestHandler = new ResponseDispatcher();
-		requestHandler.addListener(new ResponseDispatcher.DataListener() {
+		requestHandler.addListener(new ResponseDispatcher$DataListener() {
 			@Override
 			public void onResult(int requestId, int code) {
 				// Results for any other request id are ignored.
@@ -31,7 +31,7 @@ public class PromotionRequest extends BaseRequest {
 			}
 		});
 
-		requestHandler.addListener(new ResponseDispatcher.StatusListener() {
+		requestHandler.addListener(new ResponseDispatcher$StatusListener() {
 			@Override
 			public void onStatus(int requestId, int originalHeaderStatus) {
 				// A nonzero header status, like a nonzero transport error, is reported as -2. Code
@@ -43,7 +43,7 @@ public class PromotionRequest extends BaseRequest {
 			}
 		});
 
-		requestHandler.addListener(new ResponseDispatcher.ErrorListener() {
+		requestHandler.addListener(new ResponseDispatcher$ErrorListener() {
 			@Override
 			public void onError(int requestId, int errorCode, Exception e) {
 				if (requestId != PromotionRequest.this.requestId

@@ -50,15 +50,15 @@ public class RechargeRecordContent extends
 	}
 
 	@Override
-	protected void initFrameAttributes() {
-		titleBarEnabled = true;
-		backEnabled = true;
+	protected void initDefaults() {
+		showTitleBar = true;
+		showBackButton = true;
 		title = getContext().getString(StringRes.recharge_record_title);
-		rightButtonEnabled = true;
+		showRightButton = true;
 		rightButtonText = getContext().getString(StringRes.recharge_record_right_button);
 		rightButtonListener = new RechargeRecordRightButtonListener(this);
 		bottomBarEnabled = false;
-		scrollEnabled = false;
+		scrollable = false;
 	}
 
 	public void setFilter(int year, int month) {
@@ -67,7 +67,7 @@ public class RechargeRecordContent extends
 		if (year != filterYear || month != filterMonth) {
 			filterYear = year;
 			filterMonth = month;
-			listHelper.reset();
+			listHelper.start();
 		}
 	}
 
@@ -77,13 +77,13 @@ public class RechargeRecordContent extends
 	}
 
 	@Override
-	protected void onShown(boolean isShown, int requestId) {
+	protected void onShow(boolean isShown, int requestId) {
 		if (isShown) {
 			// The helper is initialized and refreshed on every show, so records are reloaded each
 			// time.
 			listHelper.init(super.getContext(),
 				listView, this, pageState);
-			listHelper.refresh();
+			listHelper.start();
 		}
 	}
 
@@ -96,7 +96,7 @@ public class RechargeRecordContent extends
 	}
 
 	@Override
-	public void recycleViewHolder(ViewHolder viewHolder) {
+	public void clearItem(ViewHolder viewHolder) {
 		((RechargeRecordViewHolder) viewHolder).reset();
 	}
 
@@ -107,19 +107,19 @@ public class RechargeRecordContent extends
 	}
 
 	@Override
-	public void styleEmptyView(View viewRecord) {
+	public void initBlankView(View viewRecord) {
 		((NdListBlankView) viewRecord).setColor(ColorRes.list_blank);
 	}
 
 	@Override
-	public void bindEmptyView(View convertView, int pageSize) {
+	public void setupBlankView(View convertView, int pageSize) {
 		((NdListBlankView) convertView).setMessage(StringRes.recharge_record_empty);
 	}
 
 	@Override
-	public View createEmptyView(
+	public View createBlankView(
 			LayoutInflater layoutInflater) {
-		return (NdListBlankView) layoutInflater.inflate(LayoutRes.list_blank_view,
+		return (NdListBlankView) layoutInflater.inflate(LayoutRes.nd_list_blank,
 				null);
 	}
 
@@ -127,14 +127,14 @@ public class RechargeRecordContent extends
 	public View createFooterView(
 			LayoutInflater layoutInflater) {
 		return (NdListViewFooter) layoutInflater.inflate(
-				LayoutRes.list_view_footer, null);
+				LayoutRes.nd_list_footer, null);
 	}
 
 	@Override
-	public void bindFooterView(
+	public void setupFooterView(
 			View pageIndicatorView, int curPage, int maxPage,
 			boolean isPageInitiaized) {
-		((NdListViewFooter) pageIndicatorView).setPageInitialized(isPageInitiaized);
+		((NdListViewFooter) pageIndicatorView).setHasMore(isPageInitiaized);
 	}
 
 	@Override
@@ -145,7 +145,7 @@ public class RechargeRecordContent extends
 	}
 
 	@Override
-	public void bindRecord(ViewHolder itemViewHolder, NdReChargingRecord record) {
+	public void bindItem(ViewHolder itemViewHolder, NdReChargingRecord record) {
 		RechargeRecordViewHolder item = (RechargeRecordViewHolder) itemViewHolder;
 		// Rows alternate by position parity. Positions 0, 2, 4 use list_item_even.
 		if (item.getPosition() % 2 == 0) {
@@ -169,18 +169,18 @@ public class RechargeRecordContent extends
 			}
 		};
 
-		registerRequest(1, callback, true);
+		addCallback(1, callback, true);
 		NdPagination page = new NdPagination();
 		// requestPage is zero-based and the server index one-based, so page 0 is requested as 1.
 		page.setPageIndex(requestPage + 1);
 		page.setPageSize(pageState.getPageSize());
-		SessionManager.getInstance().getRechargeRecords(page, filterYear,
+		SessionManager.getInstance().requestMonth(page, filterYear,
 				filterMonth >= 0 ? filterMonth + 1 : filterMonth,
 				getContext(), callback);
 	}
 
 	@Override
-	public void showRecordDetail(NdReChargingRecord record, ViewHolder viewHolder) {
+	public void onItemClick(NdReChargingRecord record, ViewHolder viewHolder) {
 		ParamBundle pb = new ParamBundle(1002);
 		// The detail screen receives the record under the key "record".
 		pb.put("record", record);

@@ -15,6 +15,6 @@ final class ResetClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		MessageCenter.backWithResult(null);
+		MessageCenter.goBack(null);
 	}
 }

@@ -16,7 +16,7 @@ final class RetryClickListener implements View.OnClickListener {
         // Then it posts message 5007.
         owner.needsRefresh = true;
         if (owner.menuList != null) {
-            SessionManager.getInstance().updateFeedbackMenu(
+            SessionManager.getInstance().saveFeedbackMenu(
                     owner.getContext(), owner.menuList);
         }
         ProblemListContent.postDataChanged();

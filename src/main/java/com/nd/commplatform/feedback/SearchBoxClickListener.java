@@ -24,7 +24,7 @@ final class SearchBoxClickListener implements View.OnClickListener {
 			}
 			
 			// listHelper is reset before the new keyword is stored.
-			owner.listHelper.reset();
+			owner.listHelper.start();
 			owner.keyword = key;			
 		}		
 	}

@@ -84,18 +84,18 @@ public class SearchResultList extends NdFrameInnerContent implements PagedListHo
     }
 
     @Override
-    protected void initTitle() {
+    protected void initDefaults() {
         Context ctx = super.getContext();
         
-        titleBarEnabled = true;
-        backButtonEnabled = true;
+        showTitleBar = true;
+        showBackButton = true;
         title = ctx.getString(StringRes.nd_search_result_title);
         
         
-        rightButtonEnabled = false;
+        showRightButton = false;
         
         rightButtonText = null;
-        rightButtonAction = null;
+        rightButtonListener = null;
         
         bottomBarEnabled = true;
         refreshEnabled = false;
@@ -112,8 +112,8 @@ public class SearchResultList extends NdFrameInnerContent implements PagedListHo
     }
 
     @Override
-    public void setupFooterView(View footerView, int state, int itemIndex, boolean noMore) {
-        ((NdListViewFooter)footerView).setNoMore(noMore);
+    public void setupFooterView(View footerView, int state, int itemIndex, boolean hasMore) {
+        ((NdListViewFooter)footerView).setHasMore(hasMore);
     }
 
     @Override
@@ -165,18 +165,18 @@ public class SearchResultList extends NdFrameInnerContent implements PagedListHo
 
     
     @Override
-    public void requestPage(int pageIndex) {
+    public void loadPage(int pageIndex) {
         SessionManager instance = SessionManager.getInstance();
         // A new listener is made and registered for every page request, and the same listener is
         // passed to searchUsers.
         SearchResultListener listener = new SearchResultListener(this);
-        this.addCallbackListener(listener);
+        this.addCallback(listener);
         
         NdPagination pagination = new NdPagination();
         pagination.setPageIndex(pageIndex + 1); // 第1页服务器上对应的页码为1,其它以此类推
         pagination.setPageSize(pageConfig.getPageSize());
         
-        instance.searchUsers(searchCondition, pagination, super.getContext(), listener);
+        instance.searchAdvanced(searchCondition, pagination, super.getContext(), listener);
     }
 
     @Override

@@ -14,7 +14,7 @@ final class SendClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // A pending request under key 101 means a send is in flight, so further taps are ignored.
-        if (page.getRequest(101) != null) {
+        if (page.getCallback(101) != null) {
             return;
         }
 
@@ -24,7 +24,7 @@ final class SendClickListener implements View.OnClickListener {
             page.sendCallback = new SendCallback(this);
 
             // Registered before sending, so the guard above catches a second tap immediately.
-            page.putRequest(101, page.sendCallback);
+            page.addCallback(101, page.sendCallback);
             page.showLoading(true);
 
             NdMsgContent content = new NdMsgContent();

@@ -27,7 +27,7 @@ public class SendMessagePage extends NdFrameInnerContent {
     public static void sendMessageTo(String uin) {
         ParamBundle bundle = new ParamBundle(106);
         bundle.put("uin", uin);
-        MessageCenter.show(302, bundle);
+        MessageCenter.sendMessage(302, bundle);
     }
 
     private void loadArguments() {
@@ -35,30 +35,30 @@ public class SendMessagePage extends NdFrameInnerContent {
     }
 
     @Override
-    protected View inflateLayout(LayoutInflater inflater) {
-        return inflater.inflate(R.layout.nd_send_message, null);
+    protected View createContentView(LayoutInflater inflater) {
+        return inflater.inflate(LayoutRes.nd_send_message, null);
     }
 
     @Override
     protected void initDefaults() {
         showTitleBar = true;
         showBackButton = true;
-        this.title = getContext().getString(R.string.nd_label_sendmessage);
-        showActionButton = true;
-        this.actionButtonText = getContext().getString(R.string.button_send);
-        this.actionButtonListener = new SendClickListener(this);
+        this.title = getContext().getString(StringRes.nd_label_sendmessage);
+        showRightButton = true;
+        this.rightButtonText = getContext().getString(StringRes.button_send);
+        this.rightButtonListener = new SendClickListener(this);
         cacheable = true;
         reloadOnShow = true;
     }
 
     @Override
-    protected void initViews(View view) {
-        messageInput = (EditText) findViewById(R.id.nd_message_input);
+    protected void initContentView(View view) {
+        messageInput = (EditText) findViewById(IdRes.nd_message_input);
     }
 
     @Override
-    protected void onDataUpdated(boolean needUpdate, int mask) {
-        this.messageInput.setHint(R.string.nd_label_hint_message);
+    protected void onShow(boolean needUpdate, int mask) {
+        this.messageInput.setHint(StringRes.nd_label_hint_message);
         // Input is capped at 140 characters. The hint and the filter are applied again on every
         // data update.
         InputFilter filter = new InputFilter.LengthFilter(140);

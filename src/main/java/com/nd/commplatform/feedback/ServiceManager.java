@@ -13,6 +13,7 @@ import android.view.KeyEvent;
 
 import com.nd.commplatform.NdCallbackListener;
 import com.nd.commplatform.NdMiscCallbackListener;
+import com.nd.commplatform.NdMiscCallbackListener$OnLoginProcessListener;
 import com.nd.commplatform.activity.SNSControlCenterActivity;
 import com.nd.commplatform.entry.NdAppInfo;
 import com.nd.commplatform.entry.NdBaseProductInfo;
@@ -27,8 +28,8 @@ import com.nd.commplatform.entry.NdReqPurchaseResultInfo;
 import com.nd.commplatform.entry.NdVirtualCurrency.NdVirtualCurrencyType;
 import com.nd.commplatform.entry.NdVirtualCurrencyBalance;
 import com.nd.commplatform.entry.NdVirtualPayResult;
-import com.nd.commplatform.feedback.ResourceIds.DrawableRes;
-import com.nd.commplatform.feedback.ResourceIds.StringRes;
+import com.nd.commplatform.feedback.DrawableRes;
+import com.nd.commplatform.feedback.StringRes;
 import com.nd.commplatform.service.NdNewMessageNotification;
 
 import java.io.File;
@@ -208,7 +209,7 @@ public class ServiceManager {
                                     // carry into this recharge.
                                     MessageCenter.getIntent().removeExtra("SNSBalanceNoEnoughView_payAfterRecharge");
                                 }
-                                MessageCenter.openPage(1121, null);
+                                MessageCenter.sendMessage(1121, null);
                             }
 
 
@@ -233,7 +234,7 @@ public class ServiceManager {
                     // When the failed result has an order id, that id is shown as the toast text
                     // and the generic failure toast is skipped. Either way the code is -18003.
                     if (result != null && !TextUtils.isEmpty(result.getOrderId())) {
-                        ToastUtil.showToastText(context,result.getOrderId());
+                        ToastUtil.show(context,result.getOrderId());
                         notifyPayResult(context,listener, -18003, result, 0, false);
                     } else {
                         notifyPayResult(context,listener, -18003, result, StringRes.payFailToast, false);
@@ -256,7 +257,7 @@ public class ServiceManager {
             if (bUseListenerToast) {
                 ToastUtil.showToastForListener(listener, context, resToast);
             } else {
-                ToastUtil.showToast(context,resToast);
+                ToastUtil.show(context,resToast);
             }
         }
 
@@ -307,7 +308,7 @@ public class ServiceManager {
                             // the code is -24002 with a null result.
                             if (ndReqPurchaseResultInfo != null
                                     && !TextUtils.isEmpty(ndReqPurchaseResultInfo.getMessage())) {
-                                ToastUtil.showToastText(context,ndReqPurchaseResultInfo.getMessage());
+                                ToastUtil.show(context,ndReqPurchaseResultInfo.getMessage());
                                 notifyPayResult(context,listener, -24002,
                                         null, 0, false);
                             }else{
@@ -358,7 +359,7 @@ public class ServiceManager {
                         if(paymentType >= 0){
                             PayHelper.pay(paymentType, buyInfo);
 
-                            MessageCenter.openPage(nRequestCode, null);
+                            MessageCenter.sendMessage(nRequestCode, null);
                         }else{
                             // The application context is used here, and starting an activity from
                             // a non-Activity context requires FLAG_ACTIVITY_NEW_TASK.
@@ -379,7 +380,7 @@ public class ServiceManager {
             }
         };
 
-        SessionManager.getInstance().queryProductInfo(context,
+        SessionManager.getInstance().requestDetail(context,
                 productInfo.getProductId(),
                 l);
     }
@@ -479,11 +480,10 @@ public class ServiceManager {
      * @return 成功与否
      */
     public int init(int orientation, NdAppInfo appInfo) {
-        // Debug URLs and resources load whenever a context is present, before validation, so they
+        // Debug URLs load whenever a context is present, before validation, so they
         // load even when init returns -5.
         if (appInfo != null && appInfo.context != null) {
             loadDebugUrlFile(appInfo.context);
-            ResourceIds.initResources(appInfo.context);
         }
 
         int ret = 0;
@@ -604,11 +604,11 @@ public class ServiceManager {
     }
 
     public void requestWithParams(int requestKey, String arg0, int arg1, String arg2, Context context, NdCallbackListener listener) {
-        SessionManager.getInstance().requestWithParams(requestKey, arg0, arg1, arg2, context, listener);
+        SessionManager.getInstance().requestSearchByName(requestKey, arg0, arg1, arg2, context, listener);
     }
 
     public void requestWithKey(Context context, int requestKey, NdCallbackListener listener) {
-        SessionManager.getInstance().sendRequest(context, requestKey, listener);
+        SessionManager.getInstance().requestList(requestKey, context, listener);
     }
 
     void checkUpdate(final Context context, NdCallbackListener listener) {
@@ -668,11 +668,11 @@ public class ServiceManager {
 
                 }
             };
-            SessionManager.getInstance().requestUpdate(context, checkListener);
+            SessionManager.getInstance().checkVersion(context, checkListener);
         }
     }
 
-    public void login(final Context context, final boolean isS, final String customUserId, final NdMiscCallbackListener.OnLoginProcessListener loginProcessListener) {
+    public void login(final Context context, final boolean isS, final String customUserId, final NdMiscCallbackListener$OnLoginProcessListener loginProcessListener) {
         // With a null argument, whatever login listener was registered before stays in place.
         if (loginProcessListener != null) {
             NdMiscCallbackListener.setLoginProcessListener(loginProcessListener);
@@ -693,15 +693,15 @@ public class ServiceManager {
                 public void callback(final int code, Object value) {
                     if (code == 0) {
                         // Key 1 is set to 0 before phone binding. It is marked handled and login
-                        // finished is reported only once onBound runs.
+                        // finished is reported only once onFinished runs.
                         PendingCallbackStore.save(
                                 1,
                                 0);
 
-                        BindPhoneManager.ensureBound(context, new BindPhoneManager.BindCallback() {
+                        BindPhoneManager.ensureBound(context, new BindPhoneManager$CheckCallback() {
 
                             @Override
-                            public void onBound() {
+                            public void onFinished() {
                                 ToastUtil.showLoginSuccessToast(context);
                                 // This does nothing until init has stored the application context.
                                 startNotificationService();
@@ -713,9 +713,9 @@ public class ServiceManager {
 
                     } else if (code == -104 || code == -114) {
 
-                        SessionManager.getInstance().resetSession(context, true);
+                        SessionManager.getInstance().clearAccount(context, true);
                         PendingCallbackStore.clear();
-                        SessionManager.getInstance().clearSession();
+                        SessionManager.getInstance().reset();
                         PendingCallbackStore.save(
                                 1,
                                 -12);
@@ -731,9 +731,9 @@ public class ServiceManager {
 
             // 无法自动登录时，直接弹出登录框
             if (config == null || !config.isAutoLogin()
-                    || !SessionManager.getInstance().tryLoginWithConfig(context, listener, loginProcessListener)) {
+                    || !SessionManager.getInstance().autoLogin(context, listener, loginProcessListener)) {
                 PendingCallbackStore.clear();
-                SessionManager.getInstance().clearSession();
+                SessionManager.getInstance().reset();
                 PendingCallbackStore.save(1,
                         -12);
                 MessageCenter.showLogin(context, isS, customUserId);
@@ -765,7 +765,7 @@ public class ServiceManager {
 
             ret = true;
         } else {
-            ret = SessionManager.getInstance().loadIcon(strUserId, strUrlIcon, imageSize, context, listener);
+            ret = SessionManager.getInstance().getPortrait(strUserId, strUrlIcon, imageSize, context, listener);
         }
 
         return ret;
@@ -790,7 +790,7 @@ public class ServiceManager {
     }
 
     public void queryWithKey(Context context, int requestKey, NdCallbackListener listener) {
-        SessionManager.getInstance().queryWithKey(context, requestKey, listener);
+        SessionManager.getInstance().requestList(requestKey, context, listener);
     }
 
     public void checkNewVersion(Context context, NdCallbackListener listener) {
@@ -842,7 +842,7 @@ public class ServiceManager {
     public void logout() {
         CurrencyHelper.getInstance().clear();
         PendingCallbackStore.clear();
-        SessionManager.getInstance().clearSession();
+        SessionManager.getInstance().reset();
 
         stopNotificationService();
     }
@@ -876,12 +876,33 @@ public class ServiceManager {
      * SessionPacker.
      */
     public byte[] buildSessionBytes() {
-        SessionPacker.Data data = new SessionPacker.Data();
+        SessionPacker$Data data = new SessionPacker$Data();
         data.appId = getAppId();
         data.appKey = SessionManager.getInstance().getAppKey();
         data.sessionId = getSessionId();
         data.sessionKey = SessionManager.getInstance().getSessionKey();
         return SessionPacker.pack(data);
+    }
+
+    /**
+     * A level other than 0 switches debug mode on, which makes init read debugUrl.xml.
+     */
+    public void setLogLevel(int level) {
+        DebugFlags.debugMode = level != 0;
+    }
+
+    /**
+     * True once init has taken an app id.
+     */
+    public boolean isInitialized() {
+        return getAppId() != 0;
+    }
+
+    /**
+     * Fetches the feedback menu; the listener gets a FeedbackMenuList.
+     */
+    public void exitWithCallback(Context context, NdCallbackListener listener) {
+        SessionManager.getInstance().requestFeedback(context, listener);
     }
 
 }

@@ -10,6 +10,7 @@ import android.util.Log;
 
 import com.nd.commplatform.NdCallbackListener;
 import com.nd.commplatform.NdMiscCallbackListener;
+import com.nd.commplatform.NdMiscCallbackListener$OnLoginProcessListener;
 import com.nd.commplatform.entry.FeedbackMenuList;
 import com.nd.commplatform.entry.NDCanPayPassword;
 import com.nd.commplatform.entry.NdAddFriendPermission;
@@ -28,6 +29,7 @@ import java.io.File;
 import java.io.IOException;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -429,17 +431,17 @@ public class SessionManager {
 		}
 	}
 	
-	public void addFriendObserver(FriendObserver observer) {
+	public void addFriendObserver(FriendListObserver observer) {
 		if (FriendManager.getInstance().isLoaded()) {
 			List friends = FriendManager.getInstance().getFriends();
-			observer.update(FriendObservable.getInstance(), friends);
+			observer.update(FriendBackgroundManager.getInstance(), friends);
 		}
 		
-		FriendObservable.getInstance().addObserver(observer);
+		FriendBackgroundManager.getInstance().addObserver(observer);
 	}
 	
-	public void removeFriendObserver(FriendObserver observer) {
-		FriendObservable.getInstance().removeObserver(observer);
+	public void removeFriendObserver(FriendListObserver observer) {
+		FriendBackgroundManager.getInstance().deleteObserver(observer);
 	}
 	
 	public void verifyPayPassword(NDCanPayPassword value, Context context, NdCallbackListener listener) {
@@ -913,7 +915,7 @@ public class SessionManager {
 	
 	public void modifyPassword(String userId, String oldPwd, String newPwd, boolean isModify,
 			boolean isReset, Context context, NdCallbackListener listener) {
-		new ModifyPasswordRequest().execute(userId, oldPwd, context, listener);
+		new ModifyPasswordRequest().execute(userId, oldPwd, newPwd, context, listener);
 	}
 	
 	public void requestFeedback(Context context, final NdCallbackListener listener) {
@@ -1269,8 +1271,8 @@ public class SessionManager {
 					}
 					remember = TextUtils.isEmpty(password) ? false : remember;
 				}
-				config.setAutoLogin(remember);
-				config.setRemember(autoLogin);
+				config.setAutoLogin(autoLogin);
+				config.setRemember(remember);
 				return config;
 			}
 		}
@@ -1296,8 +1298,8 @@ public class SessionManager {
 					}
 					remember = TextUtils.isEmpty(password) ? false : remember;
 				}
-				config.setAutoLogin(remember);
-				config.setRemember(autoLogin);
+				config.setAutoLogin(autoLogin);
+				config.setRemember(remember);
 			}
 		}
 		
@@ -1321,7 +1323,7 @@ public class SessionManager {
 	
 	public boolean autoLogin(final Context context,
 							final NdCallbackListener listener,
-							NdMiscCallbackListener.OnLoginProcessListener processListener) {
+							NdMiscCallbackListener$OnLoginProcessListener processListener) {
 		boolean isAutoLogining = false;
 		
 		final NdLoginConfig config = getLoginConfig(context);
@@ -1360,7 +1362,7 @@ public class SessionManager {
 	
 	public boolean login(NdLoginConfig config, Context context,
 						 NdCallbackListener listener,
-						 NdMiscCallbackListener.OnLoginProcessListener processListener) {
+						 NdMiscCallbackListener$OnLoginProcessListener processListener) {
 		boolean isLogging = false;
 		
 		if ((config == null) || !config.isValid()) {
@@ -1380,7 +1382,7 @@ public class SessionManager {
 	
 	public boolean loginWithAccount(String account, boolean remember, boolean autoLogin, Context context,
 			NdCallbackListener listener,
-			NdMiscCallbackListener.OnLoginProcessListener processListener) {
+			NdMiscCallbackListener$OnLoginProcessListener processListener) {
 		boolean isLogging = false;
 		
 		final NdLoginConfig config = getLoginConfig(context);
@@ -1423,5 +1425,170 @@ public class SessionManager {
 				null,
 				"-1",
 				context, listener);
+	}
+
+	private Context context;
+	private boolean passwordVerified;
+	private boolean payPasswordSet;
+
+	public void setContext(Context context) {
+		this.context = context;
+	}
+
+	public String getAppName() {
+		return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
+	}
+
+	public String getPassword() {
+		return LoginStorage.getPassword(context);
+	}
+
+	public String getCurrencyName() {
+		return CurrencyHelper.getInstance().getName(context);
+	}
+
+	public String getScore() {
+		NdUserInfo userInfo = CurrencyHelper.getInstance().getUserInfo();
+		return userInfo == null ? null : userInfo.getPoint();
+	}
+
+	public Object getAccountInfo() {
+		return getUserAccount();
+	}
+
+	public boolean isAccountClearForced() {
+		return false;
+	}
+
+	public boolean isAccountLocked() {
+		return false;
+	}
+
+	public boolean isAccountUnlockable() {
+		return false;
+	}
+
+	public boolean shouldShowPrompt() {
+		return isLoggedIn();
+	}
+
+	public boolean shouldHideGuestEntry(Context context) {
+		return false;
+	}
+
+	public void setPasswordVerified(boolean verified) {
+		passwordVerified = verified;
+	}
+
+	public void setPayPasswordSet(boolean set) {
+		payPasswordSet = set;
+	}
+
+	public void loadLocalAccounts(Context context, NdCallbackListener listener) {
+		ArrayList accounts = new ArrayList();
+		String account = LoginStorage.getAccount(context);
+		if (!TextUtils.isEmpty(account)) {
+			accounts.add(account);
+		}
+		listener.callback(0, accounts);
+	}
+
+	public void clearAccounts(String account, Context context, NdCallbackListener listener) {
+		clearLoginConfig(context);
+		listener.callback(0, null);
+	}
+
+	public void clearLoginConfig(Context context) {
+		clearAccount(context, true);
+		LoginStorage.clearRemember(context);
+	}
+
+	public void queryUserInfo(Context context, NdCallbackListener listener) {
+		requestInfo(0, null, context, listener);
+	}
+
+	public void queryBalance(Context context, NdCallbackListener listener) {
+		requestBalance(new NdPagination(), context, listener);
+	}
+
+	public void queryPurchase(int appId, String productId, int count, String extra, Context context,
+			NdCallbackListener listener) {
+		new PurchaseQueryRequest().execute(appId, productId, count, extra, context, listener);
+	}
+
+	public void purchase(String productId, int count, double price, Context context, NdCallbackListener listener) {
+		new PurchaseRequest().execute(productId, count, price, context, listener);
+	}
+
+	public void verifyPayPassword(String password, Context context, NdCallbackListener listener) {
+		new PasswordRequest().request(password, context, listener);
+	}
+
+	public void setPayPassword(String oldPassword, String password, Context context, NdCallbackListener listener) {
+		new PayPasswordRequest().execute(oldPassword, password, context, listener);
+	}
+
+	public void resetPassword(String account, String password, Context context, NdCallbackListener listener) {
+		new PasswordResetRequest().execute(account, password, context, listener);
+	}
+
+	public void fetchPlatforms(Context context, NdCallbackListener listener) {
+		new PlatformListRequest().execute(context, listener);
+	}
+
+	public void getThirdAccountTypes(Context context, NdCallbackListener listener) {
+		new ThirdAccountTypeRequest().execute(context, listener);
+	}
+
+	public void fetchAccountName(Context context, NdCallbackListener listener) {
+		new AccountNameRequest().execute(context, listener);
+	}
+
+	public void getFriendList(String uin, NdPagination page, Context context, NdCallbackListener listener) {
+		new FriendPageRequest().execute(uin, page, context, listener);
+	}
+
+	public void getStrangerList(NdPagination page, Context context, NdCallbackListener listener) {
+		new StrangerListRequest().execute(page, context, listener);
+	}
+
+	public void getUserDynamicList(String uin, NdPagination page, Context context, NdCallbackListener listener) {
+		new DynamicRequest().execute(uin, page, context, listener);
+	}
+
+	public void getAchievementList(NdPagination page, int appId, String uin, Context context,
+			NdCallbackListener listener) {
+		new AchievementListRequest().execute(page, appId, uin, context, listener);
+	}
+
+	public void requestProductList(int appId, String categoryId, int feedType, int packageId,
+			NdPagination page, Context context, NdCallbackListener listener) {
+		new ShopRequest().execute(appId, categoryId, feedType, packageId, page, context, listener);
+	}
+
+	public void deleteFriend(String uin, Context context, NdCallbackListener listener) {
+		new FriendDeleteRequest().execute(uin, context, listener);
+	}
+
+	public void sendPlatformInviteMessage(String uin, int platformId, String message, Context context,
+			NdCallbackListener listener) {
+		new InviteMessageRequest().execute(uin, platformId, message, context, listener);
+	}
+
+	public void getSysMsgIcon(String url, String defaultUrl, int type, Context context, NdCallbackListener listener) {
+		new UrlIconRequest().execute(url, defaultUrl, type, context, listener);
+	}
+
+	public void getProblemList(Context context, NdCallbackListener listener) {
+		new ProblemListRequest().execute(context, listener);
+	}
+
+	public void submitFeedback(String content, String typeIds, byte[] photo, Context context,
+			NdCallbackListener listener) {
+		new FeedbackSubmitRequest().execute(content, typeIds, photo, context, listener);
+	}
+
+	public void acceptPrompt(Context context, NdCallbackListener listener) {
+		new AcceptPromptRequest().execute(context, listener);
 	}
 }

@@ -65,16 +65,16 @@ public class StrangerList extends NdFrameInnerContent implements PagedListHost {
 	}
 
 	@Override
-	protected void initTitle() {
-	    titleBarEnabled = true;
-	    backButtonEnabled = true;
+	protected void initDefaults() {
+	    showTitleBar = true;
+	    showBackButton = true;
 	    Context ctx = super.getContext();
 	    title = ctx.getString(StringRes.nd_stranger_list_title);
 	    
-	    rightButtonEnabled = false;
+	    showRightButton = false;
 	    
 	    rightButtonText = null;
-	    rightButtonAction = null;
+	    rightButtonListener = null;
 	    
 	    bottomBarEnabled = true;
 	    refreshEnabled = false;
@@ -91,8 +91,8 @@ public class StrangerList extends NdFrameInnerContent implements PagedListHost {
 	}
 
 	@Override
-	public void setupFooterView(View footerView, int state, int itemIndex, boolean noMore) {
-		((NdListViewFooter)footerView).setNoMore(noMore);
+	public void setupFooterView(View footerView, int state, int itemIndex, boolean hasMore) {
+		((NdListViewFooter)footerView).setHasMore(hasMore);
 	}
 
 	@Override
@@ -132,12 +132,12 @@ public class StrangerList extends NdFrameInnerContent implements PagedListHost {
 	}
 
 	@Override
-	public void requestPage(int pageIndex) {
+	public void loadPage(int pageIndex) {
 		SessionManager instance = SessionManager.getInstance();
 		// A new listener is registered for every page request and passed to getStrangerList with
 		// the same pagination.
 		StrangerListener listener = new StrangerListener(this);
-		this.addCallbackListener(listener);
+		this.addCallback(listener);
 		
         NdPagination pagination = new NdPagination();
         pagination.setPageIndex(pageIndex + 1); // 第1页服务器上对应的页码为1,其它以此类推

@@ -88,11 +88,11 @@ public class StrangerSearchPage extends NdFrameInnerContent implements PagedList
         }
 
         if (2 == searchType)
-            this.title = super.getContext().getString(R.string.nd_label_hint_nickname_search);
+            this.title = super.getContext().getString(StringRes.nd_label_hint_nickname_search);
         else if (1 == searchType)
-            this.title = super.getContext().getString(R.string.nd_label_hint_uin_search);
+            this.title = super.getContext().getString(StringRes.nd_label_hint_uin_search);
 
-        this.updateTitle();
+        this.refreshTitle();
     }
 
     /**
@@ -102,13 +102,13 @@ public class StrangerSearchPage extends NdFrameInnerContent implements PagedList
         if ((type == 0) || (type == 1)) {
             ParamBundle bundle = new ParamBundle(3001);
             bundle.put("NormalSearchType", type);
-            MessageCenter.show(3003, bundle);
+            MessageCenter.sendMessage(3003, bundle);
         }
     }
 
     @Override
-    protected View inflateLayout(LayoutInflater layoutInflater) {
-        return layoutInflater.inflate(R.layout.nd_stranger_search, null, false);
+    protected View createContentView(LayoutInflater layoutInflater) {
+        return layoutInflater.inflate(LayoutRes.nd_stranger_search, null, false);
     }
 
     @Override
@@ -116,35 +116,35 @@ public class StrangerSearchPage extends NdFrameInnerContent implements PagedList
         Context ctx = getContext();
         showTitleBar = true;
         showBackButton = true;
-        showActionButton = true;
-        actionButtonText = ctx.getString(R.string.system_search);
-        actionButtonListener = new SearchBoxClickListener(this);
+        showRightButton = true;
+        rightButtonText = ctx.getString(StringRes.system_search);
+        rightButtonListener = new SearchBoxClickListener(this);
         cacheable = true;
         reloadOnShow = false;
     }
 
     @Override
-    protected void initViews(View view) {
-        searchInput = (EditText) view.findViewById(R.id.nd_search_input);
+    protected void initContentView(View view) {
+        searchInput = (EditText) view.findViewById(IdRes.nd_search_input);
         // This captures the text only at inflation. loadPage reads the field's current text
         // instead.
         keyword = searchInput.getText().toString();
-        listView = (ListView)view.findViewById(R.id.nd_search_list);
+        listView = (ListView)view.findViewById(IdRes.nd_search_list);
 
-        view.setBackgroundResource(R.color.nd_page_background);
+        view.setBackgroundResource(ColorRes.nd_page_background);
     }
 
     // Interface for List
     @Override
     public void setupBlankView(View view, int footerState) {
-        ((NdListBlankView) view).setBlankText(R.string.nd_toast_load_nodata);
+        ((NdListBlankView) view).setBlankText(StringRes.nd_toast_load_nodata);
     }
 
     @Override
     public void setupFooterView(View view, int blankState, int bgState,
             boolean isSearching) {
 
-        ((NdListViewFooter)view).setLoading(isSearching);
+        ((NdListViewFooter)view).setHasMore(isSearching);
     }
 
     @Override
@@ -171,12 +171,12 @@ public class StrangerSearchPage extends NdFrameInnerContent implements PagedList
     }
 
     @Override
-    protected void onDataUpdated(boolean needUpdate, int mask) {
+    protected void onShow(boolean needUpdate, int mask) {
         // The search type and list attachment are refreshed only when needUpdate is set. Focus and
         // the soft keyboard are dropped on every update.
         if (needUpdate) {
             updateSearchHint();
-            listHelper.attach(super.getContext(), listView, this, pageState);
+            listHelper.init(super.getContext(), listView, this, pageState);
         }
 
         searchInput.clearFocus();
@@ -185,7 +185,7 @@ public class StrangerSearchPage extends NdFrameInnerContent implements PagedList
 
     @Override
     public View createBlankView(LayoutInflater layoutInflater) {
-        return (NdListBlankView) layoutInflater.inflate(R.layout.nd_list_blank,
+        return (NdListBlankView) layoutInflater.inflate(LayoutRes.nd_list_blank,
                 null);
     }
 
@@ -199,7 +199,7 @@ public class StrangerSearchPage extends NdFrameInnerContent implements PagedList
         SessionManager manager = SessionManager.getInstance();
         SearchBoxListener callback = new SearchBoxListener(this);
         // The callback is registered with the page before the request is sent.
-        addRequest(callback);
+        addCallback(callback);
 
         NdPagination pagination = new NdPagination();
         // Page offsets start at zero and the request's page index starts at one. Offset 0 asks for
@@ -209,14 +209,14 @@ public class StrangerSearchPage extends NdFrameInnerContent implements PagedList
 
         // The query is the input's text at load time, so editing the text and then paging changes
         // what later pages search for.
-        manager.searchStrangers(searchInput.getText().toString(), searchType, 
+        manager.searchFriends(searchInput.getText().toString(),
                 pagination, super.getContext(), callback);
     }
 
     @Override
     public View createFooterView(LayoutInflater layoutInflater) {
         return (NdListViewFooter) layoutInflater.inflate(
-                R.layout.nd_list_footer, null);
+                LayoutRes.nd_list_footer, null);
     }
 
     @Override
@@ -227,8 +227,8 @@ public class StrangerSearchPage extends NdFrameInnerContent implements PagedList
     @Override
     public View createItemView(LayoutInflater layoutInflater) {
         NdUserListItem view = (NdUserListItem) layoutInflater.inflate(
-                R.layout.nd_user_list_item, null);
-        view.setBackgroundResource(R.drawable.nd_list_item_background);
+                LayoutRes.nd_user_list_item, null);
+        view.setBackgroundResource(DrawableRes.nd_list_item_background);
         return view;
     }
 }

@@ -79,12 +79,12 @@ public class SysMessageFragment extends MessageListFragment implements
 	}
 
 	@Override
-	public void showBlankView(View blank, int iRet) {
-		((NdListBlankView) blank).setMessage(R.string.NdMsgCenter_no_notice);
+	public void setupBlankView(View blank, int iRet) {
+		((NdListBlankView) blank).setMessage(StringRes.NdMsgCenter_no_notice);
 	}
 
 	@Override
-	public void updateFooterView(View footer, int start, int end, boolean needLoadMore) {
+	public void setupFooterView(View footer, int start, int end, boolean needLoadMore) {
 		((NdListViewFooter) footer).setHasMore(needLoadMore);
 	}
 
@@ -96,23 +96,23 @@ public class SysMessageFragment extends MessageListFragment implements
 	}
 
 	@Override
-	public void recycleHolder(ViewHolder holder) {
+	public void clearItem(ViewHolder holder) {
 		((MessageViewHolder) holder).recycle();
 	}
 
 	@Override
-	public void bindHolder(ViewHolder holder, SysMessageItem item) {
+	public void bindItem(ViewHolder holder, SysMessageItem item) {
 		((MessageViewHolder) holder).bind(item);
 	}
 
 	@Override
 	public View createBlankView(LayoutInflater inflater) {
-		return (NdListBlankView) inflater.inflate(R.layout.nd_message_blank,
+		return (NdListBlankView) inflater.inflate(LayoutRes.nd_message_blank,
 				null);
 	}
 
 	@Override
-	public ViewHolder createHolder(View root) {
+	public ViewHolder createViewHolder(View root) {
 		return new MessageViewHolder((NdMessageListItem) root,
 				new ListItemData() {
 					@Override
@@ -158,7 +158,7 @@ public class SysMessageFragment extends MessageListFragment implements
 			@Override
 			protected void showDefaultIcon() {
 				itemView.iconView
-						.setImageResource(R.drawable.nd_default_sys_icon);
+						.setImageResource(DrawableRes.nd_default_sys_icon);
 			};
 
 			@Override
@@ -212,25 +212,25 @@ public class SysMessageFragment extends MessageListFragment implements
 		if (host != null) {
 			host.addCallback(listener);
 		}
-		m.getSysMessages(pagination, getContext(), listener);
+		m.requestMail(pagination, 1, getContext(), listener);
 		
 	}
 
 	@Override
 	public View createFooterView(LayoutInflater inflater) {
 		return (NdListViewFooter) inflater.inflate(
-				R.layout.nd_message_list_footer, null);
+				LayoutRes.nd_message_list_footer, null);
 	}
 
 	@Override
 	public void initBlankView(View blank) {
-		((NdListBlankView) blank).setMessageColor(R.color.nd_grey_font);
+		((NdListBlankView) blank).setMessageColor(ColorRes.nd_grey_font);
 	}
 
 	@Override
 	public View createItemView(LayoutInflater inflater) {
 		return (NdMessageListItem) inflater.inflate(
-				R.layout.nd_message_user_listitem, null);
+				LayoutRes.nd_message_user_listitem, null);
 	}
 
 }

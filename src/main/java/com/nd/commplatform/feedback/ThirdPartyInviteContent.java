@@ -10,9 +10,9 @@ import com.nd.commplatform.NdCallbackListener;
 import com.nd.commplatform.entry.NdThirdPartyPlatform;
 import com.nd.commplatform.entry.ResPageInfo;
 import com.nd.commplatform.entry.ThirdPlatformUserInfo;
-import com.nd.commplatform.internal.feedback.Res.IdRes;
-import com.nd.commplatform.internal.feedback.Res.LayoutRes;
-import com.nd.commplatform.internal.feedback.Res.StringRes;
+import com.nd.commplatform.feedback.IdRes;
+import com.nd.commplatform.feedback.LayoutRes;
+import com.nd.commplatform.feedback.StringRes;
 import com.nd.commplatform.widget.NdFrameInnerContent;
 
 /**
@@ -29,15 +29,15 @@ public class ThirdPartyInviteContent extends NdFrameInnerContent {
 	}
 
 	@Override
-	protected View inflateLayout(LayoutInflater inflater) {
+	protected View createContentView(LayoutInflater inflater) {
 		return inflater.inflate(LayoutRes.inviteMessage, null);
 	}
 
 	@Override
 	protected void initDefaults() {
-		titleVisible = true;
-		backVisible = true;
-		rightButtonVisible = true;
+		showTitleBar = true;
+		showBackButton = true;
+		showRightButton = true;
 		rightButtonText = getContext().getString(StringRes.send);
 		rightButtonListener = new View.OnClickListener() {
 			@Override
@@ -53,14 +53,14 @@ public class ThirdPartyInviteContent extends NdFrameInnerContent {
 						@Override
 						public void callback(int code, Object data) {
 							if (code == 0) {
-								ToastUtil.showMessage(getContext(),
+								ToastUtil.show(getContext(),
 										StringRes.platformInviteSent);
 								// On success, the user is marked invited and the invite is
 								// recorded for this platform.
 								platformUser.setInvited(true);
 								PlatformInviteHelper.recordInvite(platform);
 							} else {
-								ToastUtil.showErrorCode(this, getContext(),
+								ToastUtil.showError(this, getContext(),
 										code);
 							}
 							w.setEnabled(true);
@@ -68,7 +68,7 @@ public class ThirdPartyInviteContent extends NdFrameInnerContent {
 						}
 
 					};
-					registerCallback(0, callback);
+					addCallback(0, callback);
 					// The platform id is held as a string and parsed to int here, so a non-numeric
 					// id throws NumberFormatException.
 					SessionManager.getInstance().sendPlatformInviteMessage(
@@ -76,16 +76,16 @@ public class ThirdPartyInviteContent extends NdFrameInnerContent {
 							Integer.parseInt(platform.getPlatformId()), s, getContext(),
 							callback);
 				} else {
-					ToastUtil.showMessage(getContext(), StringRes.messageEmpty);
+					ToastUtil.show(getContext(), StringRes.messageEmpty);
 				}
 			}
 		};
 		closeVisible = true;
-		scrollEnabled = false;
+		scrollable = false;
 	}
 
 	@Override
-	protected void initViews(View containerView) {
+	protected void initContentView(View containerView) {
 		messageEdit = (EditText) findViewById(IdRes.messageEdit);
 		messageEdit.setHint(StringRes.platformMessageHint);
 		messageEdit.setFilters(new InputFilter[] { new InputFilter.LengthFilter(
@@ -112,14 +112,14 @@ public class ThirdPartyInviteContent extends NdFrameInnerContent {
 	 * always fetches default message text. Loading stays shown until that reply comes.
 	 */
 	private void loadPlatformInfo() {
-		ParamBundle p = MessageCenter.takeMessage(PLATFORM_USER_INFO);
+		ParamBundle p = MessageCenter.getParams(PLATFORM_USER_INFO);
 		if (p != null) {
 			platformUser = (ThirdPlatformUserInfo) p.get("thirdPlatformUserInfoList");
 			platform = (NdThirdPartyPlatform) p.get("ndThirdPartyPlatform");
 			title = getContext().getString(StringRes.platformInviteTitle, platform.getName());
 			refreshTitle();
 		}
-		MessageCenter.removeMessage(PLATFORM_USER_INFO);
+		MessageCenter.removeParams(PLATFORM_USER_INFO);
 		NdCallbackListener listener = new NdCallbackListener() {
 			@Override
 			public void callback(int code, Object data) {
@@ -136,14 +136,14 @@ public class ThirdPartyInviteContent extends NdFrameInnerContent {
 			}
 
 		};
-		registerCallback(0, listener);
+		addCallback(0, listener);
 		showLoading(true);
-		SessionManager.getInstance().fetchPlatformFriends(1, (String) null,
+		SessionManager.getInstance().requestClient("1", (String) null,
 				getContext(), listener);
 	}
 
 	@Override
-	protected void onDataUpdated(boolean visitChanged, int dataChanged) {
+	protected void onShow(boolean visitChanged, int dataChanged) {
 		if (visitChanged) {
 			loadPlatformInfo();
 		}

@@ -46,7 +46,7 @@ public class ThirdPartyLoginContent extends NdFrameInnerContent {
 			}
 
 			public void handleAccountTypes(int code, List vector) {
-				content.setLoading(false);
+				content.showLoading(false);
 				if (code == 0 && vector != null && !vector.isEmpty()) {
 					HashMap typeMap = NameFormatter
 							.toAccountTypeMap(vector);
@@ -59,7 +59,7 @@ public class ThirdPartyLoginContent extends NdFrameInnerContent {
 			}
 		};
 		content.addCallback(callback);
-		content.setLoading(true);
+		content.showLoading(true);
 		SessionManager.getInstance().getThirdAccountTypes(content.getContext(), callback);
 	}
 
@@ -67,7 +67,7 @@ public class ThirdPartyLoginContent extends NdFrameInnerContent {
 		// Key 114 and the name must match loadPlatform, which reads and then removes them.
 		ParamBundle data = new ParamBundle(114);
 		data.put("ndThirdPartyPlatform", platform);
-		MessageCenter.showContent(1009, data);
+		MessageCenter.sendMessage(1009, data);
 	}
 
 	private static void checkAccountType(HashMap typeMap,
@@ -108,33 +108,33 @@ public class ThirdPartyLoginContent extends NdFrameInnerContent {
 	}
 
 	@Override
-	public NdFrameInnerContent onExit(int configId) {
+	public NdFrameInnerContent onShowContent(int configId) {
 		FocusUtil.clearFocus(accountInput);
-		return super.onExit(configId);
+		return super.onShowContent(configId);
 	}
 
 	@Override
-	protected void initConfig() {
+	protected void initDefaults() {
 		loadPlatform();
 
-		titleVisible = true;
-		backVisible = true;
+		showTitleBar = true;
+		showBackButton = true;
 
-		actionVisible = true;
-		actionText = getContext().getString(StringRes.third_party_login_title);
-		title = actionText + platform.getName();
+		showRightButton = true;
+		rightButtonText = getContext().getString(StringRes.third_party_login_title);
+		title = rightButtonText + platform.getName();
 
-		actionListener = new View.OnClickListener() {
+		rightButtonListener = new View.OnClickListener() {
 			public void onClick(View view) {
 				// Final because the success callback puts it in the message.
 				final String account = accountInput.getText().toString();
 				String password = passwordInput.getText().toString();
 				if (TextUtils.isEmpty(account)) {
-					ToastUtil.showToastRes(getContext(), StringRes.account_empty);
+					ToastUtil.show(getContext(), StringRes.accountEmpty);
 					return;
 				}
 				if (TextUtils.isEmpty(password)) {
-					ToastUtil.showToastRes(getContext(), StringRes.password_empty);
+					ToastUtil.show(getContext(), StringRes.passwordEmpty);
 					return;
 				}
 				NdCallbackListener callback = new NdCallbackListener() {
@@ -144,8 +144,8 @@ public class ThirdPartyLoginContent extends NdFrameInnerContent {
 							String tip = context.getString(
 									StringRes.bind_success_format,
 									new String[] { platform.getName(), account,
-											SessionManager.getInstance().getLoginName() });
-							ToastUtil.showToast(getContext(), tip);
+											SessionManager.getInstance().getUserAccount() });
+							ToastUtil.show(getContext(), tip);
 							PlatformInviteHelper.invite(platform);
 							MessageCenter.backTo(1009);
 							return;
@@ -154,22 +154,22 @@ public class ThirdPartyLoginContent extends NdFrameInnerContent {
 					}
 				};
 				addCallback(callback);
-				SessionManager.getInstance().bindThirdAccount(platform.getType(), account,
-						password, getContext(), callback);
+				SessionManager.getInstance().bind(getContext(), account, Integer.parseInt(platform.getType()),
+						password, callback);
 			}
 		};
 
-		backEnabled = true;
+		showBackButton = true;
 		actionEnabled = true;
 	}
 
 	@Override
-	protected void initViews(View view) {
+	protected void initContentView(View view) {
 		accountInput = (EditText) view
-				.findViewById(IdRes.account_input);
+				.findViewById(IdRes.accountInput);
 		FocusUtil.clearFocus(accountInput);
 		passwordInput = (EditText) view
-				.findViewById(IdRes.password_input);
+				.findViewById(IdRes.passwordInput);
 
 		hintView = (TextView) view
 				.findViewById(IdRes.hint_text);

@@ -22,7 +22,7 @@ public class TipsPage extends NdFrameInnerContent {
 	public static void showTips(String tips) {
 		ParamBundle bundle = new ParamBundle(10003);
 		bundle.put("tips", tips);
-		MessageCenter.goPage(4007, false, bundle);
+		MessageCenter.sendMessage(4007, false, bundle);
 	}
 	
 	private String tips;
@@ -30,12 +30,11 @@ public class TipsPage extends NdFrameInnerContent {
 	private TextView accountView;
 	
 	private void loadTips() {
-		ParamBundle bundle = MessageCenter
-				.getBundle(10003);
+		ParamBundle bundle = MessageCenter.getParams(10003);
 		if (null != bundle) {
 			tips = (String) bundle.get("tips");
 			// Removed after reading, so a later showing does not reuse the old text.
-			MessageCenter.removeBundle(bundle);			
+			MessageCenter.removeParams(bundle);			
 		}
 	}
 	
@@ -45,18 +44,18 @@ public class TipsPage extends NdFrameInnerContent {
 	}
 	
 	@Override
-	protected void initParams() {
+	protected void initDefaults() {
 		showTitleBar = false;
-		backEnabled = false;
+		showBackButton = false;
 		title = null;		
 		showRightButton = false;		
-		showStatus = false;
+		bottomBarEnabled = false;
 		scrollable = false;
 	}
 	
 	@Override
 	protected void initContentView(View view) {
-		findViewById(IdRes.actionButton).setOnClickListener(new TipsPage$1(this));
+		findViewById(IdRes.action_button).setOnClickListener(new TipsPage$1(this));
 		
 		findViewById(IdRes.closeButton).setOnClickListener(new TipsPage$2(this));
 		
@@ -73,7 +72,7 @@ public class TipsPage extends NdFrameInnerContent {
 			loadTips();
             tipsView.setText(tips);
             accountView.setText(getContext().getString(StringRes.accountFormat,
-                    SessionManager.getInstance().getAccount()));
+                    SessionManager.getInstance().getUserAccount()));
 		}
 	}
 }

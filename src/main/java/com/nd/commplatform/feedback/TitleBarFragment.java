@@ -42,12 +42,12 @@ public class TitleBarFragment extends Fragment {
 
     private void buildLayout() {
         // Icon group width: 1dp divider plus 3 × 48dp items is 145dp, which fits in 152dp.
-        layoutWidth = DisplayUtil.dpToPx(getActivity(), 152);
-        barHeight = DisplayUtil.dpToPx(getActivity(), 48);
-        itemWidth = DisplayUtil.dpToPx(getActivity(), 48);
-        itemHeight = DisplayUtil.dpToPx(getActivity(), 48);
+        layoutWidth = DisplayUtil.dipToPx(getActivity(), 152);
+        barHeight = DisplayUtil.dipToPx(getActivity(), 48);
+        itemWidth = DisplayUtil.dipToPx(getActivity(), 48);
+        itemHeight = DisplayUtil.dipToPx(getActivity(), 48);
         rootLayout = new RelativeLayout(getActivity());
-        Bitmap pattern = BitmapFactory.decodeResource(getResources(), DrawableIds.titleBarBackground);
+        Bitmap pattern = BitmapFactory.decodeResource(getResources(), DrawableRes.titleBarBackground);
         BitmapDrawable bgShader = new BitmapDrawable(pattern);
         // The background pattern is tiled in both directions instead of stretched.
         bgShader.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
@@ -86,12 +86,12 @@ public class TitleBarFragment extends Fragment {
         iconGroup.setGravity(Gravity.CENTER_VERTICAL);
 
         View divider = new View(getActivity());
-        divider.setBackgroundResource(DrawableIds.titleBarDivider);
-        iconGroup.addView(divider, new LinearLayout.LayoutParams(DisplayUtil.dpToPx(getActivity(), 1),
+        divider.setBackgroundResource(DrawableRes.titleBarDivider);
+        iconGroup.addView(divider, new LinearLayout.LayoutParams(DisplayUtil.dipToPx(getActivity(), 1),
         		LinearLayout.LayoutParams.FILL_PARENT));
         LinearLayout backArea = createCenteredLayout();
         backIcon = createIcon();
-        backIcon.setImageResource(DrawableIds.backIcon);
+        backIcon.setImageResource(DrawableRes.backIcon);
         // Alpha 0x64 is 100 of 255, a dimmed look. Only the alpha changes here; enabled state is
         // set later by setBackEnabled.
         backIcon.getDrawable().setAlpha(0x64);
@@ -99,12 +99,12 @@ public class TitleBarFragment extends Fragment {
 
         LinearLayout refreshArea = createCenteredLayout();
         refreshIcon = createIcon();
-        refreshIcon.setImageResource(DrawableIds.refreshIcon);
+        refreshIcon.setImageResource(DrawableRes.refreshIcon);
         refreshArea.addView(refreshIcon, iconParams);
 
         LinearLayout forwardArea = createCenteredLayout();
         forwardIcon = createIcon();
-        forwardIcon.setImageResource(DrawableIds.forwardIcon);
+        forwardIcon.setImageResource(DrawableRes.forwardIcon);
         forwardIcon.getDrawable().setAlpha(0x64);
         forwardArea.addView(forwardIcon, iconParams);
 
@@ -132,7 +132,7 @@ public class TitleBarFragment extends Fragment {
         LinearLayout closeArea = createCenteredLayout();
         LinearLayout titleTextArea = createCenteredLayout();
         closeIcon = createIcon();
-        closeIcon.setImageResource(DrawableIds.closeIcon);
+        closeIcon.setImageResource(DrawableRes.closeIcon);
         closeArea.addView(closeIcon, iconParams);
         
         titleText = new TextView(getActivity());
@@ -140,7 +140,7 @@ public class TitleBarFragment extends Fragment {
         titleText.setSingleLine(true);
         titleText.setEllipsize(TextUtils.TruncateAt.END);
         titleText.setTextSize(size, 20);
-        titleText.setText(getResources().getString(TextIds.webTitle));
+        titleText.setText(getResources().getString(StringRes.webTitle));
 
         titleLayout.addView(closeArea, itemParams);
         titleLayout.addView(titleTextArea, params);
@@ -166,7 +166,7 @@ public class TitleBarFragment extends Fragment {
             public void onClick(View v) {
                 // Looked up by WebFragment.TAG; the click does nothing when no such fragment is
                 // found.
-                Fragment fragment = j().findFragmentByTag(WebFragment.TAG);
+                Fragment fragment = getFragmentManager().findFragmentByTag(WebFragment.TAG);
                 if (fragment != null) {
                     WebFragment webFragment = (WebFragment) fragment;
                     webFragment.goBack();
@@ -175,7 +175,7 @@ public class TitleBarFragment extends Fragment {
         });
         forwardIcon.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Fragment fragment = j().findFragmentByTag(WebFragment.TAG);
+                Fragment fragment = getFragmentManager().findFragmentByTag(WebFragment.TAG);
                 if (fragment != null) {
                     WebFragment webFragment = (WebFragment) fragment;
                     webFragment.goForward();
@@ -184,7 +184,7 @@ public class TitleBarFragment extends Fragment {
         });
         refreshIcon.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Fragment fragment = j().findFragmentByTag(WebFragment.TAG);
+                Fragment fragment = getFragmentManager().findFragmentByTag(WebFragment.TAG);
                 if (fragment != null) {
                     WebFragment webFragment = (WebFragment) fragment;
                     webFragment.reloadPage();

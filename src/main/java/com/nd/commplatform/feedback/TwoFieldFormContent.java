@@ -20,19 +20,19 @@ public class TwoFieldFormContent extends NdFrameInnerContent {
     }
 
     @Override
-    protected View createView(LayoutInflater inflater) {
+    protected View createContentView(LayoutInflater inflater) {
         return inflater.inflate(LayoutRes.twoFieldForm, null);
     }
 
     @Override
-    protected void configure() {
-        titleBarVisible = true;
-        backButtonVisible = true;
-        titleText = getContext().getString(StringRes.twoFieldFormTitle);
-        rightButtonVisible = true;
+    protected void initDefaults() {
+        showTitleBar = true;
+        showBackButton = true;
+        title = getContext().getString(StringRes.twoFieldFormTitle);
+        showRightButton = true;
         rightButtonText = getContext().getString(StringRes.twoFieldFormSubmit);
 
-        rightButtonClickListener = new OnClickListener() {
+        rightButtonListener = new OnClickListener() {
             @Override
             public void onClick(View v) {
                 String firstText = firstInput.getText().toString();
@@ -59,16 +59,16 @@ public class TwoFieldFormContent extends NdFrameInnerContent {
                 };
                 addCallback(callback);
                 // The text is sent as typed, without trimming.
-                SessionManager.getInstance().submitForm(1, firstText, secondText, false, getContext(), callback);
+                SessionManager.getInstance().requestPermission(1, firstText, secondText, false, getContext(), callback);
                 
             }
         };
-        bottomBarVisible = true;
+        bottomBarEnabled = true;
         scrollable = true;
     }
 
     @Override
-    protected void bindViews(View view) {
+    protected void initContentView(View view) {
         // The submit listener reads these fields, so they must be bound before the right button
         // can be tapped.
         firstInput = (EditText) findViewById(IdRes.firstInput);
@@ -76,6 +76,6 @@ public class TwoFieldFormContent extends NdFrameInnerContent {
     }
 
     @Override
-    protected void onVisibilityChanged(boolean visible, int reason) {
+    protected void onShow(boolean visible, int reason) {
     }
 }

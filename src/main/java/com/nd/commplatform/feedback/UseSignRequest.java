@@ -19,7 +19,7 @@ public class UseSignRequest extends BaseRequest {
 
 	private void initCallbacks() {
 		requestHandler = new ResponseDispatcher();
-		requestHandler.addListener(new ResponseDispatcher.DataListener() {
+		requestHandler.addListener(new ResponseDispatcher$DataListener() {
 			@Override
 			public void onResult(int requestId, int code) {
 				// Results for any other request id are ignored.
@@ -30,7 +30,7 @@ public class UseSignRequest extends BaseRequest {
 			}
 		});
 
-		requestHandler.addListener(new ResponseDispatcher.StatusListener() {
+		requestHandler.addListener(new ResponseDispatcher$StatusListener() {
 			@Override
 			public void onStatus(int requestId, int originalHeaderStatus) {
 				// A nonzero header status, like a nonzero transport error, is reported as -2. Code
@@ -42,7 +42,7 @@ public class UseSignRequest extends BaseRequest {
 			}
 		});
 
-		requestHandler.addListener(new ResponseDispatcher.ErrorListener() {
+		requestHandler.addListener(new ResponseDispatcher$ErrorListener() {
 			@Override
 			public void onError(int requestId, int errorCode, Exception e) {
 				if (requestId != UseSignRequest.this.requestId

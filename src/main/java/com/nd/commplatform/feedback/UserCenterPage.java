@@ -81,23 +81,23 @@ public class UserCenterPage extends NdFrameInnerContent{
 		}
 		
 		AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-		builder.setTitle(getContext().getResources().getString(Res.StringRes.dialogTitle));
-		builder.setMessage(getContext().getResources().getString(Res.StringRes.logoutMessage));
-		builder.setPositiveButton(getContext().getResources().getString(Res.StringRes.logoutConfirm), new DialogInterface.OnClickListener() {
+		builder.setTitle(getContext().getResources().getString(StringRes.dialogTitle));
+		builder.setMessage(getContext().getResources().getString(StringRes.logoutMessage));
+		builder.setPositiveButton(getContext().getResources().getString(StringRes.logoutConfirm), new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				// Listeners hear about the account switch before the cache is cleared and the
 				// session ends.
 				NdMiscCallbackListener.notifySwitchAccount(-50);
-				ServiceManager.getInstance().clearCache();
-				SessionManager.getInstance().logout(
+				ServiceManager.getInstance().logout();
+				SessionManager.getInstance().clearAccount(
 						getContext(), 
 						false
 					);
 				MessageCenter.refreshPage(UserCenterPage.this);
 			}
 		});
-		builder.setNegativeButton(getContext().getResources().getString(Res.StringRes.cancel), new DialogInterface.OnClickListener() {
+		builder.setNegativeButton(getContext().getResources().getString(StringRes.cancel), new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				return;
@@ -113,20 +113,20 @@ public class UserCenterPage extends NdFrameInnerContent{
 	 */
 	private void showUnbindDialog() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-		builder.setTitle(getContext().getResources().getString(Res.StringRes.dialogTitle));
-		builder.setMessage(getContext().getResources().getString(Res.StringRes.exitMessage));
-		builder.setPositiveButton(getContext().getResources().getString(Res.StringRes.exitConfirm), new DialogInterface.OnClickListener() {
+		builder.setTitle(getContext().getResources().getString(StringRes.dialogTitle));
+		builder.setMessage(getContext().getResources().getString(StringRes.exitMessage));
+		builder.setPositiveButton(getContext().getResources().getString(StringRes.exitConfirm), new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				NdMiscCallbackListener.notifySwitchAccount(-51);
-				SessionManager.getInstance().logout(
+				SessionManager.getInstance().clearAccount(
 						getContext(), 
 						false
 					);
 				DeviceInfo.exitApp(getContext());
 			}
 		});
-		builder.setNegativeButton(getContext().getResources().getString(Res.StringRes.cancel), new DialogInterface.OnClickListener() {
+		builder.setNegativeButton(getContext().getResources().getString(StringRes.cancel), new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				return;
@@ -143,7 +143,7 @@ public class UserCenterPage extends NdFrameInnerContent{
 	 */
 	private void requestAccountSummary(boolean force) {
 		if (force) {
-			SessionManager.getInstance().queryBanner(
+			SessionManager.getInstance().getAppData(
 					String.valueOf(SessionManager.getInstance().getAppId()), 
 					null, 
 					1, 
@@ -161,12 +161,12 @@ public class UserCenterPage extends NdFrameInnerContent{
 		Button button = (Button) shareButton;
 		if (button != null) {
 			if (!enabled) {
-				Drawable grayRuntime = button.getResources().getDrawable(Res.DrawableRes.leaderboardIcon);
+				Drawable grayRuntime = button.getResources().getDrawable(DrawableRes.leaderboardIcon);
 	    		grayRuntime = BitmapHelper.grayscale(grayRuntime);
 	    		button.setCompoundDrawablesWithIntrinsicBounds(null, grayRuntime, null, null);
 	    		button.setEnabled(false);
 			} else {
-				button.setCompoundDrawablesWithIntrinsicBounds(null, button.getResources().getDrawable(Res.DrawableRes.leaderboardIcon), null, null);
+				button.setCompoundDrawablesWithIntrinsicBounds(null, button.getResources().getDrawable(DrawableRes.leaderboardIcon), null, null);
 				button.setEnabled(true);
 			}
 		}
@@ -180,12 +180,12 @@ public class UserCenterPage extends NdFrameInnerContent{
 		Button button = (Button) friendsButton;
 		if (button != null) {
 			if (!enabled) {
-				Drawable grayRuntime = button.getResources().getDrawable(Res.DrawableRes.achievementIcon);
+				Drawable grayRuntime = button.getResources().getDrawable(DrawableRes.achievementIcon);
 	    		grayRuntime = BitmapHelper.grayscale(grayRuntime);
 	    		button.setCompoundDrawablesWithIntrinsicBounds(null, grayRuntime, null, null);
 	    		button.setEnabled(false);
 			} else {
-				button.setCompoundDrawablesWithIntrinsicBounds(null, button.getResources().getDrawable(Res.DrawableRes.achievementIcon), null, null);
+				button.setCompoundDrawablesWithIntrinsicBounds(null, button.getResources().getDrawable(DrawableRes.achievementIcon), null, null);
 				button.setEnabled(true);
 			}
 		}
@@ -246,10 +246,10 @@ public class UserCenterPage extends NdFrameInnerContent{
 				signatureView.setText(userInfo.getSignature());
 				signatureEditView.setText(userInfo.getSignature());
 			}
-			SessionManager.getInstance().requestAccountInfo(
+			SessionManager.getInstance().getPortrait(
 					userInfo.getUin(), 
 					userInfo.getIconChecksum(), 
-					DeviceInfo.getDeviceInfo(getContext()), 
+					NameFormatter.getIconSize(getContext()), 
 					getContext(),
 					avatarCallback
 				);
@@ -269,8 +269,8 @@ public class UserCenterPage extends NdFrameInnerContent{
 					bigAvatarView.setImageBitmap(t.getImage());
 					avatarView.setImageBitmap(t.getImage());
 				} else {
-					bigAvatarView.setImageResource(Res.DrawableRes.defaultAvatar);
-					avatarView.setImageResource(Res.DrawableRes.defaultAvatar);
+					bigAvatarView.setImageResource(DrawableRes.defaultAvatar);
+					avatarView.setImageResource(DrawableRes.defaultAvatar);
 				}
 			}
 		};
@@ -295,10 +295,10 @@ public class UserCenterPage extends NdFrameInnerContent{
 						signatureEditView.setText(userInfo.getSignature());
 					}
 					
-					SessionManager.getInstance().requestAccountInfo(
+					SessionManager.getInstance().getPortrait(
 							SessionManager.getInstance().getUserName(), 
 							userInfo.getIconChecksum(), 
-							DeviceInfo.getDeviceInfo(getContext()), 
+							NameFormatter.getIconSize(getContext()), 
 							getContext(), 
 							avatarCallback
 						);
@@ -328,7 +328,7 @@ public class UserCenterPage extends NdFrameInnerContent{
 	private NdCallbackListener userInfoCallback;
 	@Override
 	protected View createContentView(LayoutInflater inflater) {
-		return inflater.inflate(Res.LayoutRes.userCenter, null);
+		return inflater.inflate(LayoutRes.userCenter, null);
 	}
 	
 	/**
@@ -336,7 +336,7 @@ public class UserCenterPage extends NdFrameInnerContent{
 	 * is shown.
 	 */
 	@Override
-	public NdFrameInnerContent show(int pageId) {
+	public NdFrameInnerContent onShowContent(int pageId) {
 		if (MessageCenter.isLoggedIn()) {
 			loggedInLayout.setVisibility(View.VISIBLE);
 			loggedOutLayout.setVisibility(View.GONE);
@@ -344,22 +344,22 @@ public class UserCenterPage extends NdFrameInnerContent{
 			loggedInLayout.setVisibility(View.GONE);
 			loggedOutLayout.setVisibility(View.VISIBLE);
 		}
-		return super.show(pageId);
+		return super.onShowContent(pageId);
 	}
 	@Override
-	protected void initConfig() {
+	protected void initDefaults() {
 		showBackButton = false;
 		showHomeButton = false;
-		title = getContext().getString(Res.StringRes.userCenterTitle);
+		title = getContext().getString(StringRes.userCenterTitle);
 		showRightButton = false;
 		showTitleBar = true;
-		showBottomBar = true;
+		bottomBarEnabled = true;
 	}
 
 	@Override
-	protected void initView(View contentView) {
-		logoutButton = (Button) findViewById(Res.ResId.logoutButton);
-		logoutButton.setText(Res.StringRes.logout);
+	protected void initContentView(View contentView) {
+		logoutButton = (Button) findViewById(IdRes.logoutButton);
+		logoutButton.setText(StringRes.logout);
 		logoutButton.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -368,16 +368,16 @@ public class UserCenterPage extends NdFrameInnerContent{
 			}
 		});
 		
-		nicknameView = (TextView) findViewById(Res.ResId.nickname);
+		nicknameView = (TextView) findViewById(IdRes.nickname);
 		nicknameView.setText(SessionManager.getInstance().getNickname());
 		
-		hiddenButton = (Button) findViewById(Res.ResId.hiddenButton);
+		hiddenButton = (Button) findViewById(IdRes.hiddenButton);
 		// INVISIBLE hides the button but keeps its space in the layout, which GONE would not.
 		hiddenButton.setVisibility(View.INVISIBLE);
 		
 		// A ViewStub can be inflated only once, so initView must not run twice on the same page.
-		loggedInLayout = ((ViewStub) findViewById(Res.ResId.loggedInStub)).inflate();
-		loggedOutLayout = ((ViewStub) findViewById(Res.ResId.loggedOutStub)).inflate();
+		loggedInLayout = ((ViewStub) findViewById(IdRes.loggedInStub)).inflate();
+		loggedOutLayout = ((ViewStub) findViewById(IdRes.loggedOutStub)).inflate();
 		
 		if (MessageCenter.isLoggedIn()) {
 			loggedInLayout.setVisibility(View.VISIBLE);
@@ -387,13 +387,13 @@ public class UserCenterPage extends NdFrameInnerContent{
 			loggedOutLayout.setVisibility(View.VISIBLE);
 		}
 		
-		avatarView = (ImageView) findViewById(Res.ResId.avatar);
-		signatureEditView = (TextView) findViewById(Res.ResId.signatureEdit);
-		signatureEditView.setHint(Res.StringRes.signatureHint);
+		avatarView = (ImageView) findViewById(IdRes.avatar);
+		signatureEditView = (TextView) findViewById(IdRes.signatureEdit);
+		signatureEditView.setHint(StringRes.signatureHint);
 		// The signature is drawn on a single line even if it contains line breaks.
 		signatureEditView.setTransformationMethod(SingleLineTransformationMethod.getInstance());
 		
-		profileRow = findViewById(Res.ResId.profileRow);
+		profileRow = findViewById(IdRes.profileRow);
 		profileRow.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -402,7 +402,7 @@ public class UserCenterPage extends NdFrameInnerContent{
 			}
 		});
 		
-		friendsButton = findViewById(Res.ResId.friendsButton);
+		friendsButton = findViewById(IdRes.friendsButton);
 		friendsButton.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -416,7 +416,7 @@ public class UserCenterPage extends NdFrameInnerContent{
 			}
 		});
 		
-		shareButton = findViewById(Res.ResId.shareButton);
+		shareButton = findViewById(IdRes.shareButton);
 		shareButton.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -428,7 +428,7 @@ public class UserCenterPage extends NdFrameInnerContent{
 			}
 		});
 		
-		messageRow = findViewById(Res.ResId.messageRow);
+		messageRow = findViewById(IdRes.messageRow);
 		messageRow.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -441,7 +441,7 @@ public class UserCenterPage extends NdFrameInnerContent{
 			}
 		});
 		
-		giftRow = findViewById(Res.ResId.giftRow);
+		giftRow = findViewById(IdRes.giftRow);
 		giftRow.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -450,7 +450,7 @@ public class UserCenterPage extends NdFrameInnerContent{
 			}
 		});
 		
-		feedbackRow = findViewById(Res.ResId.feedbackRow);
+		feedbackRow = findViewById(IdRes.feedbackRow);
 		feedbackRow.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -460,7 +460,7 @@ public class UserCenterPage extends NdFrameInnerContent{
 		});
 		
 		// This row requests the dynamics list; logging out goes through logoutButton.
-		logoutRow = findViewById(Res.ResId.logoutRow);
+		logoutRow = findViewById(IdRes.logoutRow);
 		logoutRow.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -469,11 +469,11 @@ public class UserCenterPage extends NdFrameInnerContent{
 			}
 		});
 		
-		bigAvatarView = (ImageView) findViewById(Res.ResId.bigAvatar);
-		signatureView = (TextView) findViewById(Res.ResId.signature);
-		signatureView.setHint(Res.StringRes.signatureHint);
+		bigAvatarView = (ImageView) findViewById(IdRes.bigAvatar);
+		signatureView = (TextView) findViewById(IdRes.signature);
+		signatureView.setHint(StringRes.signatureHint);
 		signatureView.setTransformationMethod(SingleLineTransformationMethod.getInstance());
-		bannerView = (ImageView) findViewById(Res.ResId.banner);
+		bannerView = (ImageView) findViewById(IdRes.banner);
 		bannerView.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -484,7 +484,7 @@ public class UserCenterPage extends NdFrameInnerContent{
 			}
 		});
 		
-		helpRow = findViewById(Res.ResId.helpRow);
+		helpRow = findViewById(IdRes.helpRow);
 		helpRow.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -495,7 +495,7 @@ public class UserCenterPage extends NdFrameInnerContent{
 		
 		achievementHolder = new NdAchievementPropertyHolder();
 		achievementHolder.bindView(
-				(NdAppPropertyItem)findViewById(Res.ResId.achievementItem)
+				(NdAppPropertyItem)findViewById(IdRes.achievementItem)
 			);
 		achievementHolder.setUserName(SessionManager.getInstance().getUserName());
 		// Both holders start enabled; loadModuleSwitches may disable them later.
@@ -503,12 +503,12 @@ public class UserCenterPage extends NdFrameInnerContent{
 		
 		leaderboardHolder = new NdLeaderboardPropertyHolder();
 		leaderboardHolder.bindView(
-				(NdAppPropertyItem)findViewById(Res.ResId.leaderboardItem)
+				(NdAppPropertyItem)findViewById(IdRes.leaderboardItem)
 			);
 		leaderboardHolder.setUserName(SessionManager.getInstance().getUserName());
 		leaderboardHolder.setEnabled(true);
 		
-		exchangeRow = findViewById(Res.ResId.exchangeRow);
+		exchangeRow = findViewById(IdRes.exchangeRow);
 		exchangeRow.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -521,7 +521,7 @@ public class UserCenterPage extends NdFrameInnerContent{
 			}
 		});
 		
-		settingsRow = findViewById(Res.ResId.settingsRow);
+		settingsRow = findViewById(IdRes.settingsRow);
 		settingsRow.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -530,7 +530,7 @@ public class UserCenterPage extends NdFrameInnerContent{
 			}
 		});
 		
-		supportRow = findViewById(Res.ResId.supportRow);
+		supportRow = findViewById(IdRes.supportRow);
 		supportRow.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -539,7 +539,7 @@ public class UserCenterPage extends NdFrameInnerContent{
 			}
 		});
 		
-		achievementRow = findViewById(Res.ResId.achievementRow);
+		achievementRow = findViewById(IdRes.achievementRow);
 		achievementRow.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -558,7 +558,7 @@ public class UserCenterPage extends NdFrameInnerContent{
 	 * when isInActivity is true, while the user info is always refreshed.
 	 */
 	@Override
-	protected void onLoad(boolean isInActivity, int moduleId) {
+	protected void onShow(boolean isInActivity, int moduleId) {
 		if (achievementHolder != null) {
 			achievementHolder.setUserName(SessionManager.getInstance().getUserName());
 		}

@@ -88,17 +88,17 @@ public class UserDynamicList extends NdFrameInnerContent implements PagedListHos
     }
 
     @Override
-    protected void initTitle() {
+    protected void initDefaults() {
         Context ctx = super.getContext();
         
-        titleBarEnabled = true;
-        backButtonEnabled = true;
+        showTitleBar = true;
+        showBackButton = true;
         title = ctx.getString(StringRes.nd_dynamic_title);
         
-        rightButtonEnabled = false;
+        showRightButton = false;
         
         rightButtonText = null;
-        rightButtonAction = null;
+        rightButtonListener = null;
         
         bottomBarEnabled = true;
         refreshEnabled = false;
@@ -114,8 +114,8 @@ public class UserDynamicList extends NdFrameInnerContent implements PagedListHos
     }
 
     @Override
-    public void setupFooterView(View footerView, int state, int itemIndex, boolean noMore) {
-        ((NdListViewFooter) footerView).setNoMore(noMore);
+    public void setupFooterView(View footerView, int state, int itemIndex, boolean hasMore) {
+        ((NdListViewFooter) footerView).setHasMore(hasMore);
     }
 
     @Override
@@ -160,10 +160,10 @@ public class UserDynamicList extends NdFrameInnerContent implements PagedListHos
     }
 
     @Override
-    public void requestPage(int pageIndex) {
+    public void loadPage(int pageIndex) {
         // A new listener is registered for every page request.
         UserDynamicListener listener = new UserDynamicListener(this);
-        this.addCallbackListener(listener);
+        this.addCallback(listener);
         
         NdPagination pagination = new NdPagination();
         pagination.setPageIndex(pageIndex + 1); // 第1页服务器上对应的页码为1,其它以此类推

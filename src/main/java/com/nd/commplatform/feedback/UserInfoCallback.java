@@ -22,7 +22,7 @@ final class UserInfoCallback extends NdCallbackListener {
         if (info != null) {
             page.userInfo = info;
             page.title = info.getNickName();
-            page.updateTitle();
+            page.refreshTitle();
             page.loadIcon(info.getUin(), info.getCheckSum());
             page.showUserName();
         }

@@ -78,9 +78,9 @@ public class UserInfoEditContent extends NdFrameInnerContent {
 	private String sexName(NdSex s) {
 		int resId = -1;
 		if (s == NdSex.Male) {
-			resId = StringRes.sexMale;
+			resId = StringRes.male;
 		} else if (s == NdSex.Female) {
-			resId = StringRes.sexFemale;
+			resId = StringRes.female;
 		}
 		return resId < 0 ? "" : getContext().getString(resId);
 	}
@@ -118,8 +118,8 @@ public class UserInfoEditContent extends NdFrameInnerContent {
 	 * The item order (male, female, none) must match the index handling in SexChoiceListener.
 	 */
 	private void showSexDialog(String current) {
-		String[] items = { getContext().getString(StringRes.sexMale),
-				getContext().getString(StringRes.sexFemale),
+		String[] items = { getContext().getString(StringRes.male),
+				getContext().getString(StringRes.female),
 				getContext().getString(StringRes.sexNone) };
 		int checkedItem = -1;
 		for (int i = 0; i < items.length; i++) {
@@ -407,9 +407,9 @@ public class UserInfoEditContent extends NdFrameInnerContent {
 
 		AvatarUploadCallback cb = new AvatarUploadCallback(this);
 		showLoading(false);
-		registerCallback(3, cb, true);
+		addCallback(3, cb, true);
 		showLoading(true);
-		SessionManager.getInstance().uploadPhoto(data, getContext(), cb);
+		SessionManager.getInstance().sendBytes(data, getContext(), cb);
 	}
 
 	/**
@@ -434,20 +434,20 @@ public class UserInfoEditContent extends NdFrameInnerContent {
 	}
 
 	@Override
-	protected View createView(LayoutInflater inflater) {
+	protected View createContentView(LayoutInflater inflater) {
 		return inflater.inflate(LayoutRes.userInfoEdit, null);
 	}
 
 	@Override
-	protected void initFields() {
-		showTopBar = true;
+	protected void initDefaults() {
+		showTitleBar = true;
 		showBackButton = true;
-		titleText = getContext().getString(StringRes.userInfoTitle);
+		title = getContext().getString(StringRes.userInfoTitle);
 		showRightButton = true;
 		rightButtonText = getContext().getString(StringRes.userInfoSubmit);
 		rightButtonListener = new ContentCloseListener(this);
-		showBottomBar = false;
-		refreshOnShow = true;
+		bottomBarEnabled = false;
+		reloadOnShow = true;
 	}
 
 	@Override
@@ -538,7 +538,7 @@ public class UserInfoEditContent extends NdFrameInnerContent {
 	}
 
 	@Override
-	protected void bindViews(View v) {
+	protected void initContentView(View v) {
 		// One listener serves the avatar, sex, birthday and region views.
 		profileClickListener = new ProfileClickListener(this);
 		avatarContainer = v.findViewById(IdRes.avatarContainer);
@@ -560,7 +560,7 @@ public class UserInfoEditContent extends NdFrameInnerContent {
 	}
 
 	@Override
-	protected void onStateChanged(boolean loggedIn, int loggedInFlag) {
+	protected void onShow(boolean loggedIn, int loggedInFlag) {
 		// Cached user info fills the form at once; otherwise it is loaded on slot 2. The icon is
 		// loaded in both cases.
 		if (loggedIn) {
@@ -570,7 +570,7 @@ public class UserInfoEditContent extends NdFrameInnerContent {
 			} else {
 				UserInfoLoadListener cb = new UserInfoLoadListener(this);
 				showLoading(false);
-				registerCallback(2, cb, true);
+				addCallback(2, cb, true);
 				showLoading(true);
 				CurrencyHelper.getInstance().loadUserInfo(cb, getContext());
 			}
@@ -585,7 +585,7 @@ public class UserInfoEditContent extends NdFrameInnerContent {
 	private void loadUserInfo() {
 		IconLoadCallback cb = new IconLoadCallback(this);
 		showLoading(false);
-		registerCallback(1, cb, true);
+		addCallback(1, cb, true);
 		showLoading(true);
 		CurrencyHelper.getInstance().loadIcon(cb, getContext());
 	}

@@ -58,7 +58,7 @@ public class UserInfoHolder implements View.OnClickListener {
 		};
 		// Must run after userInfo is set, as bind's callback does. On success, both userInfo and
 		// the contact keep the new checksum.
-		sessionManager.getUserIcon(item.getUserId(), userInfo.getIconChecksum(), NameFormatter
+		sessionManager.getPortrait(item.getUserId(), userInfo.getIconChecksum(), NameFormatter
 				.getIconSize(userView.getContext()), userView.getContext(), listener);
 	}
 
@@ -97,7 +97,7 @@ public class UserInfoHolder implements View.OnClickListener {
 			}
 		};
 		int networkFlag = 5;
-		sessionManager.getUserInfo(item.getUserId(), networkFlag, userView
+		sessionManager.requestInfo(networkFlag, item.getUserId(), userView
 				.getContext(), listener);
 	}
 

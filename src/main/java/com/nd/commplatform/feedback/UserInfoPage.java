@@ -25,7 +25,7 @@ public class UserInfoPage extends UserInfoBasePage {
     public static void openUserInfo(String uin) {
         ParamBundle bundle = new ParamBundle(3006);
         bundle.put("Uin", uin);
-        MessageCenter.show(3009, bundle);
+        MessageCenter.sendMessage(3009, bundle);
     }
 
     private void loadAchievements() {
@@ -62,8 +62,8 @@ public class UserInfoPage extends UserInfoBasePage {
     }
 
     @Override
-    protected View inflateLayout(LayoutInflater inflater) {
-        return inflater.inflate(R.layout.nd_user_info, null);
+    protected View createContentView(LayoutInflater inflater) {
+        return inflater.inflate(LayoutRes.nd_user_info, null);
     }
 
     @Override
@@ -71,17 +71,17 @@ public class UserInfoPage extends UserInfoBasePage {
         showTitleBar = true;
         showBackButton = true;
         this.title = this.uinArg;
-        showActionButton = true;
-        this.actionButtonText = super.getContext().getString(R.string.button_profile);
-        this.actionButtonListener = new ProfileClickListener(this);
+        showRightButton = true;
+        this.rightButtonText = super.getContext().getString(StringRes.button_profile);
+        this.rightButtonListener = new ProfileClickListener(this);
         this.cacheable = true;
         this.reloadOnShow = true;
     }
 
     @Override
-    protected void initViews(View view) {
-        super.initViews(view);
-        contactView = findViewById(R.id.nd_uin_layout);
+    protected void initContentView(View view) {
+        super.initContentView(view);
+        contactView = findViewById(IdRes.nd_uin_layout);
         contactView.setOnClickListener(new UinClickListener(this));
 
         // 8 is View.GONE.
@@ -96,8 +96,8 @@ public class UserInfoPage extends UserInfoBasePage {
         addFriendButton.setOnClickListener(new ChatClickListener(this));
         hiddenDivider.setOnClickListener(new DetailClickListener(this));
 
-        nameView.setHint(R.string.nd_label_hint_nickname);
-        scoreView.setHint(R.string.nd_label_hint_nickname);
+        nameView.setHint(StringRes.nd_label_hint_nickname);
+        scoreView.setHint(StringRes.nd_label_hint_nickname);
     }
     
     final void showUserName() {
@@ -107,14 +107,14 @@ public class UserInfoPage extends UserInfoBasePage {
     private void fetchUserInfo() {
         SessionManager manager = SessionManager.getInstance();
         UserInfoCallback callback = new UserInfoCallback(this);
-        addRequest(callback);
+        addCallback(callback);
         // Matched by showLoading(false) in UserInfoCallback, whatever the status.
         showLoading(true);
-        manager.getUserInfo(uin, 5, super.getContext(), callback);
+        manager.requestInfo(5, uin, super.getContext(), callback);
     }
 
     @Override
-    protected void onDataUpdated(boolean needUpdate, int mask) {
+    protected void onShow(boolean needUpdate, int mask) {
         if (needUpdate) {
             readUinArgument();
             loadAchievements();

@@ -131,7 +131,7 @@ public class UserListController implements View.OnClickListener {
 						LayoutInflater inflater = (LayoutInflater) context
 								.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 						View itemView = (NdUserListItem) inflater
-								.inflate(LayoutRes.user_list_item, null);
+								.inflate(LayoutRes.nd_user_list_item, null);
 						itemView.setBackgroundResource(DrawableRes.list_item_background);
 						itemView.setTag(new ItemViewHolder(
 								(NdUserListItem) itemView,
@@ -279,7 +279,7 @@ public class UserListController implements View.OnClickListener {
 				}
 			};
 			this.content.addCallback(listener);
-			SessionManager.getInstance().getUserInfoList(userIdList, true, false, false,
+			SessionManager.getInstance().requestUsersInfo(userIdList, true, false, false,
 					listView.getContext(), listener);
 		}
 	}

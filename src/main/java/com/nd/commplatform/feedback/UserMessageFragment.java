@@ -47,22 +47,22 @@ public class UserMessageFragment extends MessageListFragment implements
 	}
 
 	@Override
-	public void showBlankView(View blank, int iRet) {
-		((NdListBlankView) blank).setMessage(R.string.NdMsgCenter_no_message);
+	public void setupBlankView(View blank, int iRet) {
+		((NdListBlankView) blank).setMessage(StringRes.NdMsgCenter_no_message);
 	}
 
 	@Override
-	public void updateFooterView(View footer, int start, int end, boolean needLoadMore) {
+	public void setupFooterView(View footer, int start, int end, boolean needLoadMore) {
 		((NdListViewFooter) footer).setHasMore(needLoadMore);
 	}
 
 	@Override
-	public void recycleHolder(ViewHolder holder) {
+	public void clearItem(ViewHolder holder) {
 		((MessageViewHolder) holder).recycle();
 	}
 
 	@Override
-	public void bindHolder(ViewHolder holder, NdUserMsgInfo item) {
+	public void bindItem(ViewHolder holder, NdUserMsgInfo item) {
 		((MessageViewHolder) holder).bind(item);
 	}
 
@@ -76,12 +76,12 @@ public class UserMessageFragment extends MessageListFragment implements
 
 	@Override
 	public View createBlankView(LayoutInflater inflater) {
-		return (NdListBlankView) inflater.inflate(R.layout.nd_message_blank,
+		return (NdListBlankView) inflater.inflate(LayoutRes.nd_message_blank,
 				null);
 	}
 
 	@Override
-	public ViewHolder createHolder(View root) {
+	public ViewHolder createViewHolder(View root) {
 		// Each accessor casts the bound item to NdUserMsgInfo, so this holder fits only this
 		// list's rows.
 		return new MessageViewHolder((NdMessageListItem) root,
@@ -149,25 +149,25 @@ public class UserMessageFragment extends MessageListFragment implements
 		if (host != null) {
 			host.addCallback(listener);
 		}
-		m.getUserMessages(pagination, getContext(), listener);
+		m.requestMail(pagination, 0, getContext(), listener);
 		
 	}
 
 	@Override
 	public View createFooterView(LayoutInflater inflater) {
 		return (NdListViewFooter) inflater.inflate(
-				R.layout.nd_message_list_footer, null);
+				LayoutRes.nd_message_list_footer, null);
 	}
 
 	@Override
 	public void initBlankView(View blank) {
-		((NdListBlankView) blank).setMessageColor(R.color.nd_grey_font);
+		((NdListBlankView) blank).setMessageColor(ColorRes.nd_grey_font);
 	}
 
 	@Override
 	public View createItemView(LayoutInflater inflater) {
 		return (NdMessageListItem) inflater.inflate(
-				R.layout.nd_message_user_listitem, null);
+				LayoutRes.nd_message_user_listitem, null);
 	}
 
 }

@@ -95,7 +95,7 @@ public class UserProfileContent extends NdFrameInnerContent {
 	public static void openProfile(String uin) {
 		ParamBundle p = new ParamBundle(105);
 		p.put("uin", uin);
-		MessageCenter.openPage(202, p);
+		MessageCenter.sendMessage(202, p);
 	}
 
 	private void loadPropertyData() {
@@ -138,7 +138,7 @@ public class UserProfileContent extends NdFrameInnerContent {
 
 	private void refreshNickname() {
 		SessionManager sessionManager = SessionManager.getInstance();
-		FriendInfo friendInfo = sessionManager.getCachedFriend(uin);
+		FriendInfo friendInfo = sessionManager.getFriendInfo(uin);
 		if (friendInfo != null) {
 
 			String s = friendInfo.getRemarkName();
@@ -177,7 +177,7 @@ public class UserProfileContent extends NdFrameInnerContent {
 			}
 		};
 
-		addCallbackListener(profileListener);
+		addCallback(profileListener);
 		loadListener = new NdCallbackListener() {
 
 			public void onUserInfoLoaded(int code, NdUserInfo user) {
@@ -198,12 +198,12 @@ public class UserProfileContent extends NdFrameInnerContent {
 				onUserInfoLoaded(code, (NdUserInfo) result);
 			}
 		};
-		addCallbackListener(loadListener);
+		addCallback(loadListener);
 	}
 
 	private void loadUserFromCache() {
 		SessionManager sessionManager = SessionManager.getInstance();
-		FriendInfo friendInfo = sessionManager.getCachedFriend(uin);
+		FriendInfo friendInfo = sessionManager.getFriendInfo(uin);
 
 		// A cached friend is shown at once with no request. A non-blank remark name then overrides
 		// the display-name title that bindUserInfo set.
@@ -219,17 +219,17 @@ public class UserProfileContent extends NdFrameInnerContent {
 			// On a cache miss the loading state is shown until loadListener answers. That listener
 			// only exists once registerListeners has run.
 			showLoading(true);
-			sessionManager.getUserInfo(uin, 5, getContext(),
+			sessionManager.requestInfo(5, uin, getContext(),
 					loadListener);
 		}
 	}
 
 	private void readUinArgument() {
-		ParamBundle p = MessageCenter.getParam(105);
+		ParamBundle p = MessageCenter.getParams(105);
 		if (p != null) {
 			uin = (String) p.get("uin");
 			// The parameter is removed once read, so a later showing cannot pick up a stale uin.
-			MessageCenter.removeParam(105);
+			MessageCenter.removeParams(105);
 		}
 
 	}
@@ -240,7 +240,7 @@ public class UserProfileContent extends NdFrameInnerContent {
 	}
 
 	@Override
-	protected void initFrame() {
+	protected void initDefaults() {
 		showTitleBar = true;
 		showBackButton = true;
 		showRightButton = true;
@@ -267,7 +267,7 @@ public class UserProfileContent extends NdFrameInnerContent {
 		nameView = (TextView) findViewById(IdRes.user_name);
 		nameView.setTransformationMethod(SingleLineTransformationMethod
 				.getInstance());
-		nameView.setHint(StringRes.name_hint);
+		nameView.setHint(StringRes.nameHint);
 
 		sendMessageView = findViewById(IdRes.send_message);
 		profileActionView = findViewById(IdRes.profile_action);
@@ -389,8 +389,8 @@ public class UserProfileContent extends NdFrameInnerContent {
 			};
 			// The icon listener is registered with the frame like the other listeners before the
 			// request starts.
-			addCallbackListener(iconListener);
-			sessionManager.loadUserIcon(
+			addCallback(iconListener);
+			sessionManager.getPortrait(
 					userId,
 					extraInfo,
 					NameFormatter.getIconSize(getContext()),
@@ -401,7 +401,7 @@ public class UserProfileContent extends NdFrameInnerContent {
 	}
 
 	@Override
-	protected void onContentShown(boolean fromCache, int cmd) {
+	protected void onShow(boolean fromCache, int cmd) {
 		if (fromCache) {
 			// The uin has to be read first, because the holder setup and the load both use it.
 			readUinArgument();

@@ -13,9 +13,9 @@ import com.nd.commplatform.NdCallbackListener;
 import com.nd.commplatform.entry.NdIcon;
 import com.nd.commplatform.entry.NdModuleSwitchInfo;
 import com.nd.commplatform.entry.NdUserInfo;
-import com.nd.commplatform.internal.feedback.Res.IdRes;
-import com.nd.commplatform.internal.feedback.Res.LayoutRes;
-import com.nd.commplatform.internal.feedback.Res.StringRes;
+import com.nd.commplatform.feedback.IdRes;
+import com.nd.commplatform.feedback.LayoutRes;
+import com.nd.commplatform.feedback.StringRes;
 import com.nd.commplatform.widget.NdAchievementPropertyHolder;
 import com.nd.commplatform.widget.NdAppPropertyItem;
 import com.nd.commplatform.widget.NdFrameInnerContent;
@@ -53,7 +53,7 @@ public class UserProfileContent2 extends NdFrameInnerContent {
 	 * them even if the session changes later.
 	 */
 	String userId = SessionManager.getInstance().getUserName();
-	String userName = SessionManager.getInstance().getNickName();
+	String userName = SessionManager.getInstance().getNickname();
 
 	public UserProfileContent2(Context context) {
 		super(context);
@@ -64,24 +64,24 @@ public class UserProfileContent2 extends NdFrameInnerContent {
 	}
 
 	@Override
-	protected View inflateLayout(LayoutInflater inflater) {
+	protected View createContentView(LayoutInflater inflater) {
 		return inflater.inflate(LayoutRes.userProfile, null);
 	}
 
 	@Override
 	protected void initDefaults() {
-		titleVisible = true;
-		backVisible = true;
+		showTitleBar = true;
+		showBackButton = true;
 		// The title starts as the session nickname and is replaced in refreshUserInfo when the
 		// user info has a non-blank nickname.
-		title = SessionManager.getInstance().getNickName();
-		rightButtonVisible = false;
+		title = SessionManager.getInstance().getNickname();
+		showRightButton = false;
 		closeVisible = true;
-		scrollEnabled = true;
+		scrollable = true;
 	}
 
 	@Override
-	protected void initViews(View containerView) {
+	protected void initContentView(View containerView) {
 		avatarView = (ImageView) findViewById(IdRes.avatar);
 		
 		nameView = (TextView) findViewById(IdRes.name);
@@ -133,7 +133,7 @@ public class UserProfileContent2 extends NdFrameInnerContent {
 			}
 		});
 
-		actionButton = (Button) findViewById(IdRes.actionButton);
+		actionButton = (Button) findViewById(IdRes.action_button);
 		actionButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -182,7 +182,7 @@ public class UserProfileContent2 extends NdFrameInnerContent {
 	}
 
 	@Override
-	protected void onDataUpdated(boolean visitChanged, int dataChanged) {
+	protected void onShow(boolean visitChanged, int dataChanged) {
 		if (visitChanged) {
 			loadAchievements();
 		}
@@ -238,9 +238,9 @@ public class UserProfileContent2 extends NdFrameInnerContent {
 						}
 					};
 			// keep the listener alive for the lifetime of this page
-			holdCallback(listener);
-			session.requestIcon(iconName, iconMd51,
-					NameFormatter.getDeviceId(getContext()), super.getContext(),
+			addCallback(listener);
+			session.getPortrait(iconName, iconMd51,
+					NameFormatter.getIconSize(getContext()), super.getContext(),
 					listener);
 		}
 	}

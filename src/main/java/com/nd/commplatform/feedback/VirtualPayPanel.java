@@ -23,10 +23,10 @@ import com.nd.commplatform.entry.NdVirtualCurrency;
 import com.nd.commplatform.entry.NdVirtualCurrency.NdVirtualCurrencyType;
 import com.nd.commplatform.entry.NdVirtualCurrencyBalance;
 import com.nd.commplatform.entry.NdVirtualPayResult;
-import com.nd.commplatform.internal.feedback.Res.ColorRes;
-import com.nd.commplatform.internal.feedback.Res.IdRes;
-import com.nd.commplatform.internal.feedback.Res.LayoutRes;
-import com.nd.commplatform.internal.feedback.Res.StringRes;
+import com.nd.commplatform.feedback.ColorRes;
+import com.nd.commplatform.feedback.IdRes;
+import com.nd.commplatform.feedback.LayoutRes;
+import com.nd.commplatform.feedback.StringRes;
 import com.nd.commplatform.widget.NdFrameInnerContent;
 
 import java.text.DecimalFormat;
@@ -80,7 +80,7 @@ public class VirtualPayPanel extends NdFrameInnerContent {
 	final void showInputDialog() {
 		View view = LayoutInflater.from(getContext()).inflate(
 				LayoutRes.password_dialog, null);
-		TextView tv = (TextView) view.findViewById(IdRes.dialog_title);
+		TextView tv = (TextView) view.findViewById(IdRes.dialogTitle);
 		tv.setText(StringRes.set_password_title);
 		final EditText et = (EditText) view.findViewById(IdRes.dialog_input);
 		et.setInputType(InputType.TYPE_CLASS_TEXT);
@@ -93,10 +93,10 @@ public class VirtualPayPanel extends NdFrameInnerContent {
 					public void onClick(DialogInterface dialog, int which) {
 						String input = et.getText().toString();
 						if (input == null || input.length() == 0) {
-							ToastUtil.show(getContext(), getContext().getString(StringRes.input_empty));
+							ToastUtil.show(getContext(), getContext().getString(StringRes.inputEmpty));
 							return;
 						}
-						if (!NameFormatter.isValid(input)) {
+						if (!NameFormatter.isValidPassword(input)) {
 							ToastUtil.show(getContext(), StringRes.input_invalid);
 							return;
 						}
@@ -117,7 +117,7 @@ public class VirtualPayPanel extends NdFrameInnerContent {
 						// Hiding first clears any indicator left from an earlier request. The
 						// callback hides it again whatever the response code.
 						showLoading(false);
-						registerCallback(1, callbck, true);
+						addCallback(1, callbck, true);
 						showLoading(true);
 						// The null old password makes this the first-time setup of the pay
 						// password. On success the session is marked as having one and payment
@@ -150,7 +150,7 @@ public class VirtualPayPanel extends NdFrameInnerContent {
 					public void onClick(DialogInterface dialog, int which) {
 						String input = et.getText().toString();
 						if (input == null || input.length() == 0) {
-							ToastUtil.show(getContext(), getContext().getString(StringRes.input_empty));
+							ToastUtil.show(getContext(), getContext().getString(StringRes.inputEmpty));
 							return;
 						}
 						NdCallbackListener nd = new NdCallbackListener() {
@@ -168,7 +168,7 @@ public class VirtualPayPanel extends NdFrameInnerContent {
 							}
 						};
 						showLoading(false);
-						registerCallback(1, nd, true);
+						addCallback(1, nd, true);
 						showLoading(true);
 						// A successful password check goes straight into startPayment. Any other
 						// code shows its error and no payment is made.
@@ -189,12 +189,12 @@ public class VirtualPayPanel extends NdFrameInnerContent {
 	final void startPayment() {
 		if (buyInfo != null) {
 			// a payment is already in progress
-			if (findCallback(2) != null)
+			if (getCallback(2) != null)
 				return;
 			// Back stays disabled until onPayResult runs, and onKeyDown consumes the back key
 			// while it is false.
-			backEnabled = false;
-			refreshTitleBar();
+			showBackButton = false;
+			refreshTitle();
 			NdCallbackListener callbck = new NdCallbackListener() {
 				@Override
 				public void callback(int responseCode, Object callbackData) {
@@ -204,8 +204,8 @@ public class VirtualPayPanel extends NdFrameInnerContent {
 				}
 
 				public void onPayResult(int responseCode, Double amount) {
-					backEnabled = true;
-					refreshTitleBar();
+					showBackButton = true;
+					refreshTitle();
 					showLoading(false);
 					if (responseCode == 0) {
 						NdVirtualCurrencyBalance balance = CurrencyHelper
@@ -237,7 +237,7 @@ public class VirtualPayPanel extends NdFrameInnerContent {
 							if (responseCode == -4003) {
 								msg = getContext().getString(StringRes.order_error);
 							} else {
-								msg = getContext().getString(StringRes.pay_failed);
+								msg = getContext().getString(StringRes.payFailed);
 							}
 						}
 
@@ -256,13 +256,13 @@ public class VirtualPayPanel extends NdFrameInnerContent {
 					}
 					// This runs on both branches, which frees slot 2 so startPayment can be
 					// entered again.
-					unregisterCallback(2);
+					removeCallback(2);
 				}
 			};
 			showLoading(false);
-			registerCallback(2, callbck, true);
+			addCallback(2, callbck, true);
 			showLoading(true);
-			SessionManager.getInstance().pay(buyInfo, getContext(),
+			SessionManager.getInstance().buy(buyInfo, getContext(),
 					callbck);
 		}
 	}
@@ -303,10 +303,10 @@ public class VirtualPayPanel extends NdFrameInnerContent {
 					balance.getAmount(), currency.getUnit(), currency
 							.getName()));
 		} else {
-			balanceView.setText(getContext().getString(StringRes.balance_format,
+			balanceView.setText(getContext().getString(StringRes.balanceFormat,
 					balance.getAmount()));
 		}
-		colorNumericPrefix(balanceView, ColorRes.balance_highlight);
+		colorNumericPrefix(balanceView, ColorRes.balanceHighlight);
 	}
 
 	@Override
@@ -315,25 +315,25 @@ public class VirtualPayPanel extends NdFrameInnerContent {
 	}
 
 	@Override
-	protected void initAttributes() {
+	protected void initDefaults() {
 		showTitleBar = true;
-		backEnabled = true;
-		titleText = getContext().getString(StringRes.virtual_pay_title);
+		showBackButton = true;
+		title = getContext().getString(StringRes.virtual_pay_title);
 		showRightButton = false;
 		showHomeButton = false;
-		showCloseButton = true;
+		closeVisible = true;
 	}
 
 	@Override
-	protected void initView(View view) {
+	protected void initContentView(View view) {
 		balanceView = (TextView) view.findViewById(IdRes.balance);
 		priceLayout = view.findViewById(IdRes.price_layout);
-		productNameView = (TextView) view.findViewById(IdRes.product_name);
+		productNameView = (TextView) view.findViewById(IdRes.productName);
 		quantityView = (TextView) view.findViewById(IdRes.quantity);
-		totalPriceView = (TextView) view.findViewById(IdRes.total_price);
+		totalPriceView = (TextView) view.findViewById(IdRes.totalPrice);
 		priceLayout.setVisibility(View.VISIBLE);
 		currencyNameView = (TextView) view.findViewById(IdRes.currency_name);
-		payButton = (Button) view.findViewById(IdRes.pay_button);
+		payButton = (Button) view.findViewById(IdRes.payButton);
 
 		payButton.setOnClickListener(new PayClickListener(this));
 	}
@@ -366,7 +366,7 @@ public class VirtualPayPanel extends NdFrameInnerContent {
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
 			// swallow the back key while a payment is running
-			return !backEnabled;
+			return !showBackButton;
 		default:
 			break;
 		}

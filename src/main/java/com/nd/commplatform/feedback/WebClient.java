@@ -46,14 +46,14 @@ final class WebClient extends WebViewClient {
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
 		boolean breakLoading = true;
 		if (url.indexOf(OrientationConfig.URL_PREFIX + "BackToClient") != -1)	{
-			MessageCenter.close((MessageParams) null);
+			MessageCenter.goBack((ParamBundle) null);
 		}
 		else	{
 			if (allowNavigation)	{
 				if (url.indexOf(OrientationConfig.URL_PREFIX + "ShowUser") != -1)	{
 					String uin = outer.getQueryParam(url, "uin");
 					if (SessionManager.getInstance().isLoggedIn()) {
-						FriendActions.showUserProfile(uin);
+						UserProfileContent.openProfile(uin);
 					}
 				}
 				else if (url.indexOf(OrientationConfig.URL_PREFIX + "LoginForum") != -1) {
@@ -78,7 +78,7 @@ final class WebClient extends WebViewClient {
 					strAppId = outer.getQueryParam(url, "appID");
 					String uin = outer.getQueryParam(url, "uin");
 					appId = Integer.parseInt(strAppId!=null?strAppId:"0");			
-					LeaderBoardModule.open(uin, appId);
+					LeaderBoardModule.openLeaderboard(uin, appId);
 				}
 				//成就
 				else if (url.indexOf(OrientationConfig.URL_PREFIX + "GoAchievement") != -1)
@@ -93,7 +93,7 @@ final class WebClient extends WebViewClient {
 				{					
 					strAppId = outer.getQueryParam(url, "appID");				
 					appId = Integer.parseInt(strAppId!=null?strAppId:"0");
-					WhoPlayModule.open(appId);
+					WhoPlayModule.openWhoPlay(appId);
 				}
 				else if (url.indexOf(OrientationConfig.URL_PREFIX + "GoBBS") != -1)
 				{

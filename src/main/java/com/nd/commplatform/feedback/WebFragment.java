@@ -31,7 +31,7 @@ public class WebFragment extends Fragment {
                 android.view.ViewGroup.LayoutParams.FILL_PARENT));
 
         LayoutInflater inflater = LayoutInflater.from(getActivity());
-        progressBar = (ProgressBar) inflater.inflate(LayoutIds.webProgress, null);
+        progressBar = (ProgressBar) inflater.inflate(LayoutRes.webProgress, null);
         progressBar.setVisibility(View.GONE);
         rootLayout.addView(progressBar);
 
@@ -64,7 +64,7 @@ public class WebFragment extends Fragment {
             builder.append(SessionManager.getInstance().getSessionId());
             builder.append("&appID=").append(msgCode);
         } else {   
-            String sid = SessionManager.getInstance().getCachedSessionId();
+            String sid = SessionManager.getInstance().getCurrentSessionId();
             // A blank or whitespace-only cached id counts as no session.
             if (sid != null && !sid.trim().equals("")) {                
                 builder = new StringBuilder(SessionManager.getInstance().getBbsUrlWithSession());
@@ -97,8 +97,8 @@ public class WebFragment extends Fragment {
     }
     
     @Override
-    public void b() {
-        super.b();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     public void goForward() {

@@ -17,7 +17,7 @@ public class WebPageView extends NdFrameInnerContent {
 
 	private AppCenterWebHelper webHelper;
 	private String url = null;
-	private String title = null;
+	private String titleArg = null;
 	private String returnStr = null;	
 	private WebView webView;
 	private ProgressBar progressBar;
@@ -38,10 +38,10 @@ public class WebPageView extends NdFrameInnerContent {
 	 *            the URL of the destination page.
 	 */
 	public static void showWebPage(Context context, String url) {
-		MessageParams msgParams = new MessageParams(
+		ParamBundle msgParams = new ParamBundle(
 				120);
 		msgParams.put("URL", url);
-		MessageCenter.open(context, -1,
+		MessageCenter.showPage(context, -1,
 				5001, msgParams);
 	}
 	
@@ -57,12 +57,12 @@ public class WebPageView extends NdFrameInnerContent {
 	 */
 	public static void showWebPageWithResult(Context context, String url,
 			String title, String return_str) {
-		MessageParams msgParams = new MessageParams(
+		ParamBundle msgParams = new ParamBundle(
 				120);
 		msgParams.put("URL", url);
 		msgParams.put("TITLE", title);
 		msgParams.put("RETURN_STR", return_str);
-		MessageCenter.openPage(5001, msgParams);
+		MessageCenter.sendMessage(5001, msgParams);
 	}
 
 	@Override
@@ -74,22 +74,22 @@ public class WebPageView extends NdFrameInnerContent {
 	}
 
 	@Override
-	public NdFrameInnerContent refresh(int appCode)
+	public NdFrameInnerContent onShowContent(int appCode)
 	{
 		webHelper.refreshState(appCode);
-		return super.refresh(appCode);
+		return super.onShowContent(appCode);
 	}
 
 	@Override
-	protected void initFrame() {
+	protected void initDefaults() {
 		showTitleBar = true;
 		showBackButton = true;
-		titleText = getContext().getString(
+		title = getContext().getString(
 				StringRes.web_page_title);
 		showRightButton = false;
-		rightButton = null;
+		rightButtonListener = null;
 		fullScreen = false;
-		keepAlive = false;
+		cacheable = false;
 	}
 
 	@Override
@@ -112,25 +112,25 @@ public class WebPageView extends NdFrameInnerContent {
 	protected void onShow(boolean show, int fromAppCode) {
 		if (show)
 		{
-			MessageParams msgParams = MessageCenter
+			ParamBundle msgParams = MessageCenter
 					.getParams(120);
 			if (msgParams != null) {
 				url = (String) msgParams
 						.get("URL");
-				title = (String) msgParams
+				titleArg = (String) msgParams
 						.get("TITLE");
 				returnStr = (String) msgParams
 						.get("RETURN_STR");
 				MessageCenter
 						.removeParams(120);
 			}			
-			if (title != null && !title.trim().equals("".trim())) {
-				titleText = title;
+			if (titleArg != null && !titleArg.trim().equals("".trim())) {
+				title = titleArg;
 			}
 			if (returnStr != null && !returnStr.trim().equals("".trim())) {
 				returnText = returnStr;
 			}	
-			updateTitleBar();
+			refreshTitle();
 			webView.loadUrl(url);
 		}
 	}

@@ -55,7 +55,7 @@ public class WebViewContent extends NdFrameInnerContent
 		if (appId == null || appId.length() == 0)
 		{
 			//只显示首页
-			MessageCenter.postPage(601, null);
+			MessageCenter.sendMessage(601, null);
 		}
 		else
 		{
@@ -63,7 +63,7 @@ public class WebViewContent extends NdFrameInnerContent
 			ParamBundle param = new ParamBundle(119);
 			param.put("appId", appId);
 			
-			MessageCenter.postPage(601, param);	
+			MessageCenter.sendMessage(601, param);	
 		}
 	}
 	
@@ -91,7 +91,7 @@ public class WebViewContent extends NdFrameInnerContent
 		}
 		else 
 		{
-			String refererUrl = SessionManager.getInstance().getRefererUrl();
+			String refererUrl = SessionManager.getInstance().getCurrentSessionId();
 			if (refererUrl == null || refererUrl.trim().equals("")) 
 			{
 				// split takes a regex, hence the escaped '?'. tmp[0] is the text before the first
@@ -135,29 +135,29 @@ public class WebViewContent extends NdFrameInnerContent
 	}
 
 	@Override
-	public NdFrameInnerContent refreshOrientation(int orientation)
+	public NdFrameInnerContent onShowContent(int orientation)
 	{
 		helper.refreshState(orientation);
-		return super.refreshOrientation(orientation);
+		return super.onShowContent(orientation);
 	}
 
 	@Override
-	protected void initFlags()
+	protected void initDefaults()
 	{
-		titleBarVisible = false;
-		backButtonVisible = true;
-		refreshButtonVisible = false;
+		showTitleBar = false;
+		showBackButton = true;
+		refreshEnabled = false;
 	}
 
 	@Override
-	protected void initView(View convertView)
+	protected void initContentView(View convertView)
 	{
-		LinearLayout parentLayout = (LinearLayout)findViewById(IdRes.webViewContainer);
+		LinearLayout parentLayout = (LinearLayout)findViewById(IdRes.web_view_container);
 		
 		// Uses the inflater saved in createContentView, which must run before initView.
-		webView = (WebView)inflater.inflate(LayoutRes.webView, null);
-		progressBar = (ProgressBar)findViewById(IdRes.progressBar);
-		errorView = findViewById(IdRes.errorView);
+		webView = (WebView)inflater.inflate(LayoutRes.web_view, null);
+		progressBar = (ProgressBar)findViewById(IdRes.progress_bar);
+		errorView = findViewById(IdRes.error_view);
 		
 		// Enable Javascript
         WebSettings webSettings = webView.getSettings();
@@ -184,12 +184,12 @@ public class WebViewContent extends NdFrameInnerContent
 		{
 			// Bundle 119 is removed after reading, so its values are used once. An explicit url
 			// wins over appId.
-			ParamBundle bundle = MessageCenter.getParam(119);
+			ParamBundle bundle = MessageCenter.getParams(119);
 			if (bundle != null)
 			{
 				url = (String)bundle.get("url");
 				appId = (String)bundle.get("appId");
-				MessageCenter.removeParam(119);
+				MessageCenter.removeParams(119);
 			}
 			
 			if (url != null) //跳转到指定url

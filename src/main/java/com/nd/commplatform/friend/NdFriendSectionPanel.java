@@ -11,7 +11,9 @@ import android.widget.TextView;
 import com.nd.commplatform.feedback.AchievementItemData;
 import com.nd.commplatform.feedback.FriendInfo;
 import com.nd.commplatform.internal.core.FriendItemHolder;
-import com.nd.commplatform.internal.core.Res;
+import com.nd.commplatform.feedback.IdRes;
+import com.nd.commplatform.feedback.LayoutRes;
+import com.nd.commplatform.feedback.StringRes;
 import com.nd.commplatform.internal.core.SectionListAdapter;
 import com.nd.commplatform.internal.core.SortKeyProvider;
 import com.nd.commplatform.widget.NdFriendSectionListItem;
@@ -55,14 +57,14 @@ public class NdFriendSectionPanel extends RelativeLayout {
 					@Override
 					public View createItemView(LayoutInflater inflater) {
 						return (NdFriendSectionListItem) inflater
-								.inflate(Res.layout.friend_section_item, null);
+								.inflate(LayoutRes.friend_section_item, null);
 					}
 
 					@Override
 					public Object createHeaderHolder(View view) {
 						SectionItemHolder holder = new SectionItemHolder();
 						holder.textView = ((TextView) view
-								.findViewById(Res.id.section_title));
+								.findViewById(IdRes.section_title));
 						// The original ColorStateList is kept so that bindHeader can restore every
 						// state color at full opacity.
 						holder.textColors = holder.textView
@@ -168,14 +170,14 @@ public class NdFriendSectionPanel extends RelativeLayout {
 						if (searching) {
 							// The message is changed only when the list has an empty view to show.
 							if (listView.getEmptyView() != null) {
-								blankView.setMessage(Res.string.friend_search_empty);
+								blankView.setMessage(StringRes.friend_search_empty);
 							}
 							// 4 is View.INVISIBLE: the switcher is hidden during search but keeps
 							// its layout space; 0 is View.VISIBLE.
 							sectionSwitcher.setVisibility(4);
 						} else {
 							if (listView.getEmptyView() != null) {
-								blankView.setMessage(Res.string.friend_list_empty);
+								blankView.setMessage(StringRes.friend_list_empty);
 							}
 							sectionSwitcher.setVisibility(0);
 						}
@@ -187,7 +189,7 @@ public class NdFriendSectionPanel extends RelativeLayout {
 		// Inflated against listView for layout params, but not attached; the list pins it itself.
 		View headerView = ((LayoutInflater) super.getContext()
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
-				Res.layout.friend_section_header, listView, false);
+				LayoutRes.friend_section_header, listView, false);
 
 		listView.setPinnedHeaderView(headerView);
 		// The adapter also drives pinned-header updates from scroll events.
@@ -256,7 +258,7 @@ public class NdFriendSectionPanel extends RelativeLayout {
 				}
 				if (NdFriendSectionPanel.this.listView.getEmptyView() != null) {
 					NdFriendSectionPanel.this.blankView
-							.setMessage(Res.string.friend_list_empty);
+							.setMessage(StringRes.friend_list_empty);
 				}
 				if (NdFriendSectionPanel.this.callback != null)
 					NdFriendSectionPanel.this.callback.onLoadFinished();
@@ -272,15 +274,15 @@ public class NdFriendSectionPanel extends RelativeLayout {
 
 	protected void onFinishInflate() {
 		super.onFinishInflate();
-		// The layout must contain friend_list, section_switcher and blank_view, or the calls below
+		// The layout must contain friendList, section_switcher and blank_view, or the calls below
 		// throw NullPointerException.
 		this.listView = ((FriendHeaderListView) super
-				.findViewById(Res.id.friend_list));
+				.findViewById(IdRes.friendList));
 		this.sectionSwitcher = ((FriendSectionSwitcher) super
-				.findViewById(Res.id.section_switcher));
+				.findViewById(IdRes.section_switcher));
 
 		this.blankView = ((NdListBlankView) super
-				.findViewById(Res.id.blank_view));
+				.findViewById(IdRes.blank_view));
 
 		this.blankView.setState(0);
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.nd.commplatform.feedback.DisplayUtil;
-import com.nd.commplatform.internal.common.Res;
+import com.nd.commplatform.feedback.DrawableRes;
 
 public class LoadingBar extends LinearLayout {
     
@@ -29,12 +29,12 @@ public class LoadingBar extends LinearLayout {
      * which assumes the five dots built in initViews.
      */
     final void setActiveDot(int activeDot) {
-        this.dots[activeDot].setBackgroundResource(Res.DrawableIds.dotSelected);
+        this.dots[activeDot].setBackgroundResource(DrawableRes.dotSelected);
         if (activeDot == 0) {
-            this.dots[4].setBackgroundResource(Res.DrawableIds.dotNormal);
+            this.dots[4].setBackgroundResource(DrawableRes.dotNormal);
             return;
         }
-        this.dots[activeDot - 1].setBackgroundResource(Res.DrawableIds.dotNormal);
+        this.dots[activeDot - 1].setBackgroundResource(DrawableRes.dotNormal);
     }
 
     private void initViews() {
@@ -64,7 +64,7 @@ public class LoadingBar extends LinearLayout {
 
     private ImageView createDot() {
         ImageView v = new ImageView(getContext());
-        v.setBackgroundResource(Res.DrawableIds.dotNormal);
+        v.setBackgroundResource(DrawableRes.dotNormal);
         return v;
     }
 

@@ -14,14 +14,16 @@ import android.widget.TextView;
 
 import com.nd.commplatform.NdCommplatform;
 import com.nd.commplatform.feedback.BitmapLoader;
-import com.nd.commplatform.feedback.DeviceUtil;
-import com.nd.commplatform.internal.common.ImageConfig;
-import com.nd.commplatform.internal.common.PageNavigator;
+import com.nd.commplatform.feedback.NetworkHelper;
+import com.nd.commplatform.feedback.IconScene;
+import com.nd.commplatform.feedback.MessageCenter;
 import com.nd.commplatform.feedback.ProjectClickListener;
 import com.nd.commplatform.feedback.ProjectInfo;
 import com.nd.commplatform.internal.common.ProjectTag;
-import com.nd.commplatform.internal.common.Res;
-import com.nd.commplatform.internal.common.ToastUtil;
+import com.nd.commplatform.feedback.IdRes;
+import com.nd.commplatform.feedback.LayoutRes;
+import com.nd.commplatform.feedback.StringRes;
+import com.nd.commplatform.feedback.ToastUtil;
 
 public class NdProjectView extends LinearLayout {
     private ProjectInfo project;
@@ -57,17 +59,17 @@ public class NdProjectView extends LinearLayout {
             this.iconBitmap = null;
         }
         if (!TextUtils.isEmpty(this.project.getImageUrl())) {
-            this.iconBitmap = BitmapLoader.getInstance().loadBitmap(this.project.getImageUrl(),
-                    ImageConfig.Mode.Exit);
+            this.iconBitmap = BitmapLoader.getInstance().load(this.project.getImageUrl(),
+                    IconScene.Exit);
         }
         switch (this.project.getType()) {
             case 1:
                 this.contentView = LayoutInflater.from(getContext()).inflate(
-                        Res.LayoutIds.projectImage, null);
+                        LayoutRes.projectImage, null);
                 this.iconView = (ImageView) this.contentView
-                        .findViewById(Res.ViewIds.icon);
+                        .findViewById(IdRes.icon);
                 this.titleView = (TextView) this.contentView
-                        .findViewById(Res.ViewIds.title);
+                        .findViewById(IdRes.title);
                 if (this.iconBitmap != null) {
                     this.iconView.setImageBitmap(this.iconBitmap);
                 }
@@ -83,13 +85,13 @@ public class NdProjectView extends LinearLayout {
                 break;
             case 2:
                 this.contentView = LayoutInflater.from(getContext()).inflate(
-                        Res.LayoutIds.projectText, null);
+                        LayoutRes.projectText, null);
                 this.titleView = (TextView) this.contentView
-                        .findViewById(Res.ViewIds.title);
+                        .findViewById(IdRes.title);
                 this.subtitleView = (TextView) this.contentView
-                        .findViewById(Res.ViewIds.subtitle);
+                        .findViewById(IdRes.subtitle);
                 this.tagView = (TextView) this.contentView
-                        .findViewById(Res.ViewIds.tag);
+                        .findViewById(IdRes.tag);
                 this.titleView.setText(this.project.getTitle());
                 this.subtitleView.setText(this.project.getSubtitle());
                 // Only the first tag is ever shown. A null or empty tag list hides the tag row.
@@ -112,15 +114,15 @@ public class NdProjectView extends LinearLayout {
                 break;
             case 3:
                 this.contentView = LayoutInflater.from(getContext()).inflate(
-                        Res.LayoutIds.projectImageText, null);
+                        LayoutRes.projectImageText, null);
                 this.iconView = (ImageView) this.contentView
-                        .findViewById(Res.ViewIds.icon);
+                        .findViewById(IdRes.icon);
                 this.titleView = (TextView) this.contentView
-                        .findViewById(Res.ViewIds.title);
+                        .findViewById(IdRes.title);
                 this.subtitleView = (TextView) this.contentView
-                        .findViewById(Res.ViewIds.subtitle);
+                        .findViewById(IdRes.subtitle);
                 this.tagView = (TextView) this.contentView
-                        .findViewById(Res.ViewIds.tag);
+                        .findViewById(IdRes.tag);
                 if (this.iconBitmap != null) {
                     this.iconView.setImageBitmap(this.iconBitmap);
                 }
@@ -142,15 +144,15 @@ public class NdProjectView extends LinearLayout {
                 break;
             case 4:
                 this.contentView = LayoutInflater.from(getContext()).inflate(
-                        Res.LayoutIds.projectText, null);
+                        LayoutRes.projectText, null);
                 this.titleView = (TextView) this.contentView
-                        .findViewById(Res.ViewIds.title);
+                        .findViewById(IdRes.title);
                 this.subtitleView = (TextView) this.contentView
-                        .findViewById(Res.ViewIds.subtitle);
+                        .findViewById(IdRes.subtitle);
                 this.tagView = (TextView) this.contentView
-                        .findViewById(Res.ViewIds.tag);
+                        .findViewById(IdRes.tag);
                 // This entry ignores the project's title, subtitle and tags.
-                this.titleView.setText(Res.TextIds.more);
+                this.titleView.setText(StringRes.more);
                 this.subtitleView.setVisibility(View.GONE);
                 this.tagView.setVisibility(View.GONE);
                 break;
@@ -212,12 +214,12 @@ public class NdProjectView extends LinearLayout {
                 public void onClick(View v) {
                     // Navigation happens only when the network is available. Otherwise a toast is
                     // shown and the call goes to NdCommplatform instead.
-                    if (DeviceUtil.isNetworkAvailable(NdProjectView.this.getContext())) {
-                        PageNavigator.open(NdProjectView.this.getContext(), 3, 1);
+                    if (NetworkHelper.isConnected(NdProjectView.this.getContext())) {
+                        MessageCenter.showPage(NdProjectView.this.getContext(), 3, 1, null);
                     } else {
                         ToastUtil.show(NdProjectView.this.getContext(),
                                 NdProjectView.this.getContext().getResources()
-                                        .getString(Res.TextIds.networkUnavailable));
+                                        .getString(StringRes.networkUnavailable));
                         NdCommplatform
                                 .getInstance()
                                 .invokeServiceWithArg(0,

@@ -23,11 +23,13 @@ import com.nd.commplatform.internal.feedback.ButtonBarView;
 import com.nd.commplatform.feedback.DisplayUtil;
 import com.nd.commplatform.internal.feedback.LogUtil;
 import com.nd.commplatform.internal.feedback.MainButtonView;
+import com.nd.commplatform.internal.feedback.MainButtonView$Status;
 import com.nd.commplatform.internal.feedback.MessageInfo;
 import com.nd.commplatform.internal.feedback.MessageNotifier;
 import com.nd.commplatform.internal.feedback.MessageRequests;
 import com.nd.commplatform.feedback.PrefsManager;
-import com.nd.commplatform.internal.feedback.ResIds;
+import com.nd.commplatform.feedback.ArrayRes;
+import com.nd.commplatform.feedback.DrawableRes;
 import com.nd.commplatform.internal.feedback.TipView;
 
 import java.util.Queue;
@@ -217,14 +219,14 @@ public class NdToolBar extends LinearLayout {
 	synchronized void showTip(String message, int duration) {
 		if (state == ToolBarState.NORMAL) {
 			boolean isLeft = isOnLeftSide();
-			mainView.setStatus(MainButtonView.Status.TIP, isLeft);
+			mainView.setStatus(MainButtonView$Status.TIP, isLeft);
 			if (isLeft) {
-				tipView.setBackgroundResource(ResIds.DrawableIds.popupBgLeft);
+				tipView.setBackgroundResource(DrawableRes.popupBgLeft);
 				mainParams.x = margin;
 				tipParams.x = mainParams.x
 						+ mainView.getButtonWidth();
 			} else {
-				tipView.setBackgroundResource(ResIds.DrawableIds.popupBgRight);
+				tipView.setBackgroundResource(DrawableRes.popupBgRight);
 				mainParams.x = DisplayUtil.getScreenWidth(getContext())
 						- margin - mainView.getButtonWidth();
 				tipParams.x = mainParams.x
@@ -530,7 +532,7 @@ public class NdToolBar extends LinearLayout {
 		String ret = null;
 		int idx = PrefsManager.getInstance(getContext()).getInt(
 				"pref_key_operation_tips_index", 0);
-		String[] operationTips = getResources().getStringArray(ResIds.ArrayIds.operationTips);
+		String[] operationTips = getResources().getStringArray(ArrayRes.operationTips);
 		if (operationTips != null && operationTips.length > idx) {
 			ret = operationTips[idx];
 			PrefsManager.getInstance(getContext()).putInt(
@@ -575,13 +577,13 @@ public class NdToolBar extends LinearLayout {
 	final synchronized void showButtonBar() {
 		if (state == ToolBarState.NORMAL) {
 			boolean isAtLeft = isOnLeftSide();
-			mainView.setStatus(MainButtonView.Status.BACK, isAtLeft);
+			mainView.setStatus(MainButtonView$Status.BACK, isAtLeft);
 			if (isAtLeft) {
-				buttonBarView.setBackgroundResource(ResIds.DrawableIds.popupBgLeft);
+				buttonBarView.setBackgroundResource(DrawableRes.popupBgLeft);
 				mainParams.x = margin;
 				buttonBarParams.x = mainParams.x + mainView.getButtonWidth();
 			} else {
-				buttonBarView.setBackgroundResource(ResIds.DrawableIds.popupBgRight);
+				buttonBarView.setBackgroundResource(DrawableRes.popupBgRight);
 				mainParams.x = DisplayUtil.getScreenWidth(getContext()) - margin - mainView.getButtonWidth();
 				buttonBarParams.x = mainParams.x - buttonBarView.getBarWidth();			}
 			buttonBarParams.y = mainParams.y;
@@ -695,7 +697,7 @@ public class NdToolBar extends LinearLayout {
 					public void onAnimationEnd(Animation animation) {
 						buttonBarView.setVisibility(GONE);
 						setState(ToolBarState.NORMAL);
-						mainView.setStatus(MainButtonView.Status.NORMAL, isOnLeftSide());
+						mainView.setStatus(MainButtonView$Status.NORMAL, isOnLeftSide());
 						scheduleSlide();
 					}
 				});
@@ -704,7 +706,7 @@ public class NdToolBar extends LinearLayout {
 			} else {
 				buttonBarView.setVisibility(GONE);
 				setState(ToolBarState.NORMAL);
-				mainView.setStatus(MainButtonView.Status.NORMAL, isOnLeftSide());
+				mainView.setStatus(MainButtonView$Status.NORMAL, isOnLeftSide());
 				scheduleSlide();
 			}
 		}
@@ -746,7 +748,7 @@ public class NdToolBar extends LinearLayout {
 					public void onAnimationEnd(Animation animation) {
 						tipView.setVisibility(GONE);
 						setState(ToolBarState.NORMAL);
-						mainView.setStatus(MainButtonView.Status.NORMAL, isOnLeftSide());
+						mainView.setStatus(MainButtonView$Status.NORMAL, isOnLeftSide());
 						scheduleSlide();
 					}
 				});
@@ -755,7 +757,7 @@ public class NdToolBar extends LinearLayout {
 			} else {
 				tipView.setVisibility(GONE);
 				setState(ToolBarState.NORMAL);
-				mainView.setStatus(MainButtonView.Status.NORMAL, isOnLeftSide());
+				mainView.setStatus(MainButtonView$Status.NORMAL, isOnLeftSide());
 				scheduleSlide();
 			}
 		}

@@ -3,7 +3,7 @@ package com.nd.commplatform.gamecenter.widget;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.nd.commplatform.internal.feedback.MainButtonView;
+import com.nd.commplatform.internal.feedback.MainButtonView$Status;
 import com.nd.commplatform.feedback.PrefsManager;
 
 class ToolBarTouchListener implements View.OnTouchListener {
@@ -35,7 +35,7 @@ class ToolBarTouchListener implements View.OnTouchListener {
 			viewDownPos[0] = toolBar.mainParams.x;
 			viewDownPos[1] = toolBar.mainParams.y + toolBar.getStatusBarHeight();
 			if (toolBar.state == ToolBarState.NORMAL) {
-				toolBar.mainView.setStatus(MainButtonView.Status.TOUCH, toolBar.isOnLeftSide());
+				toolBar.mainView.setStatus(MainButtonView$Status.TOUCH, toolBar.isOnLeftSide());
 				toolBar.updatePosition(viewDownPos[0],
 						viewDownPos[1]);
 			}
@@ -77,7 +77,7 @@ class ToolBarTouchListener implements View.OnTouchListener {
 				toolBar.handleClick();
 			} else {
 				if (toolBar.state == ToolBarState.NORMAL) {
-					toolBar.mainView.setStatus(MainButtonView.Status.NORMAL, toolBar.isOnLeftSide());
+					toolBar.mainView.setStatus(MainButtonView$Status.NORMAL, toolBar.isOnLeftSide());
 						toolBar.updatePosition(
 							(int) (event.getRawX() - downPos[0]),
 							(int) (event.getRawY() - downPos[1]));

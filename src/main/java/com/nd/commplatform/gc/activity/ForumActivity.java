@@ -7,7 +7,8 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.Window;
 import android.view.WindowManager.LayoutParams;
 
-import com.nd.commplatform.internal.core.ForumRes;
+import com.nd.commplatform.feedback.IdRes;
+import com.nd.commplatform.feedback.LayoutRes;
 import com.nd.commplatform.feedback.TitleBarFragment;
 import com.nd.commplatform.feedback.WebFragment;
 
@@ -15,21 +16,21 @@ public class ForumActivity extends FragmentActivity {
 	private FragmentManager fragmentManager;
 
 	@Override
-	protected void onResumeFragments() {
-		super.onResumeFragments();
+	protected void onPostResume() {
+		super.onPostResume();
 		// A fragment is added only when no fragment with its tag exists, so resuming again, or
 		// resuming after a restore, does not stack duplicates.
 		if (fragmentManager.findFragmentByTag(TitleBarFragment.TAG) == null) {
 			TitleBarFragment titleBar = new TitleBarFragment();
-			FragmentTransaction fragmentTransaction = fragmentManager.a();
-			fragmentTransaction.a(ForumRes.id.title_bar_container, titleBar, TitleBarFragment.TAG);
-			fragmentTransaction.a();
+			FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+			fragmentTransaction.add(IdRes.title_bar_container, titleBar, TitleBarFragment.TAG);
+			fragmentTransaction.commit();
 		}
 		if (fragmentManager.findFragmentByTag(WebFragment.TAG) == null) {
 			WebFragment webFragment = new WebFragment();
-			FragmentTransaction fragmentTransaction = fragmentManager.a();
-			fragmentTransaction.a(ForumRes.id.web_container, webFragment, WebFragment.TAG);
-			fragmentTransaction.a();
+			FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+			fragmentTransaction.add(IdRes.web_container, webFragment, WebFragment.TAG);
+			fragmentTransaction.commit();
 		}
 	}
 
@@ -42,7 +43,7 @@ public class ForumActivity extends FragmentActivity {
 		getWindow().setFlags(LayoutParams.FLAG_FULLSCREEN,
 				LayoutParams.FLAG_FULLSCREEN);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(ForumRes.layout.forum_activity);
+		setContentView(LayoutRes.forum_activity);
 		// fragmentManager is set here, before onResumeFragments uses it.
 		fragmentManager = getSupportFragmentManager();
 	}

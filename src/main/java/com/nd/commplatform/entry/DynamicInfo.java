@@ -1,0 +1,34 @@
+package com.nd.commplatform.entry;
+
+/**
+ * One activity entry of a user.
+ */
+public class DynamicInfo {
+    String uin;
+    String checkSum;
+    String userName;
+
+    public String getUin() {
+        return uin;
+    }
+
+    public void setUin(String uin) {
+        this.uin = uin;
+    }
+
+    public String getCheckSum() {
+        return checkSum;
+    }
+
+    public void setCheckSum(String checkSum) {
+        this.checkSum = checkSum;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+}

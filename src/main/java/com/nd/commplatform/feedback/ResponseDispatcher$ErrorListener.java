@@ -1,0 +1,5 @@
+package com.nd.commplatform.feedback;
+
+public interface ResponseDispatcher$ErrorListener {
+	void onError(int requestId, int error, Exception e);
+}
