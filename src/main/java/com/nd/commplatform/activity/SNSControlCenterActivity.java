@@ -19,6 +19,7 @@ import com.nd.commplatform.feedback.StringRes;
 import com.nd.commplatform.feedback.ToastUtil;
 import com.nd.commplatform.feedback.OrientationConfig;
 import com.nd.commplatform.feedback.PendingCallbackStore;
+import com.nd.commplatform.feedback.PayHelper;
 import com.nd.commplatform.entry.NdAppInfo;
 import com.nd.commplatform.widget.NdFrameInnerContent;
 import com.nd.commplatform.widget.NdPlatformPanelHelper;
@@ -63,6 +64,8 @@ public class SNSControlCenterActivity extends Activity {
 		
 		//分发给游戏的回调
 		dispatchPendingCallbacks();
+		// A pay flow lives in the panel: it ends with it.
+		PayHelper.cancelPay(0);
 		// 0 means nothing is pending. The value is reset before notifying so it fires only once.
 		if (PendingCallbackStore.pendingUserInfoChange != 0) {
 			int ep = PendingCallbackStore.pendingUserInfoChange;

@@ -7,6 +7,8 @@ public class DynamicInfo {
     String uin;
     String checkSum;
     String userName;
+    String text;
+    String time;
 
     public String getUin() {
         return uin;
@@ -30,5 +32,21 @@ public class DynamicInfo {
 
     public void setUserName(String userName) {
         this.userName = userName;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
     }
 }

@@ -12,6 +12,7 @@ public class NdAppPromotion {
     Bitmap icon;
     String description;
     String packageName;
+    String title;
 
     public int getAppId() {
         return appId;
@@ -59,5 +60,9 @@ public class NdAppPromotion {
 
     public void setPackageName(String packageName) {
         this.packageName = packageName;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
     }
 }

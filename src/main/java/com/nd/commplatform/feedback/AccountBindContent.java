@@ -29,7 +29,7 @@ public class AccountBindContent extends NdFrameInnerContent {
 
     /**
      * Static, so it is shared by every instance. Null means no account name has been fetched yet;
-     * bindViews resets it so a fresh view fetches again.
+     * initContentView resets it so a fresh view fetches again.
      */
     static String pendingValue = null;
 
@@ -79,7 +79,7 @@ public class AccountBindContent extends NdFrameInnerContent {
 
         bindTipView = v.findViewById(IdRes.bindTip);
 
-        // Cleared so the next refresh in onStateChanged calls fetchBindInfo instead of reusing
+        // Cleared so the next refresh in onShow calls fetchBindInfo instead of reusing
         // another view's name.
         pendingValue = null;
     }
@@ -88,9 +88,9 @@ public class AccountBindContent extends NdFrameInnerContent {
      * Password is checked before username, so at most one toast appears and a bad password hides a
      * bad name. The email argument is not examined.
      */
-    private boolean validateInput(String password, String username, String email) {
+    boolean validateInput(String password, String username, String email) {
         boolean isValid = false;
-        if (InputValidator.check(password) != 0) {
+        if (!NameFormatter.isValidPassword(password)) {
             ToastUtil.show(getContext(), StringRes.passwordInvalid);
         } else if (!NameFormatter.isValidName(username)) {
             ToastUtil.show(getContext(), StringRes.usernameInvalid);
@@ -135,7 +135,7 @@ public class AccountBindContent extends NdFrameInnerContent {
 	@Override
 	protected void onShow(boolean refreshed, int msgCode) {
         if (refreshed) {
-            // On the first refresh after bindViews, pendingValue is null, so the name field is
+            // On the first refresh after initContentView, pendingValue is null, so the name field is
             // cleared until the fetch returns.
             nameInput.setText(pendingValue);
             passwordInput.setText(SessionManager.getInstance().getPassword());

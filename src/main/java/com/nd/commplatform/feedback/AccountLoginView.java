@@ -62,9 +62,9 @@ public class AccountLoginView extends NdFrameInnerContent {
     	//保存下当前的任务
     	PlatformIconCallback platformIconCallback = new PlatformIconCallback(
                 this, imageView, platform);
-        addTask(platformIconCallback);
+        addCallback(platformIconCallback);
         
-        SessionManager.getInstance().getThirdPlatform(platform.getPlatformId(), platform.getIconUrl(), 
+        SessionManager.getInstance().getThirdPlatform(platform.getPlatformId(), platform.getIconChecksum(), 
                 getContext(), platformIconCallback);
     }
 

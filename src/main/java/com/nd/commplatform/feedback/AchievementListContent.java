@@ -127,7 +127,7 @@ public class AchievementListContent extends NdFrameInnerContent
     @Override
     public void initBlankView(View view) {
         NdListBlankView ndlistblankview = (NdListBlankView) view;
-        ndlistblankview.setBackgroundColorResource(ColorRes.listBlankBackground);
+        ndlistblankview.setBlankBackground(ColorRes.listBlankBackground);
     }
 
     @Override
@@ -140,7 +140,7 @@ public class AchievementListContent extends NdFrameInnerContent
     public ViewHolder createViewHolder(View view) {
         // Every accessor casts the bound item to NdAppAchieveInfo. Only that type may be given to
         // this holder.
-        return new AchievementItemHolder((NdUserListItem)view, new AchievementItemData() {
+        return new ItemViewHolder((NdUserListItem)view, new AchievementItemData() {
 
             @Override
             public String getIconChecksum() {
@@ -162,12 +162,12 @@ public class AchievementListContent extends NdFrameInnerContent
             }
 
             @Override
-            public String getId() {
+            public String getUin() {
                 return ((NdAppAchieveInfo)data).getAchieveId();
             }
 
             @Override
-            public CharSequence getDetailText() {
+            public CharSequence getDisplayText() {
                 // The row's detail line is the achievement description.
                 return getDescription();
             }
@@ -177,16 +177,16 @@ public class AchievementListContent extends NdFrameInnerContent
 
     @Override
     public void clearItem(ViewHolder holder) {
-        AchievementItemHolder achieveholder = (AchievementItemHolder) holder;
+        ItemViewHolder achieveholder = (ItemViewHolder) holder;
         // reset runs before both placeholder and real binding, so a reused holder starts from the
         // same state either way.
-        achieveholder.reset();
+        achieveholder.clear();
         achieveholder.showPlaceholder();
     }
 
     public void bindItem(ViewHolder holder, NdAppAchieveInfo info) {
-        AchievementItemHolder achieveholder = (AchievementItemHolder) holder;
-        achieveholder.reset();
+        ItemViewHolder achieveholder = (ItemViewHolder) holder;
+        achieveholder.clear();
         achieveholder.bind(info, false);
     }
     

@@ -168,7 +168,7 @@ public class AddressSelectContent extends NdFrameInnerContent {
 				actionButton.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						FriendActions.openUserInfo(contact.getUserId());
+						UserInfoPage.openUserInfo(contact.getUserId());
 					}
 				});
 			} else {

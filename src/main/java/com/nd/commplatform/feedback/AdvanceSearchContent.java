@@ -158,7 +158,7 @@ public class AdvanceSearchContent extends NdFrameInnerContent implements
 		}
 
 		AreaCsv areaCsv = AreaCsv.getInstance(getContext());
-		List<String> contentList = areaCsv.getDistricts(province);
+		List<String> contentList = areaCsv.getCities(province);
 
 		// With at most one district no dialog opens. The text shows the province alone, and
 		// areaCode stays as it was.

@@ -76,7 +76,7 @@ public class AppPromotionView implements View.OnClickListener {
 				handleResult(errorCode, (List)response);
 			}
 		};
-		ServiceManager.getInstance().getAppPromotions(activity, 0, loadCallback);
+		ServiceManager.getInstance().requestWithKey(activity, 0, loadCallback);
 	}
 
 	final void showRetry() {

@@ -196,7 +196,7 @@ public class ChatFragment extends NdFrameInnerContent implements
 			@Override
 			public void onClick(View v) {
 				if (userInfo != null) {
-					FriendActions.showUserInfo(userInfo.getUin());
+					UserInfoPage.openUserInfo(userInfo.getUin());
 				}
 			}
 		});

@@ -105,6 +105,11 @@ public class ChatMessageAdapter extends BaseAdapter implements AbsListView.OnScr
 		if (callback != null && callback.isDestroy()) {
 			return;
 		}
+		// A page asked for again (start() while a load was under way) is taken once.
+		if (code == 0 && pageList != null && pageList.getPagination() != null
+				&& pageList.getPagination().getPageIndex() != nextPage + 1) {
+			return;
+		}
 		loading = false;
 		if (code == 0 && pageList != null) {
 			List list = pageList.getList();
@@ -159,6 +164,7 @@ public class ChatMessageAdapter extends BaseAdapter implements AbsListView.OnScr
 			holder = (ViewHolder) convertView.getTag();
 			host.clearItem(holder);
 		}
+		holder.setPosition(position);
 		host.bindItem(holder, items.get(position));
 		return convertView;
 	}

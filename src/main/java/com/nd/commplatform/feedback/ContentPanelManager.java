@@ -41,12 +41,18 @@ public class ContentPanelManager {
 		switch (id) {
 		case 1:
 			return new UserCenterPage(context);
+		case 2:
+			return new FriendSectionFragment(context);
+		case 3:
+			return new MessageCenterContent(context);
 		case 4:
 			return new GameMainView(context);
 		case 101:
 			return new UserProfileContent2(context);
 		case 102:
 			return new NicknameEditPage(context);
+		case 103:
+			return new UserInfoEditContent(context);
 		case 104:
 			return new InvitePage(context);
 		case 106:
@@ -86,6 +92,10 @@ public class ContentPanelManager {
 			return new AccountBindContent(context);
 		case 1009:
 			return new ThirdPartyLoginContent(context);
+		case 1110:
+			return new RechargeRecordContent(context);
+		case 1111:
+			return new RechargeRecordDetailContent(context);
 		case 1114:
 			return new NoticePage(context);
 		case 1121:
@@ -95,6 +105,8 @@ public class ContentPanelManager {
 		case 1203:
 		case 1303:
 			return new PaySuccessView(context);
+		case 1206:
+			return new FriendListPage2(context);
 		case 1207:
 			return new PayForAnotherPage(context);
 		case 1302:
@@ -115,6 +127,16 @@ public class ContentPanelManager {
 			return new AccountVerifyContent(context);
 		case 4007:
 			return new TipsPage(context);
+		case 4008:
+			return new PermissionContent(context);
+		case 4009:
+			return new PasswordEditContent(context);
+		case 4010:
+			return new TwoFieldFormContent(context);
+		case 4011:
+			return new EditPairContent(context);
+		case 4012:
+			return new ConfirmButtonsContent(context);
 		case 5001:
 			return new WebPageView(context);
 		case 5004:

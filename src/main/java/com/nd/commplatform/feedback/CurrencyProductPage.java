@@ -60,33 +60,33 @@ public class CurrencyProductPage extends NdFrameInnerContent implements
      */
     private void setPresenterItem(NdUserListItem item) {
         if (item == null && presenter != null) {
-            presenter.bindBalance(balance, false);
+            presenter.bind(balance, false);
         } else {
             presenter = new ItemViewHolder(item, new AchievementItemData() {
                 private String cachedText = null;
 
                 @Override
-                public String getCachedText() {
+                public String getIconChecksum() {
                     return cachedText;
                 }
 
                 @Override
-                public void setCachedText(String text) {
+                public void setIconChecksum(String text) {
                     cachedText = text;
                 }
 
                 @Override
-                public String getUserName() {
+                public String getName() {
                     return SessionManager.getInstance().getUserName();
                 }
 
                 @Override
-                public String getUserId() {
+                public String getUin() {
                     return SessionManager.getInstance().getUserId();
                 }
 
                 @Override
-                public CharSequence getBalanceText() {
+                public CharSequence getDisplayText() {
                     SpannableStringBuilder text = new SpannableStringBuilder();
                     text.append(getContext().getString(
                             StringRes.balanceLabel));
@@ -110,7 +110,7 @@ public class CurrencyProductPage extends NdFrameInnerContent implements
                     return text;
                 }
             });
-            presenter.bindBalance(balance, false);
+            presenter.bind(balance, false);
         }
     }
 
@@ -285,7 +285,14 @@ public class CurrencyProductPage extends NdFrameInnerContent implements
         showTitleBar = true;
         showBackButton = true;
         title = context.getString(StringRes.productListTitle);
-        showRightButton = false;
+        showRightButton = true;
+        rightButtonText = context.getString(StringRes.recharge_record_title);
+        rightButtonListener = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                MessageCenter.sendMessage(1110, null);
+            }
+        };
 
         formPage = false;
         formLayout = false;

@@ -13,7 +13,7 @@ final class DetailClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Ignored until UserInfoCallback has stored the loaded user info.
         if (page.userInfo != null) {
-            UserDetailPage.show(page.userInfo.getUin());
+            UserProfileContent.openProfile(page.userInfo.getUin());
         }
     }
 }

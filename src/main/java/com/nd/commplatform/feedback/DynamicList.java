@@ -99,7 +99,7 @@ public class DynamicList extends NdFrameInnerContent implements PagedListHost {
 
     @Override
     public void setupBlankView(View footerView, int state) {
-        ((NdListBlankView)footerView).setTip(StringRes.nd_dynamic_empty);
+        ((NdListBlankView)footerView).setMessage(StringRes.nd_dynamic_empty);
         
     }
 

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 /**
  * Act 1202: a page of the news of a user, or of the user's friends when uin is null, as
- * DynamicInfo ({"Uin","UserName","CheckSum"}).
+ * DynamicInfo ({"Uin","UserName","CheckSum","Text","Time"}).
  */
 public class DynamicRequest extends BaseRequest {
 	public void execute(String uin, NdPagination pagination, Context context, NdCallbackListener listener) {
@@ -29,6 +29,8 @@ public class DynamicRequest extends BaseRequest {
 		info.setUin(text(item, "Uin"));
 		info.setUserName(text(item, "UserName"));
 		info.setCheckSum(text(item, "CheckSum"));
+		info.setText(text(item, "Text"));
+		info.setTime(text(item, "Time"));
 		return info;
 	}
 }

@@ -55,7 +55,7 @@ public class FeedbackMenuContent extends NdFrameInnerContent implements
      */
     final void refreshSubmitState() {
         // Each time a loaded list reports a new reply, the button text and background change and
-        // the toast is shown again. refreshTitleBar must follow the text change for the new text
+        // the toast is shown again. refreshTitle must follow the text change for the new text
         // to appear.
         if (this.menuList != null && this.menuList.hasNewReply()) {
             rightButtonText = getContext().getString(StringRes.my_problems_new_reply);

@@ -72,7 +72,7 @@ public class FriendAppListPage extends NdFrameInnerContent implements PagedListH
 
     @Override
     protected View createContentView(LayoutInflater layoutInflater) {
-        // The list view is the whole layout, which is why initViews has nothing to look up.
+        // The list view is the whole layout, which is why initContentView has nothing to look up.
         this.listView =
                 ((ListView) layoutInflater.inflate(LayoutRes.nd_list_view, null));
 
@@ -99,7 +99,7 @@ public class FriendAppListPage extends NdFrameInnerContent implements PagedListH
     // Interface for List
     @Override
     public void setupBlankView(View view, int footerState) {
-        ((NdListBlankView) view).setBlankText(StringRes.nd_toast_gamelist_nodata);
+        ((NdListBlankView) view).setMessage(StringRes.nd_toast_gamelist_nodata);
     }
 
     @Override

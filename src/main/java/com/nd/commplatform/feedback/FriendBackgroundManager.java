@@ -5,6 +5,7 @@ import android.os.HandlerThread;
 import android.os.Message;
 import android.os.Process;
 
+import java.util.List;
 import java.util.Observable;
 
 /**
@@ -66,6 +67,11 @@ public final class FriendBackgroundManager extends Observable {
     public void start(Context context, String uin) {
         prepareThread();
         startTask(context, uin);
+    }
+
+    final void publish(List friends) {
+        setChanged();
+        notifyObservers(friends);
     }
 
     public void addFriendObserver(FriendListObserver observer) {

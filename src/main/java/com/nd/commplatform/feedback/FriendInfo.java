@@ -21,6 +21,11 @@ public class FriendInfo extends NdUserInfo implements Cloneable {
 		return getRemark();
 	}
 
+	/** The remark the user gave, else the friend's display name. */
+	public String getName() {
+		return getRemark() != null && getRemark().length() > 0 ? getRemark() : getDisplayName();
+	}
+
 	@Override
 	public Object clone() {
 		try {

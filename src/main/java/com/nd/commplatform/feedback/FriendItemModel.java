@@ -3,7 +3,7 @@ package com.nd.commplatform.feedback;
 import com.nd.commplatform.entry.NdFriendUserInfo;
 
 /**
- * Presents an NdFriendUserInfo item to the shared user row. Every accessor casts item, so only
+ * Presents an NdFriendUserInfo item to the shared user row. Every accessor casts data, so only
  * friend items may be set.
  */
 final class FriendItemModel extends AchievementItemData {
@@ -14,31 +14,31 @@ final class FriendItemModel extends AchievementItemData {
     }
 
     @Override
-    public String getCheckSum() {
-        return ((NdFriendUserInfo)item).getUserInfo().getCheckSum();
+    public String getIconChecksum() {
+        return ((NdFriendUserInfo)data).getUserInfo().getCheckSum();
     }
 
     @Override
-    public void setCheckSum(String uri) {
-        ((NdFriendUserInfo)item).getUserInfo().setCheckSum(uri);
+    public void setIconChecksum(String uri) {
+        ((NdFriendUserInfo)data).getUserInfo().setCheckSum(uri);
     }
 
     public String getDisplayName() {
-        return ((NdFriendUserInfo)item).getDisplayText();
+        return ((NdFriendUserInfo)data).getDisplayText();
     }
 
     @Override
-    public String getDescription() {
-        return NameFormatter.describeFriend(page.getContext(), (NdFriendUserInfo)item);
+    public String getName() {
+        return NameFormatter.describeFriend(page.getContext(), (NdFriendUserInfo)data);
     }
 
     @Override
     public String getUin() {
-        return ((NdFriendUserInfo)item).getUserInfo().getUin();
+        return ((NdFriendUserInfo)data).getUserInfo().getUin();
     }
 
     @Override
-    public CharSequence getContentText() {
+    public CharSequence getDisplayText() {
         return getDisplayName();
     }
 }

@@ -121,7 +121,7 @@ public class FriendListPage extends NdFrameInnerContent implements PagedListHost
     // Interface for List
     @Override
     public void setupBlankView(View view, int footerState) {
-        ((NdListBlankView) view).setBlankText(StringRes.nd_toast_friend_nodata);
+        ((NdListBlankView) view).setMessage(StringRes.nd_toast_friend_nodata);
     }
 
     @Override
@@ -152,7 +152,7 @@ public class FriendListPage extends NdFrameInnerContent implements PagedListHost
     }
 
     public void openFriend(NdFriendUserInfo item, ViewHolder holder) {
-        FriendActions.showUser(item.getUserInfo().getUin());
+        UserInfoPage.openUserInfo(item.getUserInfo().getUin());
     }
 
     @Override

@@ -142,7 +142,7 @@ public class FriendListPage2 extends NdFrameInnerContent implements ItemSelectLi
 
     @Override
     public void initBlankView(View listBlankView) {
-        ((NdListBlankView) listBlankView).setMode(0);
+        ((NdListBlankView) listBlankView).setState(0);
     }
 
     public void bindItem(FriendInfo item, ViewHolder holder) {
@@ -173,7 +173,7 @@ public class FriendListPage2 extends NdFrameInnerContent implements ItemSelectLi
 	 */
 	@Override
 	public void setupBlankView(View view, int state) {
-		((NdListBlankView) view).setTip(StringRes.noFriend);
+		((NdListBlankView) view).setMessage(StringRes.noFriend);
 		showRightButton = false;
 		refreshTitle();
 	}

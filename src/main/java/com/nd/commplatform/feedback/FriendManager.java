@@ -47,6 +47,18 @@ public class FriendManager {
 		loaded = ids != null;
 	}
 
+	/** Takes the details the friend loader read; a friend not among them keeps its info. */
+	public synchronized void updateFriends(List details) {
+		for (int i = 0; details != null && i < details.size(); i++) {
+			FriendInfo detail = (FriendInfo) details.get(i);
+			for (int j = 0; j < friends.size(); j++) {
+				if (detail.getUserId().equals(((FriendInfo) friends.get(j)).getUserId())) {
+					friends.set(j, detail);
+				}
+			}
+		}
+	}
+
 	public synchronized List getFriends() {
 		return new ArrayList(friends);
 	}

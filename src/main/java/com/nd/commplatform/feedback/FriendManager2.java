@@ -16,7 +16,7 @@ public class FriendManager2
 {
 
 	FriendCache cache;
-	private FriendListCallback callback;
+	private FriendListObserver callback;
 	private NdCallbackListener listener;
 	private FriendStore store;
 	private List tasks;
@@ -115,7 +115,7 @@ public class FriendManager2
 		this.runBatch(0);
 	}
 	
-	private void finishLoad(boolean needNotify)
+	void finishLoad(boolean needNotify)
 	{
 		if (!this.cancelled)
 		{
@@ -126,7 +126,7 @@ public class FriendManager2
 		}
 	}
 	
-	private boolean runBatch(int idx)
+	boolean runBatch(int idx)
 	{
 		boolean rt = false;
 		int size = this.tasks.size();
@@ -198,7 +198,7 @@ public class FriendManager2
 		final List details = this.getFriends();
 		if (this.callback != null)
 		{
-			this.callback.onFriendListChanged(details);
+			this.callback.onListChanged(details);
 		}
 	}
 	
@@ -240,7 +240,7 @@ public class FriendManager2
 		});
 	}
 	
-	public void setCallback(FriendListCallback callback)
+	public void setCallback(FriendListObserver callback)
 	{
 		this.callback = callback;
 	}

@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.nd.commplatform.entry.NdBaseUserInfo;
 import com.nd.commplatform.friend.NdFriendSectionPanel;
 import com.nd.commplatform.widget.NdFrameInnerContent;
 
@@ -74,7 +75,10 @@ public class FriendSectionFragment extends NdFrameInnerContent implements
 						String displayName = (friendNote == null || friendNote
 								.trim().equals("")) ? nickName : friendNote;
 
-						ChatNavigator.openChat(friendInfo.getUin(), displayName);
+						NdBaseUserInfo user = new NdBaseUserInfo();
+						user.setUin(friendInfo.getUin());
+						user.setNickName(displayName);
+						ChatFragment.startChat(user);
 					}
 				});
 		setBackgroundResource(ColorRes.nd_cap_color);
@@ -83,13 +87,14 @@ public class FriendSectionFragment extends NdFrameInnerContent implements
 	@Override
 	protected void onShow(boolean firstTime, int iDuration) {
 		if (firstTime) {
+			FriendBackgroundManager.getInstance().start(getContext(), SessionManager.getInstance().getUserId());
 			panel.initAdapter();
 			// The observer is created and registered only on the first show. It is kept for every
 			// later refresh.
 			friendListener = new FriendListObserver() {
 
 				@Override
-				public void onListChanged(List<FriendInfo> friends) {
+				public void onListChanged(List friends) {
 					// The panel takes an array, so the list is copied into one of the same size.
 					FriendInfo[] array = new FriendInfo[friends.size()];
 					friends.toArray(array);

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The game-centre data of the exit dialog, as the server last gave it (act 1210, kept in the
+ * The game-centre data of the exit dialog, as the server last gave it (act 1211, kept in the
  * preferences): {"DisplayMode", "List":[project..], "ExitProject":project}, a project being
  * {"Id","Type","Title","Subtitle","ImageUrl","BackgroundColor","Tags":[{"Text","Color"}]}.
  * The first getInstance asks the server again; the answer serves the next showing.
@@ -34,7 +34,7 @@ public class GameCenterData {
 			data = null;
 		}
 		new BaseRequest() {
-		}.post(1210, this.context, new NdCallbackListener<JSONObject>() {
+		}.post(1211, this.context, new NdCallbackListener<JSONObject>() {
 			public void callback(int code, JSONObject value) {
 				if (code == 0 && value != null) {
 					data = value;

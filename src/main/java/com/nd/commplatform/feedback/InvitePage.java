@@ -151,7 +151,7 @@ public class InvitePage extends NdFrameInnerContent{
 			
 			@Override
 			public void onClick(View v) {
-				// inviteDesc and appId are read at click time, so values set in onLoad take
+				// inviteDesc and appId are read at click time, so values set in onShow take
 				// effect.
 				ShareLauncher.share(inviteDesc, appId);
 			}

@@ -15,9 +15,9 @@ public class ItemClickListener implements View.OnClickListener {
 			// loading state ignore clicks.
 			if (holder.isLoaded()) {
 				int position = holder.getPosition();
-				ContactInfo item = ((ListEntry) items.get(position)).contact;
+				ContactInfo item = ((UserListEntry) items.get(position)).contact;
 				String userId = item.getUserId();
-				FriendActions.openUserInfo(userId);
+				UserInfoPage.openUserInfo(userId);
 			}
 		}
 	}

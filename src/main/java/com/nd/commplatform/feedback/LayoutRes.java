@@ -79,4 +79,5 @@ public final class LayoutRes {
 	public static final int virtual_pay = R.layout.virtual_pay;
 	public static final int webProgress = R.layout.webProgress;
 	public static final int web_view = R.layout.web_view;
+	public static final int avatarOptions = R.layout.avatarOptions;
 }

@@ -34,7 +34,8 @@ public class LoginRequest extends BaseRequest {
 
 	/**
 	 * Fills the session from a login answer: {"SessionId","SessionKey"(base64),"Uin","Account",
-	 * "UserName","Nickname","BbsSession","BindStatus","Verified"}.
+	 * "UserName","Nickname","BbsSession","BindStatus","Verified",
+	 * "PayPasswordSet"}.
 	 */
 	static void startSession(JSONObject json) {
 		AppConfig.loggedIn = true;
@@ -52,6 +53,7 @@ public class LoginRequest extends BaseRequest {
 		AppConfig.bbsSession = text(json, "BbsSession");
 		AppConfig.bindStatus = json.optBoolean("BindStatus");
 		AppConfig.verified = json.optBoolean("Verified");
+		SessionManager.getInstance().setPayPasswordSet(json.optBoolean("PayPasswordSet"));
 		LoginStorage.cachedAccount = AppConfig.userAccount;
 	}
 }

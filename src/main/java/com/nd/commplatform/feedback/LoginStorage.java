@@ -23,6 +23,7 @@ public class LoginStorage {
 				.putString("imsi", SdkUtils.getDeviceKey(context))
 				.putBoolean("remember", remember).putBoolean("autoLogin", autoLogin)
 				.putString("session", AppConfig.sessionId).commit();
+		AccountStore.getInstance(context).save(account, remember || autoLogin ? password : null);
 	}
 
 	public static void clearRemember(Context context) {

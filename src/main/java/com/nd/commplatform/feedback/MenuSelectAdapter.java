@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
+import com.nd.commplatform.entry.MenuItemInfo;
+
 /**
  * Binds rows from owner.menuData's menus. The row count is set by MenuSelectCallback.
  */
@@ -25,7 +27,7 @@ final class MenuSelectAdapter extends HolderListAdapter {
     public void bindMenu(MenuSelectViewHolder holder, int position) {
         // menuData must be loaded before any bind, and the position must be below the menu list
         // size.
-        final MenuEntry item = (MenuEntry) owner.menuData.getMenus().get(position);
+        final MenuItemInfo item = (MenuItemInfo) owner.menuData.getMenus().get(position);
         holder.name.setText(item.getName());
     }
 

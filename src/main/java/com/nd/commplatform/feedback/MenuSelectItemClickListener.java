@@ -3,6 +3,8 @@ package com.nd.commplatform.feedback;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.nd.commplatform.entry.MenuItemInfo;
+
 final class MenuSelectItemClickListener implements AdapterView.OnItemClickListener {
 
     final MenuSelectContent owner;
@@ -16,7 +18,7 @@ final class MenuSelectItemClickListener implements AdapterView.OnItemClickListen
             long id) {
         // The position indexes the menu list directly, so it assumes the list view has no header
         // rows.
-        final MenuEntry menuEntry = (MenuEntry) owner.menuData.getMenus().get(
+        final MenuItemInfo menuEntry = (MenuItemInfo) owner.menuData.getMenus().get(
                 position);
         MenuNavigator.open(menuEntry);
     }

@@ -3,6 +3,8 @@ package com.nd.commplatform.feedback;
 import java.util.HashMap;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -115,9 +117,25 @@ public class MessageCenter {
 		sendMessage(5001, bundle);
 	}
 
-	/** The add-friend page: the search for other players. */
+	/** Finding friends: search by user id or nickname, by sex, age and area, or the player list. */
 	public static void showAddFriend(ParamBundle bundle) {
-		sendMessage(3003, bundle);
+		Activity activity = getActivity();
+		String[] items = { activity.getString(StringRes.nd_label_hint_uin_search),
+				activity.getString(StringRes.nd_label_hint_nickname_search),
+				activity.getString(StringRes.advance_search_title), activity.getString(StringRes.nd_stranger_list_title) };
+		new AlertDialog.Builder(activity).setTitle(StringRes.addFriendTitle)
+				.setItems(items, new DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(DialogInterface dialog, int which) {
+						if (which < 2) {
+							StrangerSearchPage.saveSearchType(which);
+						} else if (which == 2) {
+							AdvanceSearchContent.openSearchPage();
+						} else {
+							StrangerList.requestList();
+						}
+					}
+				}).show();
 	}
 
 	public static ParamBundle getParams(int key) {

@@ -1,6 +1,8 @@
 package com.nd.commplatform.feedback;
 
 import java.util.Calendar;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 
 import android.content.Context;
@@ -12,6 +14,7 @@ import android.util.DisplayMetrics;
 import com.nd.commplatform.entry.NdBaseUserInfo;
 import com.nd.commplatform.entry.NdFriendUserInfo;
 import com.nd.commplatform.entry.NdStrangerUserInfo;
+import com.nd.commplatform.entry.NdThirdAccountTypeInfo;
 import com.nd.commplatform.entry.NdUserInfo;
 
 /**
@@ -125,5 +128,17 @@ public class NameFormatter {
             return String.format(Locale.US, "%.2fMB", size / (1024.0 * 1024.0));
         }
         return String.format(Locale.US, "%.2fKB", size / 1024.0);
+    }
+
+    /**
+     * The third-party account types by their type id (an Integer).
+     */
+    public static HashMap toAccountTypeMap(List types) {
+        HashMap map = new HashMap();
+        for (Object item : types) {
+            NdThirdAccountTypeInfo type = (NdThirdAccountTypeInfo) item;
+            map.put(type.getTypeId(), type);
+        }
+        return map;
     }
 }

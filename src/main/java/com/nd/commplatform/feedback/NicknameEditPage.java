@@ -68,7 +68,7 @@ public class NicknameEditPage extends NdFrameInnerContent {
 
                 };
 
-                putCallback(0, saveCallback);
+                addCallback(0, saveCallback);
                 SessionManager.getInstance().changeNickname(nickname, null, getContext(),
                         saveCallback);
             }

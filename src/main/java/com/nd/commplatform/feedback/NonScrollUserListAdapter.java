@@ -28,32 +28,32 @@ public class NonScrollUserListAdapter implements View.OnClickListener,
 					public String getIconChecksum() {
 						// These accessors read userInfo, so they assume the entry is already in
 						// state 2.
-						return ((ThirdPartyEntry) data).userInfo.getIconChecksum();
+						return ((UserListEntry) data).userInfo.getIconChecksum();
 					}
 
 					public void setIconChecksum(String report) {
-						((ThirdPartyEntry) data).userInfo.setIconChecksum(report);
-						((ThirdPartyEntry) data).contact.setIconChecksum(report);
+						((UserListEntry) data).userInfo.setIconChecksum(report);
+						((UserListEntry) data).contact.setIconChecksum(report);
 					}
 
 					public String displayName() {
 						return NameFormatter.formatDisplayName(
 								listView.getContext(),
-								((ThirdPartyEntry) data).userInfo);
+								((UserListEntry) data).userInfo);
 					}
 
 					@Override
 					public String getName() {
 						// The contact's own name takes precedence; the nickname is used only when
 						// it is null.
-						String remark = ((ThirdPartyEntry) data).contact.getName();
+						String remark = ((UserListEntry) data).contact.getName();
 						return remark != null ? remark
-								: ((ThirdPartyEntry) data).userInfo.getNickName();
+								: ((UserListEntry) data).userInfo.getNickName();
 					}
 
 					@Override
-					public String getUserId() {
-						return ((ThirdPartyEntry) data).userInfo.getUserId();
+					public String getUin() {
+						return ((UserListEntry) data).userInfo.getUserId();
 					}
 
 					@Override
@@ -66,7 +66,7 @@ public class NonScrollUserListAdapter implements View.OnClickListener,
 	@Override
 	public void bindHolder(Object viewHolder, Object itemEntry) {
 		ItemViewHolder holder = (ItemViewHolder) viewHolder;
-		ThirdPartyEntry entry = (ThirdPartyEntry) itemEntry;
+		UserListEntry entry = (UserListEntry) itemEntry;
 		// Only state 2 entries carry user info; any other state shows loading without touching
 		// userInfo.
 		if (2 == entry.state) {
@@ -83,9 +83,9 @@ public class NonScrollUserListAdapter implements View.OnClickListener,
 		if (holder != null) {
 			if (holder.isLoaded()) {
 				int position = holder.getPosition();
-				ContactInfo item = ((ThirdPartyEntry) items.get(position)).contact;
+				ContactInfo item = ((UserListEntry) items.get(position)).contact;
 				String userId = item.getUserId();
-				FriendActions.openUserInfo(userId);
+				UserInfoPage.openUserInfo(userId);
 			}
 		}
 	}

@@ -93,8 +93,8 @@ public class NoticePage extends NdFrameInnerContent
 		case KeyEvent.KEYCODE_BACK:
 			// Back cancels the direct-pay flow when it is active, otherwise closes the message
 			// center. Either way the key is consumed.
-			if (DirectPay.isActive()) {
-				DirectPay.cancel();
+			if (PayHelper.isActive()) {
+				PayHelper.cancel();
 			} else {
 				MessageCenter.close();
 			}

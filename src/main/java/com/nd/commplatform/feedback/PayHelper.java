@@ -27,4 +27,35 @@ public class PayHelper {
         active = false;
         buyInfo = null;
     }
+
+    /** The result the pay pages give the flow: 0 paid, -2 failed. */
+    static int result = 0;
+
+    public static boolean isActive() {
+        return active;
+    }
+
+    public static NdBuyInfo getBuyInfo() {
+        return buyInfo;
+    }
+
+    public static void setResult(int code) {
+        result = code;
+    }
+
+    /**
+     * Leaves the flow without paying (back on the notice page) and returns to the page it started from.
+     */
+    public static void cancel() {
+        cancelPay(-1);
+        MessageCenter.goBack(null);
+    }
+
+    /**
+     * Ends the flow with its result and closes the panel.
+     */
+    public static void close() {
+        cancelPay(result);
+        MessageCenter.close();
+    }
 }

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.nd.commplatform.NdCallbackListener;
 
 /**
- * Result of the PayPasswordChecker check. On code 0 it submits the payment. Unlike PayPage$1$1, it
+ * Result of the pay password check (PasswordRequest.request). On code 0 it submits the payment. Unlike PayPage$1$1, it
  * does not mark the password verified.
  */
 final class PayPage$3$1 extends NdCallbackListener {

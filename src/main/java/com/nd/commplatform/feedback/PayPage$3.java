@@ -8,7 +8,7 @@ import com.nd.commplatform.NdCallbackListener;
 
 /**
  * OK handler of the confirm dialog. It rejects only empty input, with no format check, before
- * PayPasswordChecker runs.
+ * the pay password check (PasswordRequest.request) runs.
  */
 final class PayPage$3 implements OnClickListener {
 
@@ -37,7 +37,7 @@ final class PayPage$3 implements OnClickListener {
             
             page.showLoading(true);
 
-            new PayPasswordChecker().check(strPassword,
+            new PasswordRequest().request(strPassword,
                     page.getContext(), callback);
 
             dialog.cancel();

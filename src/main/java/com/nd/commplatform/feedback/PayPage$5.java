@@ -29,15 +29,15 @@ final class PayPage$5 extends NdCallbackListener {
         CurrencyHelper.getInstance().setBalance(gold);
         
         if (responseCode == 0) {
-            if (DirectPay.isActive()) {
-                DirectPay.finish(0);
+            if (PayHelper.isActive()) {
+                PayHelper.setResult(0);
             } else {
                 PendingCallbackStore.save(2, responseCode);
             }
             MessageCenter.sendMessage(1203, null);
         } else {
-            if (DirectPay.isActive()) {
-                DirectPay.finish(-2);
+            if (PayHelper.isActive()) {
+                PayHelper.setResult(-2);
             } else {
                 PendingCallbackStore.save(2, -18003);
             }

@@ -39,7 +39,7 @@ public class PayPage extends NdFrameInnerContent {
     private TextView totalView;
     private TextView coinView;
     private Button payButton;
-    private NdBuyInfo buyInfo;
+    NdBuyInfo buyInfo;
 
     // Colours the leading number (digits and '.') of the view's text
     private void highlightNumber(TextView view, int color) {
@@ -102,7 +102,7 @@ public class PayPage extends NdFrameInnerContent {
 
     /**
      * Uses the same layout without setting a title. Its OK handler verifies the entry with
-     * PayPasswordChecker instead.
+     * the pay password check (PasswordRequest.request) instead.
      */
     final void showConfirmDialog() {
         LayoutInflater inflater = LayoutInflater.from(getContext());
@@ -192,7 +192,9 @@ public class PayPage extends NdFrameInnerContent {
         showTitleBar = true;
         showBackButton = true;
         title = getContext().getString(StringRes.payTitle);
-        showRightButton = false;
+        showRightButton = true;
+        rightButtonText = getContext().getString(StringRes.payForAnotherTitle);
+        rightButtonListener = new PayPage$7(this);
 
         bottomBarEnabled = false;
 
@@ -226,8 +228,8 @@ public class PayPage extends NdFrameInnerContent {
 
         // Only on reset; otherwise buyInfo and the views keep their earlier values.
         if (reset) {
-            if (DirectPay.isActive()) {
-                buyInfo = DirectPay.getBuyInfo();
+            if (PayHelper.isActive()) {
+                buyInfo = PayHelper.getBuyInfo();
             } else {
                 // A failure reading the extra is only printed. buyInfo then keeps its previous
                 // value, which is null on the first show, so submitPayment does nothing.

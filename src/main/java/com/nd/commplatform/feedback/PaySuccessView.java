@@ -91,13 +91,13 @@ public class PaySuccessView extends NdFrameInnerContent {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		switch (keyCode) {
-		// Back is always consumed here. It closes the PayEntry flow when that is active, otherwise
+		// Back is always consumed here. It closes the PayHelper flow when that is active, otherwise
 		// the MessageCenter container.
 		case KeyEvent.KEYCODE_BACK: {
-			Log.d("ND91PaySuccessView", String.valueOf(PayEntry
+			Log.d("ND91PaySuccessView", String.valueOf(PayHelper
 					.isActive()));
-			if (PayEntry.isActive()) {
-				PayEntry.close();
+			if (PayHelper.isActive()) {
+				PayHelper.close();
 			} else {
 				MessageCenter.close();
 			}

@@ -52,7 +52,7 @@ public class PermissionContent extends NdFrameInnerContent {
 								: null));
 	}
 
-	private void selectPermission(View view) {
+	void selectPermission(View view) {
 		// Clicks do nothing until a load callback has stored a non-null permission.
 		if (permission == null) {
 			return;

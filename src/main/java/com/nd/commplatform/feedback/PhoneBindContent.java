@@ -164,18 +164,18 @@ public class PhoneBindContent extends NdFrameInnerContent {
 						switch (errorCode) {
 						case 0:
 							// Loading stays on through the status recheck; the screen closes only
-							// from onChecked, after resetBind.
+							// from onFinished, after resetBind.
 							showLoading(true);
 							// The checked flag is cleared before checkBindStatus runs, as
-							// onStateChanged also does.
+							// onShow also does.
 							BindPhoneManager.setBindChecked(false);
 							BindPhoneManager
 									.checkBindStatus(
 											getContext(),
-											new BindPhoneManager.CheckListener() {
+											new BindPhoneManager$QueryCallback() {
 
 												@Override
-												public void onChecked() {
+												public void onFinished() {
 													showLoading(false);
 													BindPhoneManager
 															.resetBind(getContext());
@@ -229,7 +229,7 @@ public class PhoneBindContent extends NdFrameInnerContent {
 	@Override
 	protected void initContentView(View view) {
 		hintView = (TextView)view.findViewById(IdRes.hint_text);
-		// Kept hidden until the bind status check in onStateChanged finishes.
+		// Kept hidden until the bind status check in onShow finishes.
 		hintView.setVisibility(View.GONE);
 
 		phoneInput = (EditText)view.findViewById(IdRes.phone_input);
@@ -268,10 +268,10 @@ public class PhoneBindContent extends NdFrameInnerContent {
 		showLoading(true);
 		BindPhoneManager.setBindChecked(false);
 		BindPhoneManager.checkBindStatus(getContext(),
-				new BindPhoneManager.CheckListener() {
+				new BindPhoneManager$QueryCallback() {
 
 					@Override
-					public void onChecked() {
+					public void onFinished() {
 						showLoading(false);
 						hintView.setVisibility(View.VISIBLE);
 						hintView.setText(getContext().getString(

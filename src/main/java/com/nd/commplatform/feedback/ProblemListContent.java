@@ -48,7 +48,7 @@ public class ProblemListContent extends NdFrameInnerContent implements
     }
 
     /**
-     * Sends message 5007. FeedbackMenuContent.onContentShown checks for this code and reloads its
+     * Sends message 5007. FeedbackMenuContent.onShow checks for this code and reloads its
      * menu when it is shown again.
      */
     public static void postDataChanged() {

@@ -108,7 +108,7 @@ public class RechargeRecordContent extends
 
 	@Override
 	public void initBlankView(View viewRecord) {
-		((NdListBlankView) viewRecord).setColor(ColorRes.list_blank);
+		((NdListBlankView) viewRecord).setMessageColor(ColorRes.list_blank);
 	}
 
 	@Override
@@ -171,7 +171,7 @@ public class RechargeRecordContent extends
 
 		addCallback(1, callback, true);
 		NdPagination page = new NdPagination();
-		// requestPage is zero-based and the server index one-based, so page 0 is requested as 1.
+		// loadPage is zero-based and the server index one-based, so page 0 is requested as 1.
 		page.setPageIndex(requestPage + 1);
 		page.setPageSize(pageState.getPageSize());
 		SessionManager.getInstance().requestMonth(page, filterYear,

@@ -14,7 +14,7 @@ final class SearchBoxListener extends NdCallbackListener {
      * fillUserInfo returns.
      */
     public void onPageLoaded(int index, NdPageList list) {
-        owner.listHelper.onPageLoaded(this, index, owner.fillUserInfo(list));
+        owner.listHelper.onPageLoaded(this, index, StrangerSearchPage.fillUserInfoHelper(owner, list));
     }
 
     final StrangerSearchPage owner;

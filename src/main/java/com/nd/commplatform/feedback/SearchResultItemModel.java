@@ -24,13 +24,13 @@ final class SearchResultItemModel extends AchievementItemData {
 	}
 
 	@Override
-	public String getPortraitId() {
+	public String getIconChecksum() {
 		NdStrangerUserInfo sui = (NdStrangerUserInfo)data;
 		return sui.getUserInfo().getPortraitId();
 	}
 
 	@Override
-	public void setPortraitId(String portraitId) {
+	public void setIconChecksum(String portraitId) {
 		NdStrangerUserInfo sui = (NdStrangerUserInfo)data;
 		sui.getUserInfo().setPortraitId(portraitId);
 	}

@@ -108,7 +108,7 @@ public class SearchResultList extends NdFrameInnerContent implements PagedListHo
 
     @Override
     public void setupBlankView(View footerView, int state) {
-        ((NdListBlankView)footerView).setTip(StringRes.nd_search_result_empty);
+        ((NdListBlankView)footerView).setMessage(StringRes.nd_search_result_empty);
     }
 
     @Override
@@ -209,7 +209,7 @@ public class SearchResultList extends NdFrameInnerContent implements PagedListHo
      */
     public void onItemClick(NdStrangerUserInfo data,ViewHolder holder) {
         // A click opens the profile by uin only; the rest of the row data is not used.
-        FriendActions.showUserInfo(data.getUserInfo().getUin());
+        UserInfoPage.openUserInfo(data.getUserInfo().getUin());
     }
 
 }

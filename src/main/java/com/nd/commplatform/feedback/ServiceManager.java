@@ -197,10 +197,12 @@ public class ServiceManager {
                             // A negative payment type opens page 1121 from the caller's context.
                             // Otherwise PayHelper.pay gets a null buy info and the page opens
                             // without a context.
+                            ParamBundle shop = new ParamBundle(7060);
+                            shop.put("appId", getAppId());
                             if(nPaymentType < 0){
                                 MessageCenter.showPage(checkedContext,
                                         -1, 1121,
-                                        null);
+                                        shop);
                             }else{
                                 PayHelper.pay(nPaymentType, null);
                                 if(MessageCenter.getIntent() != null){
@@ -209,7 +211,7 @@ public class ServiceManager {
                                     // carry into this recharge.
                                     MessageCenter.getIntent().removeExtra("SNSBalanceNoEnoughView_payAfterRecharge");
                                 }
-                                MessageCenter.sendMessage(1121, null);
+                                MessageCenter.sendMessage(1121, shop);
                             }
 
 

@@ -360,6 +360,11 @@ public class SessionManager {
 									listener);
 	}
 	
+	public void register(String account, String password, boolean remember, Context context,
+			NdCallbackListener listener) {
+		new RegisterRequest().execute(account, password, remember, context, listener);
+	}
+	
 	public void saveFeedbackMenu(Context context, FeedbackMenuList menu) {
 		FeedbackStore.saveMenu(context, menu.getStorageKey(), getUserName());
 	}
@@ -1484,16 +1489,17 @@ public class SessionManager {
 		payPasswordSet = set;
 	}
 
+	public boolean isPayPasswordSet() {
+		return payPasswordSet;
+	}
+
 	public void loadLocalAccounts(Context context, NdCallbackListener listener) {
-		ArrayList accounts = new ArrayList();
-		String account = LoginStorage.getAccount(context);
-		if (!TextUtils.isEmpty(account)) {
-			accounts.add(account);
-		}
-		listener.callback(0, accounts);
+		AccountStore.getInstance(context);
+		listener.callback(0, new ArrayList(AccountStore.getAccounts()));
 	}
 
 	public void clearAccounts(String account, Context context, NdCallbackListener listener) {
+		AccountStore.getInstance(context).clear();
 		clearLoginConfig(context);
 		listener.callback(0, null);
 	}

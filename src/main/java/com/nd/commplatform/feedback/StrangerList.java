@@ -87,7 +87,7 @@ public class StrangerList extends NdFrameInnerContent implements PagedListHost {
 
 	@Override
 	public void setupBlankView(View footerView, int state) {
-		((NdListBlankView)footerView).setTip(StringRes.nd_stranger_list_empty);
+		((NdListBlankView)footerView).setMessage(StringRes.nd_stranger_list_empty);
 	}
 
 	@Override
@@ -176,7 +176,7 @@ public class StrangerList extends NdFrameInnerContent implements PagedListHost {
      */
     public void onItemClick(NdStrangerUserInfo data,ViewHolder holder) {
         // A click opens the profile by uin only.
-        FriendActions.showUserInfo(data.getUserInfo().getUin());
+        UserInfoPage.openUserInfo(data.getUserInfo().getUin());
     }
     
 }

@@ -137,7 +137,7 @@ public class StrangerSearchPage extends NdFrameInnerContent implements PagedList
     // Interface for List
     @Override
     public void setupBlankView(View view, int footerState) {
-        ((NdListBlankView) view).setBlankText(StringRes.nd_toast_load_nodata);
+        ((NdListBlankView) view).setMessage(StringRes.nd_toast_load_nodata);
     }
 
     @Override
@@ -162,7 +162,7 @@ public class StrangerSearchPage extends NdFrameInnerContent implements PagedList
     }
 
     public void openUserDetail(NdStrangerUserInfo item, ViewHolder holder) {
-        FriendActions.showUser(item.getUserInfo().getUin());
+        UserInfoPage.openUserInfo(item.getUserInfo().getUin());
     }
 
     @Override

@@ -230,4 +230,17 @@ public final class StringRes {
 	public static final int toolbarNewMessages = R.string.toolbarNewMessages;
 	public static final int pauseTitle = R.string.pauseTitle;
 	public static final int pauseResume = R.string.pauseResume;
+	public static final int password_edit_success = R.string.password_edit_success;
+	public static final int leaderboardTitle = R.string.leaderboardTitle;
+	public static final int userInfoSaved = R.string.userInfoSaved;
+	public static final int avatarOptionsTitle = R.string.avatarOptionsTitle;
+	public static final int recharge_record_all = R.string.recharge_record_all;
+	public static final int payForAnotherSent = R.string.payForAnotherSent;
+	public static final int recharge_record_detail_title = R.string.recharge_record_detail_title;
+	public static final int recharge_record_detail = R.string.recharge_record_detail;
+	public static final int msgTabUser = R.string.msgTabUser;
+	public static final int msgTabSys = R.string.msgTabSys;
+	public static final int photo_capture = R.string.photo_capture;
+	public static final int photo_pick = R.string.photo_pick;
+	public static final int addFriendTitle = R.string.addFriendTitle;
 }

@@ -95,7 +95,7 @@ public class ThirdPartyLoginContent extends NdFrameInnerContent {
 			platform = (NdThirdPartyPlatform) data
 					.get("ndThirdPartyPlatform");
 		}
-		// Falls back to an empty platform so initConfig can call getName on it.
+		// Falls back to an empty platform so initDefaults can call getName on it.
 		if (platform == null) {
 			platform = new NdThirdPartyPlatform();
 		}
@@ -146,8 +146,8 @@ public class ThirdPartyLoginContent extends NdFrameInnerContent {
 									new String[] { platform.getName(), account,
 											SessionManager.getInstance().getUserAccount() });
 							ToastUtil.show(getContext(), tip);
-							PlatformInviteHelper.invite(platform);
 							MessageCenter.backTo(1009);
+							PlatformInviteHelper.invite(platform);
 							return;
 						}
 						ToastUtil.showError(this, getContext(), code);
@@ -179,7 +179,7 @@ public class ThirdPartyLoginContent extends NdFrameInnerContent {
 	@Override
 	protected void onShow(boolean sticking, int callingConfigId) {
 		// The hint appears only when shown with sticking set; otherwise it stays hidden, as
-		// initViews left it.
+		// initContentView left it.
 		if (sticking) {
 			if (platform != null) {
 				hintView.setVisibility(View.VISIBLE);

@@ -13,7 +13,7 @@ final class UinClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Uses the uin from the page arguments, so it works before the user info has loaded.
         if (page.uin != null) {
-            UinPage.show(page.uin);
+            UserProfileContent.openProfile(page.uin);
         }
     }
 }

@@ -139,7 +139,7 @@ public class UserCenterPage extends NdFrameInnerContent{
 	
 	/**
 	 * With force false this does nothing. The result goes to bannerCallback, which is null until
-	 * initView has run initCallbacks.
+	 * initContentView has run initCallbacks.
 	 */
 	private void requestAccountSummary(boolean force) {
 		if (force) {
@@ -195,7 +195,7 @@ public class UserCenterPage extends NdFrameInnerContent{
 	/**
 	 * Module 1 switches the leaderboard holder and the share button together; module 2 switches
 	 * the achievement holder and the friends button. A null list or an unknown id changes nothing.
-	 * The holders come from initView, so this must run after it.
+	 * The holders come from initContentView, so this must run after it.
 	 */
 	private void loadModuleSwitches() {
 		CurrencyHelper.getInstance().loadModuleSwitches(
@@ -332,7 +332,7 @@ public class UserCenterPage extends NdFrameInnerContent{
 	}
 	
 	/**
-	 * Login state can change after initView, so the layouts are switched again each time the page
+	 * Login state can change after initContentView, so the layouts are switched again each time the page
 	 * is shown.
 	 */
 	@Override
@@ -375,7 +375,7 @@ public class UserCenterPage extends NdFrameInnerContent{
 		// INVISIBLE hides the button but keeps its space in the layout, which GONE would not.
 		hiddenButton.setVisibility(View.INVISIBLE);
 		
-		// A ViewStub can be inflated only once, so initView must not run twice on the same page.
+		// A ViewStub can be inflated only once, so initContentView must not run twice on the same page.
 		loggedInLayout = ((ViewStub) findViewById(IdRes.loggedInStub)).inflate();
 		loggedOutLayout = ((ViewStub) findViewById(IdRes.loggedOutStub)).inflate();
 		
@@ -398,7 +398,7 @@ public class UserCenterPage extends NdFrameInnerContent{
 			
 			@Override
 			public void onClick(View v) {
-				NicknameEditPage.openNicknameEditor();
+				UserProfileContent2.showUserProfile();
 			}
 		});
 		
@@ -489,23 +489,23 @@ public class UserCenterPage extends NdFrameInnerContent{
 			
 			@Override
 			public void onClick(View v) {
-				NicknameEditPage.openNicknameEditor();
+				UserInfoEditContent.openUserInfoEditor();
 			}
 		});
 		
 		achievementHolder = new NdAchievementPropertyHolder();
-		achievementHolder.bindView(
+		achievementHolder.setPropertyItem(
 				(NdAppPropertyItem)findViewById(IdRes.achievementItem)
 			);
-		achievementHolder.setUserName(SessionManager.getInstance().getUserName());
+		achievementHolder.setUin(SessionManager.getInstance().getUserName());
 		// Both holders start enabled; loadModuleSwitches may disable them later.
 		achievementHolder.setEnabled(true);
 		
 		leaderboardHolder = new NdLeaderboardPropertyHolder();
-		leaderboardHolder.bindView(
+		leaderboardHolder.setPropertyItem(
 				(NdAppPropertyItem)findViewById(IdRes.leaderboardItem)
 			);
-		leaderboardHolder.setUserName(SessionManager.getInstance().getUserName());
+		leaderboardHolder.setUin(SessionManager.getInstance().getUserName());
 		leaderboardHolder.setEnabled(true);
 		
 		exchangeRow = findViewById(IdRes.exchangeRow);
@@ -548,7 +548,7 @@ public class UserCenterPage extends NdFrameInnerContent{
 			}
 		});
 
-		// This runs last so the callbacks exist before onLoad starts any request.
+		// This runs last so the callbacks exist before onShow starts any request.
 		initCallbacks();
 	}
 
@@ -560,10 +560,10 @@ public class UserCenterPage extends NdFrameInnerContent{
 	@Override
 	protected void onShow(boolean isInActivity, int moduleId) {
 		if (achievementHolder != null) {
-			achievementHolder.setUserName(SessionManager.getInstance().getUserName());
+			achievementHolder.setUin(SessionManager.getInstance().getUserName());
 		}
 		if (leaderboardHolder != null) {
-			leaderboardHolder.setUserName(SessionManager.getInstance().getUserName());
+			leaderboardHolder.setUin(SessionManager.getInstance().getUserName());
 		}
 		
 		refreshUserInfo();

@@ -110,7 +110,7 @@ public class UserDynamicList extends NdFrameInnerContent implements PagedListHos
 
     @Override
     public void setupBlankView(View footerView, int state) {
-        ((NdListBlankView)footerView).setTip(StringRes.nd_dynamic_empty);
+        ((NdListBlankView)footerView).setMessage(StringRes.nd_dynamic_empty);
     }
 
     @Override

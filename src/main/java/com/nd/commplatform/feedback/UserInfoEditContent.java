@@ -72,6 +72,10 @@ public class UserInfoEditContent extends NdFrameInnerContent {
 		super(context);
 	}
 
+	public static void openUserInfoEditor() {
+		MessageCenter.sendMessage(103, null);
+	}
+
 	/**
 	 * Returns "" for any value other than Male or Female, such as NdSex.NULL.
 	 */
@@ -86,7 +90,7 @@ public class UserInfoEditContent extends NdFrameInnerContent {
 	}
 
 	/**
-	 * Must run after bindViews, because it writes into the bound views.
+	 * Must run after initContentView, because it writes into the bound views.
 	 */
 	void fillUserInfo(NdUserInfo bean) {
 		AreaCsv areaCsv = AreaCsv.getInstance(getContext());

@@ -34,7 +34,7 @@ public class UserInfoHolder implements View.OnClickListener {
 
 	private void openProfile() {
 		String userId = item.getUserId();
-		FriendActions.openUserInfo(userId);
+		UserInfoPage.openUserInfo(userId);
 	}
 
 	final void loadAvatar() {

@@ -163,7 +163,7 @@ public class UserListController implements View.OnClickListener {
 									}
 
 									@Override
-									public String getUserId() {
+									public String getUin() {
 										return ((UserListEntry) data).userInfo.getUserId();
 									}
 
@@ -299,7 +299,7 @@ public class UserListController implements View.OnClickListener {
 				int position = holder.getPosition();
 				ContactInfo item = ((UserListEntry) entries.get(position)).contact;
 				String userId = item.getUserId();
-				FriendActions.openUserInfo(userId);
+				UserInfoPage.openUserInfo(userId);
 			}
 		}
 	}

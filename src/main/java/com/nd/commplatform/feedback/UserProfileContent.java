@@ -249,7 +249,7 @@ public class UserProfileContent extends NdFrameInnerContent {
 
 			@Override
 			public void onClick(View v) {
-				SendMessagePage.open(uin);
+				SendMessagePage.sendMessageTo(uin);
 			}
 		};
 	}
@@ -275,7 +275,7 @@ public class UserProfileContent extends NdFrameInnerContent {
 
 			public void onClick(View view) {
 				if (uin != null) {
-					ProfileActionPage.open(uin);
+					UserInfoPage.openUserInfo(uin);
 				}
 			}
 		});
@@ -318,7 +318,7 @@ public class UserProfileContent extends NdFrameInnerContent {
 		sendMessageView.setOnClickListener(new OnClickListener() {
 
 			public void onClick(View view) {
-				MessagePage.open(uin);
+				SendMessagePage.sendMessageTo(uin);
 			}
 		});
 
@@ -336,7 +336,7 @@ public class UserProfileContent extends NdFrameInnerContent {
 				// defaultName is set only after user info is bound, so the click does nothing
 				// before that.
 				if (defaultName != null) {
-					FriendAppListPage.open(uin, defaultName);
+					FriendAppListPage.openFriendApps(uin, defaultName);
 				}
 			}
 		});
@@ -348,7 +348,7 @@ public class UserProfileContent extends NdFrameInnerContent {
 		actionButton.setOnClickListener(new OnClickListener() {
 
 			public void onClick(View view) {
-				UserDynamicList.open(uin, title, extraInfo);
+				UserDynamicList.requestUserDynamics(uin, title, extraInfo);
 			}
 		});
 		rewardButton = (Button) findViewById(IdRes.reward_button);
@@ -357,7 +357,7 @@ public class UserProfileContent extends NdFrameInnerContent {
 
 			@Override
 			public void onClick(View v) {
-				FriendListPage.open(uin, title);
+				FriendListPage.openFriendList(uin, title);
 			}
 		});
 	}

@@ -48,6 +48,8 @@ public class UserProfileContent2 extends NdFrameInnerContent {
 
 	protected Button actionButton;
 
+	protected Button addFriendButton;
+
 	/**
 	 * Both values are read once, when the page object is built, so the click handlers keep using
 	 * them even if the session changes later.
@@ -108,9 +110,9 @@ public class UserProfileContent2 extends NdFrameInnerContent {
 		scoreView = (TextView) findViewById(IdRes.score);
 
 		achievementHolder = new NdAchievementPropertyHolder();
-		achievementHolder.bindItem((NdAppPropertyItem) findViewById(IdRes.achievementItem));
+		achievementHolder.setPropertyItem((NdAppPropertyItem) findViewById(IdRes.achievementItem));
 		leaderboardHolder = new NdLeaderboardPropertyHolder();
-		leaderboardHolder.bindItem((NdAppPropertyItem) findViewById(IdRes.leaderboardItem));
+		leaderboardHolder.setPropertyItem((NdAppPropertyItem) findViewById(IdRes.leaderboardItem));
 
 		profileView = findViewById(IdRes.profile);
 		profileView.setOnClickListener(new View.OnClickListener() {
@@ -124,7 +126,7 @@ public class UserProfileContent2 extends NdFrameInnerContent {
 				}
 			}
 		});
-		inviteDivider = findViewById(IdRes.inviteButton);
+		inviteDivider = findViewById(IdRes.inviteDivider);
 		inviteButton = (Button) findViewById(IdRes.inviteButton);
 		inviteButton.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -133,6 +135,7 @@ public class UserProfileContent2 extends NdFrameInnerContent {
 			}
 		});
 
+		addFriendButton = (Button) findViewById(IdRes.addFriendButton);
 		actionButton = (Button) findViewById(IdRes.action_button);
 		actionButton.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -149,10 +152,10 @@ public class UserProfileContent2 extends NdFrameInnerContent {
 	 * null, both items stay open.
 	 */
 	private void loadAchievements() {
-		achievementHolder.setUserName(SessionManager.getInstance().getUserName());
-		achievementHolder.setOpen(true);
-		leaderboardHolder.setUserName(SessionManager.getInstance().getUserName());
-		leaderboardHolder.setOpen(true);
+		achievementHolder.setUin(SessionManager.getInstance().getUserName());
+		achievementHolder.setEnabled(true);
+		leaderboardHolder.setUin(SessionManager.getInstance().getUserName());
+		leaderboardHolder.setEnabled(true);
 		CurrencyHelper.getInstance().refresh(getContext(), new NdCallbackListener() {
 			@Override
 			public void callback(int code, Object ret) {
@@ -169,10 +172,10 @@ public class UserProfileContent2 extends NdFrameInnerContent {
 					for (NdModuleSwitchInfo s : switches) {
 						switch (s.getModuleType()) {
 						case 0x02:
-							achievementHolder.setOpen(s.isOpen());
+							achievementHolder.setEnabled(s.isOpen());
 							break;
 						case 0x01:
-							leaderboardHolder.setOpen(s.isOpen());
+							leaderboardHolder.setEnabled(s.isOpen());
 							break;
 						}
 					}
@@ -195,7 +198,7 @@ public class UserProfileContent2 extends NdFrameInnerContent {
 		NdUserInfo u = CurrencyHelper.getInstance().getUserInfo();
 		if(u!=null){
 			// A null or whitespace-only display name clears the field, so the hint set in
-			// initViews shows instead.
+			// initContentView shows instead.
 			if(u.getDisplayName()!=null &&!u.getDisplayName().trim().equals("".trim())){
 				nameView.setText(u.getDisplayName());
 			}else{

@@ -219,16 +219,16 @@ public class VirtualPayPanel extends NdFrameInnerContent {
 						payResult.setMessage(buyInfo.getSerial());
 						PendingCallbackStore.setPayResult(payResult);
 						PendingCallbackStore.setResult(2, 0);
-						if (PayEntry.isActive()) {
-							PayEntry.setResult(0);
+						if (PayHelper.isActive()) {
+							PayHelper.setResult(0);
 						}
 						MessageCenter.sendMessage(1303, null);
 					} else {
-						// A failure reports -18003 to slot 2 and -2 to PayEntry. A success reports
+						// A failure reports -18003 to slot 2 and -2 to PayHelper. A success reports
 						// 0 to both and also posts message 1303.
 						PendingCallbackStore.setResult(2, -18003);
-						if (PayEntry.isActive()) {
-							PayEntry.setResult(-2);
+						if (PayHelper.isActive()) {
+							PayHelper.setResult(-2);
 						}
 						// A message from getResult() wins. Otherwise -4003 selects order_error and
 						// every other code selects pay_failed.
@@ -343,10 +343,10 @@ public class VirtualPayPanel extends NdFrameInnerContent {
 		// Fields refresh only when backward is true. When the intent read throws, the exception is
 		// printed and buyInfo keeps its previous value.
 		if (backward) {
-			if (PayEntry.isActive()) {
-				// An active PayEntry takes precedence over the "productInfo" extra of the
+			if (PayHelper.isActive()) {
+				// An active PayHelper takes precedence over the "productInfo" extra of the
 				// MessageCenter intent.
-				buyInfo = PayEntry.getBuyInfo();
+				buyInfo = PayHelper.getBuyInfo();
 			} else {
 				try {
 					Intent in = MessageCenter.getIntent();

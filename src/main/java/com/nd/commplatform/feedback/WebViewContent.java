@@ -154,7 +154,7 @@ public class WebViewContent extends NdFrameInnerContent
 	{
 		LinearLayout parentLayout = (LinearLayout)findViewById(IdRes.web_view_container);
 		
-		// Uses the inflater saved in createContentView, which must run before initView.
+		// Uses the inflater saved in createContentView, which must run before initContentView.
 		webView = (WebView)inflater.inflate(LayoutRes.web_view, null);
 		progressBar = (ProgressBar)findViewById(IdRes.progress_bar);
 		errorView = findViewById(IdRes.error_view);

@@ -15,6 +15,8 @@ import com.nd.commplatform.feedback.IdRes;
 import com.nd.commplatform.feedback.LayoutRes;
 import com.nd.commplatform.feedback.StringRes;
 import com.nd.commplatform.internal.core.SectionListAdapter;
+import com.nd.commplatform.internal.core.SectionListAdapter$OnDataReadyListener;
+import com.nd.commplatform.internal.core.SectionListAdapter$ViewBinder;
 import com.nd.commplatform.internal.core.SortKeyProvider;
 import com.nd.commplatform.widget.NdFriendSectionListItem;
 import com.nd.commplatform.widget.NdListBlankView;
@@ -53,7 +55,7 @@ public class NdFriendSectionPanel extends RelativeLayout {
 	public void initAdapter() {
 		adapter = new SectionListAdapter(super.getContext());
 		adapter.setViewBinder(
-				new SectionListAdapter.ViewBinder() {
+				new SectionListAdapter$ViewBinder() {
 					@Override
 					public View createItemView(LayoutInflater inflater) {
 						return (NdFriendSectionListItem) inflater
@@ -85,12 +87,12 @@ public class NdFriendSectionPanel extends RelativeLayout {
 								(NdFriendSectionListItem) view,
                                 new AchievementItemData() {
                                     @Override
-                                    public String getChecksum() {
+                                    public String getIconChecksum() {
                                         return ((FriendInfo) data).getChecksum();
                                     }
 
                                     @Override
-                                    public void setChecksum(String newChecksum) {
+                                    public void setIconChecksum(String newChecksum) {
                                         ((FriendInfo) data).setChecksum(newChecksum);
                                     }
 
@@ -100,7 +102,7 @@ public class NdFriendSectionPanel extends RelativeLayout {
 
                                     // Shows the remark, or the nickname when no remark is set.
                                     @Override
-                                    public String getDisplayName() {
+                                    public String getName() {
                                         // A null or empty remark falls back to the nickname. A
                                         // whitespace-only remark is still shown here, although the
                                         // sort key treats it as missing.
@@ -110,12 +112,12 @@ public class NdFriendSectionPanel extends RelativeLayout {
                                     }
 
                                     @Override
-                                    public String getUserId() {
+                                    public String getUin() {
                                         return ((FriendInfo) data).getUserId();
                                     }
 
                                     @Override
-                                    public CharSequence getSubtitle() {
+                                    public CharSequence getDisplayText() {
                                         return getSignature();
                                     }
                                 });
@@ -194,7 +196,7 @@ public class NdFriendSectionPanel extends RelativeLayout {
 		listView.setPinnedHeaderView(headerView);
 		// The adapter also drives pinned-header updates from scroll events.
 		listView.setOnScrollListener(adapter);
-		sectionSwitcher.setOnSectionSelectedListener(new FriendSectionSwitcher.OnSectionSelectedListener() {
+		sectionSwitcher.setOnSectionSelectedListener(new FriendSectionSwitcher$OnSectionSelectedListener() {
 
 			@Override
 			public void onSectionSelected(int location) {
@@ -247,7 +249,7 @@ public class NdFriendSectionPanel extends RelativeLayout {
 				return getSortKey((FriendInfo) item);
 			}
 
-		}, new SectionListAdapter.OnDataReadyListener() {
+		}, new SectionListAdapter$OnDataReadyListener() {
 			@Override
 			public void onDataReady() {
 				NdFriendSectionPanel.this.sectionSwitcher

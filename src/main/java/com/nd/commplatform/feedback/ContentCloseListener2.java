@@ -1,0 +1,19 @@
+package com.nd.commplatform.feedback;
+
+import android.view.View;
+
+/**
+ * The two-field page's submit button: the page closes.
+ */
+final class ContentCloseListener2 implements View.OnClickListener {
+	final EditPairContent outer;
+
+	ContentCloseListener2(EditPairContent content) {
+		this.outer = content;
+	}
+
+	@Override
+	public void onClick(View view) {
+		MessageCenter.goBack(null);
+	}
+}

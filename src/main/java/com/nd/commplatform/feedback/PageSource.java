@@ -1,0 +1,15 @@
+package com.nd.commplatform.feedback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A news entry about apps (types 10001 to 10009): the apps (AddressItem) it names.
+ */
+public class PageSource extends DynamicItem {
+	final List<AddressItem> items = new ArrayList<AddressItem>();
+
+	public List getItems() {
+		return items;
+	}
+}
