@@ -211,9 +211,10 @@ public class MessageCenter {
 		return SessionManager.getInstance().isLoggedIn();
 	}
 
-	/** A login came through: the page in front shows the logged-in state. */
+	/** A login came through: the page in front, if shown logged out, shows the logged-in state. */
 	public static void notifyLoggedIn(boolean loggedIn) {
-		if (loggedIn && contentManager != null && contentManager.getCurrentContent() != null) {
+		if (loggedIn && contentManager != null && contentManager.getCurrentContent() != null
+				&& !contentManager.getCurrentContent().shownLoggedIn) {
 			refreshPage(contentManager.getCurrentContent());
 		}
 	}

@@ -576,10 +576,8 @@ public class ServiceManager {
                 if (listener != null && listener.isDestroy()) {
                     return;
                 } else if (code != 0 || balance == null) {
-                    // The request code is passed as the toast resource here, so any code of 0 or
-                    // less shows no toast.
                     notifyPayResult(context,listener, -24001,
-                            null, code, true);
+                            null, StringRes.balanceQueryFailToast, true);
                     return;
                 }
                 // Account info and balance are cached before either purchase path runs, because

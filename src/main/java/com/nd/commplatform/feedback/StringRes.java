@@ -243,4 +243,5 @@ public final class StringRes {
 	public static final int photo_capture = R.string.photo_capture;
 	public static final int photo_pick = R.string.photo_pick;
 	public static final int addFriendTitle = R.string.addFriendTitle;
+	public static final int balanceQueryFailToast = R.string.balanceQueryFailToast;
 }

@@ -67,6 +67,8 @@ public class NdFrameInnerContent extends LinearLayout {
 
 	/** The page id the panel opened this page under. */
 	public int pageId = -1;
+	/** The login state when the page was last shown (MessageCenter.notifyLoggedIn). */
+	public boolean shownLoggedIn;
 
 	private LinearLayout titleBar;
 	private Button backButton;
@@ -124,6 +126,7 @@ public class NdFrameInnerContent extends LinearLayout {
 
 	/** The panel shows the page (see onShow). */
 	public void dispatchShow(boolean newVisit, int fromId) {
+		shownLoggedIn = MessageCenter.isLoggedIn();
 		onShow(newVisit, fromId);
 	}
 
