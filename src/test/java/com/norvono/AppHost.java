@@ -19,6 +19,8 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.nd.commplatform.NdCallbackListener;
 import com.nd.commplatform.entry.NdLoginConfig;
@@ -58,6 +60,9 @@ public final class AppHost {
 			Intent next = nextStarted();
 			assertNotNull("WelcomeActivity started nothing", next);
 			game = (Bugs) Robolectric.buildActivity(Bugs.class, next).setup().get();
+		} else {
+			// each test has an Instrumentation of its own: what the game starts is then seen by this test
+			ReflectionHelpers.setField(Activity.class, game, "mInstrumentation", ShadowInstrumentation.getInstrumentation());
 		}
 		return game;
 	}

@@ -9,7 +9,6 @@ import java.util.Date;
  * The platform's state: the app's identity, the session and the logged-in user.
  */
 public class AppConfig {
-	public static boolean DEBUG = false;
 	public static boolean loggedIn;
 	public static boolean guestLogin;
 	public static boolean offlineMode;

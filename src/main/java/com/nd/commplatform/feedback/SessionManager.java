@@ -227,7 +227,7 @@ public class SessionManager {
 	}
 	
 	public boolean isDebugMode() {
-		return AppConfig.DEBUG;
+		return DebugFlags.debugMode;
 	}
 	
 	public NdLoginStatus getLoginStatus() {

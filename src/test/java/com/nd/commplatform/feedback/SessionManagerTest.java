@@ -24,6 +24,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,7 +35,14 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SessionManagerTest {
-	private final SessionManager session = SessionManager.getInstance();
+	private Context game;
+	private SessionManager session;
+
+	@Before
+	public void startTheProgram() {
+		game = AppHost.start();
+		session = SessionManager.getInstance();
+	}
 
 	/** One answer: the code, the value and the message the listener held when it was called. */
 	static class Answer extends NdCallbackListener<Object> {
@@ -57,7 +65,6 @@ public class SessionManagerTest {
 
 	@Test
 	public void registersThenLogsInWithARightAndAWrongPassword() {
-		Context game = AppHost.start();
 		Answer registered = new Answer();
 		session.register("tnet-reg", "secret1", true, game, registered);
 		assertEquals(0, registered.await().code);
@@ -84,7 +91,6 @@ public class SessionManagerTest {
 
 	@Test
 	public void readsAPagedList() {
-		Context game = AppHost.start();
 		for (int i = 1; i <= 3; i++) {
 			AppHost.account("tnet-page" + i, "pw");
 		}
@@ -105,7 +111,6 @@ public class SessionManagerTest {
 
 	@Test
 	public void refusesAPurchaseForWantOfBalanceUntilCredited() {
-		Context game = AppHost.start();
 		AppHost.account("tnet-buyer", "pw");
 		assertEquals(0, AppHost.login("tnet-buyer", "pw"));
 		Answer purchase = new Answer();
@@ -134,7 +139,6 @@ public class SessionManagerTest {
 
 	@Test
 	public void anExpiredSessionEndsTheSessionAndTellsTheGame() {
-		Context game = AppHost.start();
 		AppHost.account("tnet-expired", "pw");
 		assertEquals(0, AppHost.login("tnet-expired", "pw"));
 		final int[] told = { 0 };
@@ -159,7 +163,6 @@ public class SessionManagerTest {
 
 	@Test
 	public void answerCodes() throws Exception {
-		Context game = AppHost.start();
 		AppHost.account("tnet-codes", "pw");
 		assertEquals(0, AppHost.login("tnet-codes", "pw"));
 		Answer info = new Answer();
@@ -195,13 +198,13 @@ public class SessionManagerTest {
 		String root = "http://127.0.0.1:" + odd.getAddress().getPort() + "/";
 		String setting = System.getProperty("nd.server.url");
 		try {
-			assertEquals("HTTP status", -2, buyAt(root + "500", game));
-			assertEquals("empty answer", -3, buyAt(root + "empty", game));
-			assertEquals("not JSON", -3, buyAt(root + "junk", game));
-			assertEquals("no ResultCode", -3, buyAt(root + "nocode", game));
-			assertEquals("fields missing", -3, buyAt(root + "nobalance", game));
+			assertEquals("HTTP status", -2, buyAt(root + "500"));
+			assertEquals("empty answer", -3, buyAt(root + "empty"));
+			assertEquals("not JSON", -3, buyAt(root + "junk"));
+			assertEquals("no ResultCode", -3, buyAt(root + "nocode"));
+			assertEquals("fields missing", -3, buyAt(root + "nobalance"));
 			odd.stop(0);
-			assertEquals("no connection", -2, buyAt(root + "gone", game));
+			assertEquals("no connection", -2, buyAt(root + "gone"));
 		} finally {
 			odd.stop(0);
 			System.setProperty("nd.server.url", setting);
@@ -209,14 +212,14 @@ public class SessionManagerTest {
 		}
 	}
 
-	private int buyAt(String url, Context context) {
+	private int buyAt(String url) {
 		System.setProperty("nd.server.url", url);
 		UrlConfig.load();
 		NdBuyInfo buy = new NdBuyInfo();
 		buy.setProductId("1");
 		buy.setCount(1);
 		Answer answer = new Answer();
-		session.buy(buy, context, answer);
+		session.buy(buy, game, answer);
 		assertNull(answer.await().value);
 		return answer.code;
 	}
@@ -226,7 +229,7 @@ public class SessionManagerTest {
 		config.setAccount(account);
 		config.setPassword(password);
 		config.setAutoLogin(auto);
-		config.setRemember(auto);
+		config.setRemember(false);
 		return config;
 	}
 }

@@ -1,0 +1,205 @@
+package com.nd.commplatform.feedback;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.nd.commplatform.NdCommplatform;
+import com.nd.commplatform.NdMiscCallbackListener$OnLoginProcessListener;
+import com.nd.commplatform.activity.SNSControlCenterActivity;
+import com.nd.commplatform.activity.SNSLoginActivity;
+import com.nd.commplatform.entry.NdLoginStatus;
+import com.nd.commplatform.entry.NdStrangerUserInfo;
+import com.nd.commplatform.widget.NdFrameInnerContent;
+import com.nd.commplatform.widget.NdListViewFooter;
+import com.norvono.AppHost;
+import com.norvono.chongchong.Bugs;
+import com.norvono.payment.PayInterface;
+
+/** Issue 6: the two platform activities (jobs 2.7, 3.2) and the page frame's rules. */
+@RunWith(RobolectricTestRunner.class)
+public class FrameTest {
+	private static boolean made;
+	private NdLoginStatus status;
+
+	/** The game's own way into the platform (PayInterface.showSocial, as the native game calls it), logged in. */
+	private static Activity panel() {
+		AppHost.start();
+		if (!made) {
+			AppHost.account("frame_me", "frame1");
+			for (int i = 0; i < 21; i++) {
+				AppHost.account("frame_p" + i, "frame1");
+			}
+			made = true;
+		}
+		assertEquals(0, AppHost.login("frame_me", "frame1"));
+		PayInterface.showSocial();
+		return AppHost.follow();
+	}
+
+	private static int id() {
+		return MessageCenter.getContentManager().getCurrentId();
+	}
+
+	private static void back(Activity activity) {
+		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+	}
+
+	private static void logout(Bugs game) {
+		ServiceManager.getInstance().logout();
+		SessionManager.getInstance().clearAccount(game, true);
+	}
+
+	/** Friends tab of the category bar, "New friends", then the player list (3002) of the dialog. */
+	private static ListView players(Activity panel) {
+		ViewGroup panelView = (ViewGroup) ((ViewGroup) panel.findViewById(android.R.id.content)).getChildAt(0);
+		AppHost.withText(panelView.getChildAt(1), "Friends").performClick();
+		assertEquals(2, id());
+		AppHost.withText(AppHost.front(), "New friends").performClick();
+		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(3);
+		assertEquals(3002, id());
+		ListView list = find(AppHost.front());
+		assertTrue("players not loaded", AppHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2));
+		return list;
+	}
+
+	private static ListView find(View root) {
+		if (root instanceof ListView) {
+			return (ListView) root;
+		}
+		for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+			ListView found = find(((ViewGroup) root).getChildAt(i));
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	/** 2.7: the panel activity opens the user center (category 0, page 1) with its title bar and category bar. */
+	@Test
+	public void enterPlatformOpensThePanelOnItsFirstPage() {
+		Activity panel = panel();
+		assertTrue(panel instanceof SNSControlCenterActivity);
+		assertEquals(1, id());
+		assertTrue(AppHost.front() instanceof UserCenterPage);
+		String shown = AppHost.texts(panel.getWindow().getDecorView());
+		assertTrue(shown, shown.contains("User center\n"));
+		assertTrue(shown, shown.contains("Home\nFriends\nMessages\nGames\n"));
+		assertNull(AppHost.withText(AppHost.front(), "Back"));
+		MessageCenter.close();
+		assertTrue(panel.isFinishing());
+	}
+
+	/** 3.2: the game's login opens the login activity on page 1004; back closes it and the game hears NotLogin. */
+	@Test
+	public void gameLoginOpensTheLoginActivityOnTheLoginPage() {
+		Bugs game = AppHost.start();
+		logout(game);
+		NdCommplatform.getInstance().login(game, new NdMiscCallbackListener$OnLoginProcessListener() {
+			@Override
+			public void finishLoginProcess(NdLoginStatus s) {
+				status = s;
+			}
+		});
+		Activity login = AppHost.follow();
+		assertTrue(login instanceof SNSLoginActivity);
+		assertEquals(1004, id());
+		assertTrue(AppHost.front() instanceof AccountLoginView);
+		back(login);
+		assertTrue(login.isFinishing());
+		assertEquals(NdLoginStatus.NotLogin, status);
+	}
+
+	/**
+	 * Navigation by id, the title bar and back: Friends (2) -> players (3002) -> a player (3009, uin handed over
+	 * in bundle 3006 and removed once read); the title bar's Back shows each page below again; back on the last
+	 * page closes the panel.
+	 */
+	@Test
+	public void pagesOpenByIdHandOverTheirBundleAndGoBack() {
+		Activity panel = panel();
+		ListView list = players(panel);
+		NdFrameInnerContent players = AppHost.front();
+		String shown = AppHost.texts(players);
+		assertTrue(shown, shown.startsWith("Back\nPlayers\n"));
+
+		NdStrangerUserInfo first = (NdStrangerUserInfo) list.getAdapter().getItem(0);
+		String name = first.getUserInfo().getUserName();
+		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+		assertEquals(3009, id());
+		assertNull(MessageCenter.getParams(3006));
+		assertTrue(AppHost.waitFor(() -> AppHost.texts(AppHost.front()).contains(name + "\n")));
+
+		AppHost.withText(AppHost.front(), "Back").performClick();
+		assertEquals(3002, id());
+		assertSame(players, AppHost.front());
+		AppHost.withText(players, "Back").performClick();
+		assertEquals(2, id());
+		assertFalse(panel.isFinishing());
+		back(panel);
+		assertTrue(panel.isFinishing());
+	}
+
+	/** The list footer's flag means "more items wait": shown while the server holds more, gone once all are in. */
+	@Test
+	public void listFooterShowsWhileMoreItemsWait() {
+		Activity panel = panel();
+		ListView list = players(panel);
+		ChatMessageAdapter loader = ((StrangerList) AppHost.front()).loader;
+		NdListViewFooter footer = (NdListViewFooter) AppHost.withText(list, "Loading...").getParent();
+		assertEquals(20, loader.getCount());
+		assertTrue(footer.hasMore());
+		while (footer.hasMore()) {
+			int n = loader.getCount();
+			loader.onScroll(list, 0, list.getCount(), list.getCount());
+			assertTrue(AppHost.waitFor(() -> loader.getCount() > n));
+		}
+		assertTrue(loader.getCount() > 20);
+		assertNull(AppHost.withText(list, "Loading..."));
+		MessageCenter.close();
+	}
+
+	/**
+	 * On resume the panel refreshes its page only when the login state changed since the page was shown: the app
+	 * center, shown logged out ("Login failed"), loads once a login came through.
+	 */
+	@Test
+	public void resumeRefreshesThePageOnlyAfterALogin() {
+		Bugs game = AppHost.start();
+		logout(game);
+		NdCommplatform.getInstance().invokeService(0, game);
+		ActivityController<SNSControlCenterActivity> panel = Robolectric
+				.buildActivity(SNSControlCenterActivity.class, AppHost.nextStarted()).setup();
+		assertEquals(4, id());
+		NdFrameInnerContent page = AppHost.front();
+		View error = page.findViewById(IdRes.error_view);
+		assertTrue(AppHost.waitFor(() -> error.getVisibility() == View.VISIBLE));
+		WebView web = (WebView) ((ViewGroup) page.findViewById(IdRes.web_view_container)).getChildAt(0);
+		assertNull(shadowOf(web).getLastLoadedUrl());
+
+		AppHost.account("frame_late", "frame1");
+		assertEquals(0, AppHost.login("frame_late", "frame1"));
+		panel.pause().resume();
+		assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().startsWith(AppHost.server().getUrl() + "appcenter?"));
+		MessageCenter.close();
+	}
+}

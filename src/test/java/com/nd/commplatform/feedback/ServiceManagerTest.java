@@ -1,0 +1,142 @@
+package com.nd.commplatform.feedback;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Environment;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import com.nd.commplatform.NdCallbackListener;
+import com.nd.commplatform.entry.NdAppInfo;
+import com.nd.commplatform.entry.NdIcon;
+import com.nd.commplatform.entry.NdUserInfo;
+import com.nd.commplatform.service.NdNewMessageNotification;
+import com.norvono.AppHost;
+import com.norvono.chongchong.Bugs;
+
+/** ServiceManager's own calls (no caller in the game: the platform's public API). */
+@RunWith(RobolectricTestRunner.class)
+public class ServiceManagerTest {
+	private final ServiceManager sm = ServiceManager.getInstance();
+
+	private static NdCallbackListener<Object> keep(final List<Object> out) {
+		return new NdCallbackListener<Object>() {
+			@Override
+			public void callback(int code, Object value) {
+				out.add(code);
+				out.add(value);
+			}
+		};
+	}
+
+	private static NdAppInfo app(Application context) {
+		NdAppInfo info = new NdAppInfo();
+		info.appId = 100010;
+		info.appKey = "YOUR_APP_KEY";
+		info.setContext(context);
+		return info;
+	}
+
+	@Test
+	public void initReadsDebugUrlsAndRunsTheMessageService() throws Exception {
+		AppHost.start();
+		Application context = RuntimeEnvironment.getApplication();
+		NdAppInfo bare = new NdAppInfo();
+		bare.appId = 5;
+		bare.appKey = "k";
+		assertEquals(-5, sm.init(2, bare)); // no context
+		assertEquals(100010, sm.getAppId());
+		sm.setOrientation(7);
+		assertEquals(2, OrientationConfig.orientation);
+
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		File file = new File(Environment.getExternalStorageDirectory(), "debugUrl.xml");
+		try (FileWriter out = new FileWriter(file)) {
+			out.write("<urls><actappcenterurl>debugcenter</actappcenterurl></urls>");
+		}
+		String center = OrientationConfig.appCenterUrl;
+		assertEquals(0, sm.init(2, app(context))); // not in debug mode: the file is not read
+		assertEquals(center, OrientationConfig.appCenterUrl);
+		sm.setLogLevel(1);
+		try {
+			assertEquals(0, sm.init(2, app(context)));
+			assertEquals("debugcenter", OrientationConfig.appCenterUrl);
+		} finally {
+			sm.setLogLevel(0);
+			file.delete();
+			sm.init(2, app(context));
+			OrientationConfig.appCenterUrl = center;
+		}
+
+		AppHost.account("coreservice", "pass1234");
+		assertEquals(0, AppHost.login("coreservice", "pass1234"));
+		sm.startNotificationService();
+		Intent started = shadowOf(context).getNextStartedService();
+		assertEquals(NdNewMessageNotification.class.getName(), started.getComponent().getClassName());
+		sm.stopNotificationService();
+		assertEquals(NdNewMessageNotification.class.getName(), shadowOf(context).getNextStoppedService().getComponent().getClassName());
+	}
+
+	@Test
+	public void openFeedbackMenuAndAppPage() {
+		Bugs game = AppHost.start();
+		sm.logout();
+		assertEquals(-11, sm.openFeedbackMenu(game));
+		AppHost.account("coreopen", "pass1234");
+		assertEquals(0, AppHost.login("coreopen", "pass1234"));
+		assertEquals(0, sm.openFeedbackMenu(game));
+		AppHost.follow();
+		assertTrue(AppHost.front() instanceof FeedbackMenuContent);
+		assertEquals(0, sm.openWebPageByAppId(game, 9)); // the page of this app, whatever id is given
+		assertEquals(601, AppHost.nextStarted().getIntExtra("intent_view", -9));
+		assertEquals("100010", MessageCenter.getParams(119).get("appId"));
+	}
+
+	@Test
+	public void updateCheck() {
+		Bugs game = AppHost.start();
+		final List<Object> got = new ArrayList<Object>();
+		sm.checkNewVersion(game, keep(got)); // no storage card: no request
+		assertEquals(0, got.get(0));
+		assertEquals(1, got.get(1));
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		got.clear();
+		sm.checkNewVersion(game, keep(got));
+		assertTrue(AppHost.waitFor(() -> got.size() == 2));
+		assertEquals(0, got.get(0));
+		assertEquals(0, got.get(1)); // the server keeps no newer version
+	}
+
+	@Test
+	public void genericRequestsAndIcons() {
+		Bugs game = AppHost.start();
+		AppHost.account("coregeneric", "pass1234");
+		assertEquals(0, AppHost.login("coregeneric", "pass1234"));
+		final List<Object> user = new ArrayList<Object>();
+		final List<Object> list = new ArrayList<Object>();
+		final List<Object> icon = new ArrayList<Object>();
+		sm.queryUserInfo(game, keep(user));
+		sm.queryWithKey(game, 1, keep(list));
+		assertFalse(sm.loadIcon(sm.getUserId(), "0123456789abcdef0123456789abcdef", 1, game, keep(icon)));
+		assertTrue(AppHost.waitFor(() -> user.size() == 2 && list.size() == 2 && icon.size() == 2));
+		assertEquals(0, user.get(0));
+		assertEquals(sm.getUserId(), ((NdUserInfo) user.get(1)).getUserId());
+		assertTrue(list.get(0) + "", (Integer) list.get(0) >= 0);
+		assertEquals(0, icon.get(0)); // the server's answer for a checksum not cached here
+		assertTrue(icon.get(1) instanceof NdIcon);
+	}
+}
