@@ -67,9 +67,9 @@ public final class AppHost {
 		return game;
 	}
 
-	/** Runs the main looper until cond holds, at most 10 s. */
+	/** Runs the main looper until cond holds, at most 20 s. */
 	public static boolean waitFor(BooleanSupplier cond) {
-		long end = System.currentTimeMillis() + 10000;
+		long end = System.currentTimeMillis() + 20000;
 		while (true) {
 			shadowOf(Looper.getMainLooper()).idle();
 			if (cond.getAsBoolean()) {

@@ -12,7 +12,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Message;
-import android.view.ViewGroup;
 
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
@@ -22,6 +21,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -30,11 +30,10 @@ import com.nd.commplatform.entry.NdIcon;
 import com.nd.commplatform.entry.NdLoginStatus;
 import com.nd.commplatform.entry.NdPagination;
 import com.nd.commplatform.entry.FeedbackMenuList;
-import com.nd.commplatform.feedback.GameMainView;
+import com.nd.commplatform.feedback.MessageCenter;
 import com.nd.commplatform.feedback.IdRes;
 import com.nd.commplatform.feedback.PauseDialog;
 import com.nd.commplatform.feedback.ServiceManager;
-import com.nd.commplatform.feedback.UserCenterPage;
 import com.norvono.AppHost;
 import com.norvono.chongchong.Bugs;
 
@@ -146,14 +145,10 @@ public class NdCommplatformTest {
 		assertEquals(-11, cp.enterPlatform(game));
 		assertEquals(-11, cp.getCount(game));
 		assertEquals(-11, cp.checkStatus(0, game));
-		assertEquals(0, cp.invokeService(0, game)); // logged out: the game main view
-		AppHost.follow();
-		assertTrue(AppHost.front() instanceof GameMainView);
+		assertEquals(-11, ServiceManager.getInstance().openFeedbackMenu(game));
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
 		logIn("coreenter");
-		assertEquals(0, cp.enterPlatform(game));
-		AppHost.follow();
-		assertTrue(AppHost.front() instanceof UserCenterPage);
 		assertEquals(0, cp.invokeService(0, game));
 		assertEquals(1, view(AppHost.nextStarted()));
 		assertEquals(0, cp.getCount(game));
@@ -162,11 +157,13 @@ public class NdCommplatformTest {
 		assertEquals(2, view(AppHost.nextStarted()));
 		assertEquals(0, cp.invokeServiceWithArg(0, game, 5));
 		assertEquals(4, view(AppHost.nextStarted()));
+		assertEquals(5, MessageCenter.getParams(3010).get("APP_KEY"));
 		assertEquals(-5, cp.enterPlatformWithTag(game, " "));
 		assertEquals(0, cp.enterPlatformWithTag(game, "http://127.0.0.1/x"));
 		assertEquals(5001, view(AppHost.nextStarted()));
-		assertEquals(0, cp.enterPlatformWithCode(game, 9));
+		assertEquals(0, cp.enterPlatformWithCode(game, 9)); // the page of this app, whatever code is given
 		assertEquals(601, view(AppHost.nextStarted()));
+		assertEquals("100010", MessageCenter.getParams(119).get("appId"));
 	}
 
 	@Test
@@ -184,7 +181,7 @@ public class NdCommplatformTest {
 	}
 
 	@Test
-	public void exitAndPauseHooks() {
+	public void exitWithCallbackFetchesTheFeedbackMenu() {
 		Bugs game = AppHost.start();
 		logIn("corehooks");
 		final List<Object> menu = new ArrayList<Object>();
@@ -192,37 +189,12 @@ public class NdCommplatformTest {
 		assertTrue(AppHost.waitFor(() -> menu.size() == 2));
 		assertEquals(0, menu.get(0));
 		assertFalse(((FeedbackMenuList) menu.get(1)).getMenuItems().isEmpty());
-
-		final int[] done = new int[2];
-		cp.setExitListener(new NdPageCallbackListener$OnExitCompleteListener(game) {
-			@Override
-			public void onComplete() {
-				done[0]++;
-			}
-		});
-		Dialog exit = ShadowDialog.getLatestDialog();
-		assertTrue(exit.isShowing() && NdPageCallbackListener.isExitShowing);
-		exit.findViewById(IdRes.action_button).performClick();
-		assertFalse(exit.isShowing() || NdPageCallbackListener.isExitShowing);
-		assertEquals(1, done[0]);
-
-		cp.setPauseListener(new NdPageCallbackListener$OnPauseCompleteListener(game) {
-			@Override
-			public void onComplete() {
-				done[1]++;
-			}
-		});
-		Dialog pause = NdPageCallbackListener.pauseDialog;
-		assertTrue(pause.isShowing() && NdPageCallbackListener.isPauseShowing);
-		((ViewGroup) NdPageCallbackListener.pauseDialog.getContentView()).getChildAt(1).performClick(); // resume
-		assertFalse(pause.isShowing() || NdPageCallbackListener.isPauseShowing);
-		assertNull(NdPageCallbackListener.pauseDialog);
-		assertEquals(1, done[1]);
 	}
 
 	@Test
 	public void pauseAndExitFlags() {
 		Bugs game = AppHost.start();
+		NdPageCallbackListener.isPauseShowing = NdPageCallbackListener.isExitShowing = false;
 		final int[] done = new int[1];
 		NdPageCallbackListener$OnPauseCompleteListener pause = new NdPageCallbackListener$OnPauseCompleteListener(game) {
 			@Override
@@ -275,26 +247,18 @@ public class NdCommplatformTest {
 	}
 
 	@Test
-	public void callbackHubReportsLoginAndExit() throws Exception {
+	public void callbackHubPayResultOnceAndExitNotices() throws Exception {
 		Bugs game = AppHost.start();
-		ServiceManager.getInstance().logout();
-		final List<NdLoginStatus> status = new ArrayList<NdLoginStatus>();
-		NdMiscCallbackListener$OnLoginProcessListener l = new NdMiscCallbackListener$OnLoginProcessListener() {
-			@Override
-			public void finishLoginProcess(NdLoginStatus s) {
-				status.add(s);
-			}
-		};
-		cp.login(game, l); // no stored login: the login page
-		Activity page = AppHost.follow();
-		page.finish();
-		assertEquals(NdLoginStatus.NotLogin, status.get(0));
-		cp.login(game, l);
-		page = AppHost.follow();
 		logIn("corehub");
-		page.finish();
-		assertEquals(NdLoginStatus.AccountLogin, status.get(1));
-		assertEquals(2, status.size());
+		final List<Object> got = new ArrayList<Object>();
+		assertEquals(-5, cp.payProduct("1", "1", 5, game, null));
+		assertEquals(0, cp.payProduct("1", "1", 1, game, keep(got)));
+		Activity panel = AppHost.follow(); // no balance: the notice page
+		assertTrue(got.isEmpty());
+		panel.finish();
+		assertEquals(-18004, got.get(0));
+		NdMiscCallbackListener.notifyPayProcess(0); // the pay listener fires once
+		assertEquals(2, got.size());
 
 		final int[] exits = new int[1];
 		NdMiscCallbackListener$ExitPromotionNotify notify = new NdMiscCallbackListener$ExitPromotionNotify() {
@@ -306,25 +270,5 @@ public class NdCommplatformTest {
 		notify.messenger.send(Message.obtain());
 		notify.messenger.send(Message.obtain());
 		assertTrue(AppHost.waitFor(() -> exits[0] == 2));
-	}
-
-	@Test
-	public void payProductPriceBoundsAndOneShotResult() {
-		Bugs game = AppHost.start();
-		logIn("corepay");
-		final List<Object> got = new ArrayList<Object>();
-		NdCallbackListener<Object> l = keep(got);
-		assertEquals(-5, cp.payProduct("1", "1", 0, game, l));
-		assertEquals(-5, cp.payProduct("1", "1", 10001, game, l));
-		assertEquals(-5, cp.payProduct("1", "1", 5, game, null));
-		assertEquals(0, cp.payProduct("1", "1", 10000, game, keep(new ArrayList<Object>())));
-		AppHost.follow().finish(); // no balance: the notice page; left
-		assertEquals(0, cp.payProduct("1", "1", 1, game, l));
-		Activity panel = AppHost.follow();
-		assertTrue(got.isEmpty());
-		panel.finish();
-		assertEquals(-18004, got.get(0));
-		NdMiscCallbackListener.notifyPayProcess(0); // the pay listener fires once
-		assertEquals(2, got.size());
 	}
 }

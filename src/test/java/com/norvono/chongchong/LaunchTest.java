@@ -57,11 +57,12 @@ public class LaunchTest {
 	}
 
 	@Test
-	public void gameCopiesItsDatabasesOnce() throws Exception {
+	public void gameCopiesItsDatabases() throws Exception {
 		DATA.mkdirs();
 		for (String db : new String[] { "bugs.db", "userdata_ext.db", "userdata_pvp.db", "gamelog.db", "bugs_ext.db" }) {
 			new File(DATA, db).delete();
 		}
+		a_2.events.clear();
 		launch();
 		assertArrayEquals(asset("bugs.db"), read("bugs.db"));
 		assertArrayEquals(asset("gamelog.db"), read("gamelog.db"));
@@ -77,6 +78,11 @@ public class LaunchTest {
 		launch();
 		assertArrayEquals("saved".getBytes(), read("bugs.db"));
 		assertArrayEquals("player".getBytes(), read("userdata_ext.db"));
+		// the other tests talk to the shared game again
+		Bugs game = AppHost.start();
+		Bugs.appContext = game;
+		PayInterface.setContext(game, game);
+		AdInterface.setFrameLayout(game);
 	}
 
 	@Test

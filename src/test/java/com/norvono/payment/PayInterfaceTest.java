@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.EditText;
 
@@ -138,8 +139,7 @@ public class PayInterfaceTest {
 	@Test
 	public void deviceFactsComeFromTheDevice() {
 		AppHost.start();
-		android.telephony.TelephonyManager tm = (android.telephony.TelephonyManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.TELEPHONY_SERVICE);
+		TelephonyManager tm = (TelephonyManager) Bugs.appContext.getSystemService(Context.TELEPHONY_SERVICE);
 		shadowOf(tm).setLine1Number("13800000000");
 		shadowOf(tm).setSubscriberId("460001234567890");
 		shadowOf(tm).setDeviceId("860000000000001");

@@ -1597,4 +1597,10 @@ public class SessionManager {
 	public void acceptPrompt(Context context, NdCallbackListener listener) {
 		new AcceptPromptRequest().execute(context, listener);
 	}
+
+	/** Logs out: the kept login is dropped (clearAccount) and the session ends. */
+	public void logout(Context context, boolean isRememberAccount) {
+		clearAccount(context, isRememberAccount);
+		reset();
+	}
 }

@@ -90,7 +90,7 @@ public class UserCenterPage extends NdFrameInnerContent{
 				// session ends.
 				NdMiscCallbackListener.notifySwitchAccount(-50);
 				ServiceManager.getInstance().logout();
-				SessionManager.getInstance().clearAccount(
+				SessionManager.getInstance().logout(
 						getContext(), 
 						false
 					);
@@ -119,7 +119,7 @@ public class UserCenterPage extends NdFrameInnerContent{
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				NdMiscCallbackListener.notifySwitchAccount(-51);
-				SessionManager.getInstance().clearAccount(
+				SessionManager.getInstance().logout(
 						getContext(), 
 						false
 					);

@@ -29,7 +29,6 @@ import com.nd.commplatform.activity.SNSLoginActivity;
 import com.nd.commplatform.entry.NdLoginStatus;
 import com.nd.commplatform.entry.NdStrangerUserInfo;
 import com.nd.commplatform.widget.NdFrameInnerContent;
-import com.nd.commplatform.widget.NdListViewFooter;
 import com.norvono.AppHost;
 import com.norvono.chongchong.Bugs;
 import com.norvono.payment.PayInterface;
@@ -165,41 +164,52 @@ public class FrameTest {
 		Activity panel = panel();
 		ListView list = players(panel);
 		ChatMessageAdapter loader = ((StrangerList) AppHost.front()).loader;
-		NdListViewFooter footer = (NdListViewFooter) AppHost.withText(list, "Loading...").getParent();
+		View footer = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
 		assertEquals(20, loader.getCount());
-		assertTrue(footer.hasMore());
-		while (footer.hasMore()) {
+		assertEquals("Loading...\n", AppHost.texts(footer));
+		while (AppHost.texts(footer).length() > 0) {
 			int n = loader.getCount();
 			loader.onScroll(list, 0, list.getCount(), list.getCount());
 			assertTrue(AppHost.waitFor(() -> loader.getCount() > n));
 		}
 		assertTrue(loader.getCount() > 20);
-		assertNull(AppHost.withText(list, "Loading..."));
 		MessageCenter.close();
 	}
 
+	/** The app center (page 4) opened by the game with an app key (bundle 3010); its WebView. */
+	private static WebView appCenter(Bugs game, ActivityController<?>[] panel) {
+		NdCommplatform.getInstance().invokeServiceWithArg(0, game, 7);
+		panel[0] = Robolectric.buildActivity(SNSControlCenterActivity.class, AppHost.nextStarted()).setup();
+		assertEquals(4, id());
+		return (WebView) ((ViewGroup) AppHost.front().findViewById(IdRes.web_view_container)).getChildAt(0);
+	}
+
 	/**
-	 * On resume the panel refreshes its page only when the login state changed since the page was shown: the app
-	 * center, shown logged out ("Login failed"), loads once a login came through.
+	 * The panel's resume refreshes its page only when the login state changed since the page was shown: opened
+	 * logged in, the app center keeps its first address (back=false: nothing under it); opened logged out
+	 * ("Login failed"), it loads once a login came through.
 	 */
 	@Test
 	public void resumeRefreshesThePageOnlyAfterALogin() {
 		Bugs game = AppHost.start();
-		logout(game);
-		NdCommplatform.getInstance().invokeService(0, game);
-		ActivityController<SNSControlCenterActivity> panel = Robolectric
-				.buildActivity(SNSControlCenterActivity.class, AppHost.nextStarted()).setup();
-		assertEquals(4, id());
-		NdFrameInnerContent page = AppHost.front();
-		View error = page.findViewById(IdRes.error_view);
-		assertTrue(AppHost.waitFor(() -> error.getVisibility() == View.VISIBLE));
-		WebView web = (WebView) ((ViewGroup) page.findViewById(IdRes.web_view_container)).getChildAt(0);
-		assertNull(shadowOf(web).getLastLoadedUrl());
-
+		String center = AppHost.server().getUrl() + "appcenter?id=7&pt=android&back=";
+		ActivityController<?>[] panel = new ActivityController<?>[1];
 		AppHost.account("frame_late", "frame1");
 		assertEquals(0, AppHost.login("frame_late", "frame1"));
-		panel.pause().resume();
-		assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().startsWith(AppHost.server().getUrl() + "appcenter?"));
+		WebView web = appCenter(game, panel);
+		assertNull(MessageCenter.getParams(3010));
+		panel[0].pause().resume();
+		assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().startsWith(center + "false&"));
+		MessageCenter.close();
+
+		logout(game);
+		web = appCenter(game, panel);
+		View error = AppHost.front().findViewById(IdRes.error_view);
+		assertTrue(AppHost.waitFor(() -> error.getVisibility() == View.VISIBLE));
+		assertNull(shadowOf(web).getLastLoadedUrl());
+		assertEquals(0, AppHost.login("frame_late", "frame1"));
+		panel[0].pause().resume();
+		assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().startsWith(center));
 		MessageCenter.close();
 	}
 }

@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 import android.widget.EditText;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,10 +34,19 @@ import com.norvono.AppHost;
 public class LoginTest {
 	static NdLoginStatus status;
 
+	/**
+	 * The started program, on this test's context: the game activity is built once per run (AppHost), so its
+	 * files and preferences are those of the run's first test, while each test has new ones.
+	 */
+	static Context app() {
+		AppHost.start();
+		return RuntimeEnvironment.getApplication();
+	}
+
 	/** The game's login call, as Pay91 makes it. */
 	static void gameLogin() {
 		status = null;
-		NdCommplatform.getInstance().login(AppHost.start(), new NdMiscCallbackListener$OnLoginProcessListener() {
+		NdCommplatform.getInstance().login(app(), new NdMiscCallbackListener$OnLoginProcessListener() {
 			@Override
 			public void finishLoginProcess(NdLoginStatus s) {
 				status = s;
@@ -49,6 +60,12 @@ public class LoginTest {
 		Activity login = AppHost.follow();
 		assertEquals(1004, id());
 		return login;
+	}
+
+	/** The game's state carries over from test to test: each starts logged out (as the user center's logout). */
+	@Before
+	public void loggedOut() {
+		SessionManager.getInstance().logout(app(), false);
 	}
 
 	static int id() {
@@ -131,7 +148,7 @@ public class LoginTest {
 
 		// the password changes elsewhere: the automatic login gets -104 and the login page opens with the account
 		final int[] reset = { 1 };
-		SessionManager.getInstance().resetPassword("lt_rem", "other12", AppHost.start(), new NdCallbackListener() {
+		SessionManager.getInstance().resetPassword("lt_rem", "other12", app(), new NdCallbackListener() {
 			@Override
 			public void callback(int code, Object value) {
 				reset[0] = code;
@@ -255,7 +272,7 @@ public class LoginTest {
 				switched[0] = code;
 			}
 		});
-		NdCommplatform.getInstance().enterPlatform(AppHost.start());
+		NdCommplatform.getInstance().enterPlatform(app());
 		Activity center = AppHost.follow();
 		AppHost.front().findViewById(IdRes.logoutButton).performClick();
 		dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();

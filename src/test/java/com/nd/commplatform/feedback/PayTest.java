@@ -93,8 +93,12 @@ public class PayTest {
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 	}
 
+	private static boolean toast(String text) {
+		return AppHost.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+	}
+
 	private static boolean toast(int res) {
-		return AppHost.waitFor(() -> context().getString(res).equals(ShadowToast.getTextOfLatestToast()));
+		return toast(context().getString(res));
 	}
 
 	private static double balance() {
@@ -152,6 +156,10 @@ public class PayTest {
 		NdFrameInnerContent notice = buy(1, 1114);
 		assertTrue(AppHost.texts(notice).contains(context().getString(StringRes.noticeMessage)));
 		assertEquals(-18004, PendingCallbackStore.get(2));
+		click(IdRes.linkText);
+		page(5001);
+		back();
+		page(1114);
 		back();
 		assertTrue(AppHost.waitFor(() -> paylist.isFinishing()));
 		assertFalse(PendingCallbackStore.contains(2));
@@ -179,7 +187,7 @@ public class PayTest {
 		buy(1, 1302);
 		click(IdRes.payButton);
 		enter("wrong1");
-		assertTrue(AppHost.waitFor(() -> ShadowToast.getTextOfLatestToast().contains("wrong pay password")));
+		assertTrue(toast("wrong pay password"));
 		assertEquals(1302, MessageCenter.getContentManager().getCurrentId());
 		assertEquals(4, balance(), 0.001);
 		click(IdRes.payButton);
@@ -194,14 +202,19 @@ public class PayTest {
 	public void shopListsServerGoodsAndPayPageTakesTheAccountPassword() {
 		login("tpay3", 5);
 		ListView goods = shop(5);
+		assertTrue(row(goods, -1), row(goods, -1).contains("Balance: 5.00"));
 		assertTrue(row(goods, 0), row(goods, 0).contains("20 marrows") && row(goods, 0).contains("2.00"));
+		tap(goods, 0);
+		page(1202);
+		back();
+		page(1121);
 		tap(goods, 1);
 		String shown = AppHost.texts(page(1202));
 		assertTrue(shown, shown.contains("45 marrows") && shown.contains("4.00 to pay"));
 		assertTrue(AppHost.waitFor(() -> AppHost.texts(AppHost.front()).contains("5.00 available")));
 		click(IdRes.payButton);
 		enter("wrong12");
-		assertTrue(AppHost.waitFor(() -> ShadowToast.shownToastCount() > 0));
+		assertTrue(toast("wrong password"));
 		assertEquals(1202, MessageCenter.getContentManager().getCurrentId());
 		assertEquals(5, balance(), 0.001);
 		click(IdRes.payButton);

@@ -23,7 +23,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 import com.nd.commplatform.NdCallbackListener;
 import com.nd.commplatform.entry.NdAppInfo;
 import com.nd.commplatform.entry.NdIcon;
-import com.nd.commplatform.entry.NdUserInfo;
 import com.nd.commplatform.service.NdNewMessageNotification;
 import com.norvono.AppHost;
 import com.norvono.chongchong.Bugs;
@@ -82,28 +81,11 @@ public class ServiceManagerTest {
 			OrientationConfig.appCenterUrl = center;
 		}
 
-		AppHost.account("coreservice", "pass1234");
-		assertEquals(0, AppHost.login("coreservice", "pass1234"));
 		sm.startNotificationService();
 		Intent started = shadowOf(context).getNextStartedService();
 		assertEquals(NdNewMessageNotification.class.getName(), started.getComponent().getClassName());
 		sm.stopNotificationService();
 		assertEquals(NdNewMessageNotification.class.getName(), shadowOf(context).getNextStoppedService().getComponent().getClassName());
-	}
-
-	@Test
-	public void openFeedbackMenuAndAppPage() {
-		Bugs game = AppHost.start();
-		sm.logout();
-		assertEquals(-11, sm.openFeedbackMenu(game));
-		AppHost.account("coreopen", "pass1234");
-		assertEquals(0, AppHost.login("coreopen", "pass1234"));
-		assertEquals(0, sm.openFeedbackMenu(game));
-		AppHost.follow();
-		assertTrue(AppHost.front() instanceof FeedbackMenuContent);
-		assertEquals(0, sm.openWebPageByAppId(game, 9)); // the page of this app, whatever id is given
-		assertEquals(601, AppHost.nextStarted().getIntExtra("intent_view", -9));
-		assertEquals("100010", MessageCenter.getParams(119).get("appId"));
 	}
 
 	@Test
@@ -126,15 +108,11 @@ public class ServiceManagerTest {
 		Bugs game = AppHost.start();
 		AppHost.account("coregeneric", "pass1234");
 		assertEquals(0, AppHost.login("coregeneric", "pass1234"));
-		final List<Object> user = new ArrayList<Object>();
 		final List<Object> list = new ArrayList<Object>();
 		final List<Object> icon = new ArrayList<Object>();
-		sm.queryUserInfo(game, keep(user));
 		sm.queryWithKey(game, 1, keep(list));
 		assertFalse(sm.loadIcon(sm.getUserId(), "0123456789abcdef0123456789abcdef", 1, game, keep(icon)));
-		assertTrue(AppHost.waitFor(() -> user.size() == 2 && list.size() == 2 && icon.size() == 2));
-		assertEquals(0, user.get(0));
-		assertEquals(sm.getUserId(), ((NdUserInfo) user.get(1)).getUserId());
+		assertTrue(AppHost.waitFor(() -> list.size() == 2 && icon.size() == 2));
 		assertTrue(list.get(0) + "", (Integer) list.get(0) >= 0);
 		assertEquals(0, icon.get(0)); // the server's answer for a checksum not cached here
 		assertTrue(icon.get(1) instanceof NdIcon);

@@ -3,6 +3,7 @@ package com.nd.commplatform.feedback;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.nd.commplatform.gc.activity.ForumActivity;
 import com.norvono.AppHost;
@@ -111,6 +114,8 @@ public class WebTest {
 		forum = forum();
 		view = ((WebFragment) forum.getSupportFragmentManager().findFragmentByTag(WebFragment.TAG)).webView;
 		assertEquals(root + "bbs?SessionId=" + SessionManager.getInstance().getSessionId() + "&appID=" + appId, url(view));
+		shadowOf(view).getWebChromeClient().onReceivedTitle(view, "Board");
+		assertNotNull(AppHost.withText(forum.getWindow().getDecorView(), "Board"));
 		shadowOf(view).pushEntryToHistory(root + "bbs/1");
 		shadowOf(view).pushEntryToHistory(root + "bbs/2");
 		tap(forum, 1);
@@ -144,6 +149,7 @@ public class WebTest {
 		view = page(5001);
 		assertEquals(root + "news", url(view));
 		assertNotNull(AppHost.withText(AppHost.front().getRootView(), "News"));
+		assertNotNull(AppHost.withText(AppHost.front().getRootView(), "Done"));
 		assertTrue(client(view).shouldOverrideUrlLoading(view, "ndclient://BackToClient"));
 		assertEquals(root + "faq", url(page(5001)));
 		MessageCenter.close();
@@ -154,14 +160,12 @@ public class WebTest {
 		login();
 		ServiceManager.getInstance().showGameMainView(0, game);
 		AppHost.follow();
-		WebView view = page(4);
 		String fv = DeviceInfo.getFirmwareVersion();
 		String user = SessionManager.getInstance().getUserName();
 		byte[] md5 = MessageDigest.getInstance("MD5").digest(("@!#android@!#" + fv + "@!#" + user + "@!#EXAMPLECORP@!#").getBytes("UTF-8"));
-		String sign = String.format("%032x", new BigInteger(1, md5));
-		assertTrue(url(view), url(view).startsWith(root + "appcenter?pt=android&back=true&fv=" + fv + "&uid=" + user + "&un="));
-		assertTrue(url(view), url(view).contains("&ct=" + sign + "&iscurrent=0&network="));
-		assertTrue(url(view), url(view).endsWith("&appid=" + appId));
+		assertEquals(root + "appcenter?pt=android&back=false&fv=" + fv + "&uid=" + user + "&un="
+				+ SessionManager.getInstance().getNickname() + "&ct=" + String.format("%032x", new BigInteger(1, md5))
+				+ "&iscurrent=0&network=other&appid=" + appId, url(page(4)));
 		MessageCenter.close();
 	}
 
@@ -177,60 +181,111 @@ public class WebTest {
 		MessageCenter.close();
 	}
 
+	/** Forum, home forum and game centre addresses for the other states and openers. */
 	@Test
-	public void bridgeCommandsOpenTheirPages() {
-		login();
-		String uin = SessionManager.getInstance().getUserId();
-		GameMainView.showMainViewFromSdkWithKey(game, appId);
+	public void addressesFollowSessionAppIdAndOpener() {
+		ServiceManager.getInstance().logout();
+		ServiceManager.getInstance().openWebPageByAppId(game, appId);
 		AppHost.follow();
-		WebView view = page(4);
-		assertTrue(url(view), url(view).contains("?id=" + appId + "&pt=android&back=true&") && url(view).contains("&iscurrent=1&"));
-		String[] commands = { "GoAchievement?x=1&uin=" + uin + "&appID=7", "GoLeaderBoard?x=1&uin=" + uin + "&appID=7",
-				"GoWhoPlay?x=1&appID=7", "GoBBS?x=1&appID=7", "GoInviteFriend" };
+		assertEquals(root + "bbs?appID=" + appId, url(page(601)));
+		MessageCenter.close();
+
+		login();
+		WebViewContent.openPage(game, null);
+		AppHost.follow();
+		assertEquals(root + "bbs?SessionId=" + SessionManager.getInstance().getSessionId(), url(page(601)));
+		GameMainView.showMainViewByKey(appId);
+		String url = url(page(4));
+		assertTrue(url, url.startsWith(root + "appcenter?id=" + appId + "&pt=android&back=true&") && url.contains("&iscurrent=1&"));
+		MessageCenter.close();
+	}
+
+	private static WebView gameCentre(Bugs game) {
+		GameMainView.showMainViewFromSdk(game);
+		AppHost.follow();
+		return page(4);
+	}
+
+	@Test
+	public void bridgeCommandsOpenTheirPagesAndDownloadsAskFirst() {
+		login();
+		WebView view = gameCentre(game);
+		String[] commands = { "GoAchievement?x=1&appID=7", "GoLeaderBoard?x=1&appID=7", "GoWhoPlay?x=1&appID=7",
+				"GoBBS?x=1&appID=7", "GoInviteFriend" };
 		int[] pages = { 106, 5001, 5001, 601, 104 };
-		String[] addresses = { null, root + "rank?appID=7&uin=" + uin, root + "whoplay?appID=7",
-				root + "bbs?SessionId=" + SessionManager.getInstance().getSessionId() + "&appID=7", null };
 		for (int i = 0; i < commands.length; i++) {
 			assertTrue(commands[i], client(view).shouldOverrideUrlLoading(view, "ndclient://" + commands[i]));
-			WebView opened = page(pages[i]);
-			if (addresses[i] != null) {
-				assertEquals(commands[i], addresses[i], url(opened));
-			}
+			page(pages[i]);
 			MessageCenter.goBack(null);
 			page(4);
 		}
 		assertFalse(client(view).shouldOverrideUrlLoading(view, "ndclient://Nothing"));
 		assertFalse(client(view).shouldOverrideUrlLoading(view, root + "other"));
 
-		// pages opened with navigation allowed: ShowUser opens the profile; an unknown link is the page's
+		ShadowDialog.reset();
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+		assertTrue(client(view).shouldOverrideUrlLoading(view, "ndclient://DownApp?x=1&name=G&url=http%3A%2F%2F127.0.0.1%2Fg.apk"));
+		assertNull(ShadowDialog.getLatestDialog());
+		assertEquals(game.getString(StringRes.sd_card_unavailable), ShadowToast.getTextOfLatestToast());
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		assertTrue(client(view).shouldOverrideUrlLoading(view, "ndclient://DownApp?x=1&name=G&url=http%3A%2F%2F127.0.0.1%2Fg.apk"));
+		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertTrue("no question", dialog != null && dialog.isShowing());
+		dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		android.app.DownloadManager downloads = (android.app.DownloadManager) game.getSystemService(Context.DOWNLOAD_SERVICE);
+		assertEquals(0, shadowOf(downloads).getRequestCount());
+
+		// a page opened with navigation allowed: ShowUser opens the profile, other links are the page's
 		WebViewContent.openPageById("7");
 		WebView forum = page(601);
-		assertTrue(client(forum).shouldOverrideUrlLoading(forum, "ndclient://ShowUser?x=1&uin=" + uin));
+		assertTrue(client(forum).shouldOverrideUrlLoading(forum, "ndclient://ShowUser?x=1&uin=" + SessionManager.getInstance().getUserId()));
 		page(202);
-		MessageCenter.goBack(null);
 		assertFalse(client(forum).shouldOverrideUrlLoading(forum, root + "bbs/thread"));
 		MessageCenter.close();
 	}
 
 	@Test
-	public void downAppAsksFirstThenQueuesTheParsedDownload() {
+	public void bridgeCommandsHandOnTheirArguments() {
 		login();
-		GameMainView.showMainViewFromSdk(game);
-		AppHost.follow();
-		WebView view = page(4);
+		String uin = SessionManager.getInstance().getUserId();
+		String sid = SessionManager.getInstance().getSessionId();
+		WebView view = gameCentre(game);
+		String[] commands = { "GoLeaderBoard?x=1&uin=" + uin + "&appID=7", "GoLeaderBoard?x=1", "GoWhoPlay?appID=7",
+				"GoBBS?x=1&appID=7" };
+		String[] addresses = { root + "rank?appID=7&uin=" + uin, root + "rank?appID=0&uin=", root + "whoplay?appID=7",
+				root + "bbs?SessionId=" + sid + "&appID=7" };
+		int[] pages = { 5001, 5001, 5001, 601 };
+		for (int i = 0; i < commands.length; i++) {
+			client(view).shouldOverrideUrlLoading(view, "ndclient://" + commands[i]);
+			assertEquals(commands[i], addresses[i], url(page(pages[i])));
+			MessageCenter.goBack(null);
+			page(4);
+		}
+		client(view).shouldOverrideUrlLoading(view, "ndclient://GoAchievement?x=1&uin=" + uin + "&appID=7");
+		page(106);
+		assertEquals(uin, ReflectionHelpers.getField(AppHost.front(), "ownerUin"));
+		assertEquals(7, (int) ReflectionHelpers.getField(AppHost.front(), "appId"));
+		MessageCenter.goBack(null);
+
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		ShadowDialog.reset();
-		assertTrue(client(view).shouldOverrideUrlLoading(view, "ndclient://DownApp?x=1&name=My%20Game&url="
-				+ "http%3A%2F%2F127.0.0.1%2Fg.apk&package=a.b&appID=7&packagesize=3145728&version=1.2"));
+		client(view).shouldOverrideUrlLoading(view, "ndclient://DownApp?x=1&name=My%20Game&url=http%3A%2F%2F127.0.0.1%2Fg.apk"
+				+ "&package=a.b&appID=7&packagesize=3145728&version=1.2");
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-		assertNotNull("no question", dialog);
-		String message = shadowOf(dialog).getMessage().toString();
-		assertTrue(message, message.contains("My Game") && message.contains("1.2") && message.contains("3MB"));
-		android.app.DownloadManager downloads = (android.app.DownloadManager) game.getSystemService(Context.DOWNLOAD_SERVICE);
-		assertEquals(0, shadowOf(downloads).getRequestCount());
+		assertEquals("Download My Game (version 1.2, 3MB)?", shadowOf(dialog).getMessage().toString());
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		AppHost.waitFor(() -> shadowOf(downloads).getRequestCount() == 1);
+		android.app.DownloadManager downloads = (android.app.DownloadManager) game.getSystemService(Context.DOWNLOAD_SERVICE);
+		assertTrue(AppHost.waitFor(() -> shadowOf(downloads).getRequestCount() == 1));
 		assertEquals("http://127.0.0.1/g.apk", shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
+		assertEquals("My Game", shadowOf(shadowOf(downloads).getRequest(0)).getTitle().toString());
+		assertEquals(game.getString(StringRes.download_notice), ShadowToast.getTextOfLatestToast());
+		MessageCenter.goBack(null);
+
+		// LoginForum on the forum page: the forum shows the page's Url with its appID
+		WebViewContent.openPageById(null);
+		WebView forum = page(601);
+		client(forum).shouldOverrideUrlLoading(forum, "ndclient://LoginForum?x=1&Url=" + root + "bbs/t?id=3&appID=7");
+		assertEquals(root + "bbs?SessionId=" + sid + "&Url=" + root + "bbs/t?id=3&appID=7", url(forum));
 		MessageCenter.close();
 	}
 

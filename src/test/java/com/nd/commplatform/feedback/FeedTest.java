@@ -1,0 +1,265 @@
+package com.nd.commplatform.feedback;
+
+import static com.nd.commplatform.feedback.MessageTest.as;
+import static com.nd.commplatform.feedback.MessageTest.id;
+import static com.nd.commplatform.feedback.MessageTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.nd.commplatform.NdCallbackListener;
+import com.nd.commplatform.entry.DynamicInfo;
+import com.nd.commplatform.entry.NdPageList;
+import com.nd.commplatform.entry.NdPagination;
+import com.nd.commplatform.entry.NdUserMsgInfo;
+import com.nd.commplatform.uap.widget.NdActivityDescriptionExtView;
+import com.nd.commplatform.uap.widget.NdActivityUserView;
+import com.nd.commplatform.widget.NdUserFangleExtItem;
+import com.norvono.AppHost;
+import com.norvono.payment.PayInterface;
+
+/** Issue 9: the news feeds (4.19) and a news entry (4.20), invitations (4.21-4.23), sharing (4.24). */
+@RunWith(RobolectricTestRunner.class)
+public class FeedTest {
+	private static String uinA, uinB, uinC;
+
+	@Before
+	public void setUp() {
+		AppHost.start();
+		if (uinA == null) {
+			for (String name : new String[] { "feed_a", "feed_b", "feed_c", "feed_s" }) {
+				AppHost.account(name, "msg123");
+			}
+			uinA = as("feed_a");
+			uinB = as("feed_b");
+			uinC = as("feed_c");
+		}
+	}
+
+	/** The user centre (page 1) as the game's social call opens it. */
+	private static Activity userCenter() {
+		PayInterface.showSocial();
+		Activity panel = AppHost.follow();
+		assertEquals(1, id());
+		return panel;
+	}
+
+	private static int done(final int[] code) {
+		assertTrue(AppHost.waitFor(() -> code[0] != Integer.MIN_VALUE));
+		return code[0];
+	}
+
+	private static NdCallbackListener into(final int[] code, final List<Object> got) {
+		code[0] = Integer.MIN_VALUE;
+		return new NdCallbackListener() {
+			@Override
+			public void callback(int result, Object value) {
+				if (got != null && value instanceof NdPageList) {
+					got.addAll(((NdPageList) value).getList());
+				}
+				code[0] = result;
+			}
+		};
+	}
+
+	private static NdPagination firstPage() {
+		NdPagination page = new NdPagination();
+		page.setPageIndex(1);
+		page.setPageSize(20);
+		return page;
+	}
+
+	/**
+	 * 4.19, 4.20: B makes friends with A; A's news row (user centre) lists B's entry; the entry opens
+	 * its detail (user, text, "Contact" button -> B's info page); B's profile lists B's own news.
+	 */
+	@Test
+	public void newsFeedsListTheServersEntriesAndOpenTheirDetail() {
+		int[] code = new int[1];
+		as("feed_b");
+		SessionManager.getInstance().requestPermission(1, uinA, null, false, RuntimeEnvironment.getApplication(),
+				into(code, null));
+		assertEquals(0, done(code));
+		as("feed_a");
+		userCenter();
+		AppHost.front().findViewById(IdRes.achievementRow).performClick();
+		assertEquals(120, id());
+		DynamicList feed = (DynamicList) AppHost.front();
+		assertTrue(AppHost.waitFor(() -> feed.loader.getCount() == 1));
+		NdUserFangleExtItem row = (NdUserFangleExtItem) feed.loader.getView(0, null, feed.listView);
+		String news = row.contentView.getText().toString();
+		assertTrue(news, news.startsWith("made friends with"));
+		assertEquals(uinB, row.iconView.getTag());
+
+		feed.listView.performItemClick(row, 0, 0);
+		assertEquals(123, id());
+		View detail = AppHost.front();
+		NdActivityUserView user = (NdActivityUserView) detail.findViewById(IdRes.user_view);
+		NdActivityDescriptionExtView text = (NdActivityDescriptionExtView) detail.findViewById(IdRes.description_view);
+		assertEquals(row.nameView.getText().toString(), text.titleView.getText().toString());
+		assertEquals(news, text.contentView.getText().toString());
+		assertTrue(AppHost.waitFor(() -> user.nameView.getText().length() > 0));
+		View contact = detail.findViewById(IdRes.action_button);
+		assertEquals(String.format(text(StringRes.contact_button_format), row.nameView.getText()),
+				((Button) contact).getText().toString());
+		contact.performClick();
+		assertEquals(3009, id());
+
+		AppHost.front().getRightButton().performClick();
+		assertEquals(202, id());
+		AppHost.front().findViewById(IdRes.action_button).performClick();
+		assertEquals(121, id());
+		UserDynamicList own = (UserDynamicList) AppHost.front();
+		assertTrue(AppHost.waitFor(() -> own.loader.getCount() == 1));
+		MessageCenter.close();
+	}
+
+	/**
+	 * 4.21, 4.23: the invite page (as the web bridge opens it) lists the platforms with id 1; an
+	 * unbound one opens its login (an empty account refused), binding opens the invitation with the
+	 * server's text, an empty text is refused and the invitation goes out; once bound, the platform
+	 * goes straight to the invitation.
+	 */
+	@Test
+	public void invitePageBindsAPlatformThenSendsItsInvitation() {
+		as("feed_c");
+		userCenter();
+		InvitePage.notifyAppResult(SessionManager.getInstance().getAppId());
+		assertEquals(104, id());
+		InvitePage invite = (InvitePage) AppHost.front();
+		assertTrue(AppHost.waitFor(() -> invite.platformList.getChildCount() > 0));
+		assertEquals(1, invite.platformList.getChildCount());
+		assertEquals("Microblog\n", AppHost.texts(invite.platformList));
+
+		invite.platformList.getChildAt(0).performClick();
+		assertTrue(AppHost.waitFor(() -> id() == 1009));
+		ThirdPartyLoginContent login = (ThirdPartyLoginContent) AppHost.front();
+		login.getRightButton().performClick();
+		assertEquals(text(StringRes.accountEmpty), ShadowToast.getTextOfLatestToast());
+		login.accountInput.setText("mb_c");
+		login.passwordInput.setText("mb123");
+		login.getRightButton().performClick();
+		assertTrue(AppHost.waitFor(() -> id() == 116));
+		assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Microblog account mb_c"));
+		ThirdPartyInviteContent message = (ThirdPartyInviteContent) AppHost.front();
+		assertTrue(AppHost.waitFor(() -> message.messageEdit.getText().toString().contains(" invites you: come and play App ")));
+		String sent = message.messageEdit.getText().toString();
+		message.messageEdit.setText(" ");
+		message.getRightButton().performClick();
+		assertEquals(text(StringRes.messageEmpty), ShadowToast.getTextOfLatestToast());
+		message.messageEdit.setText(sent);
+		message.getRightButton().performClick();
+		assertTrue(AppHost.waitFor(() -> text(StringRes.platformInviteSent).equals(ShadowToast.getTextOfLatestToast())));
+		assertTrue(message.platformUser.isInvited());
+
+		MessageCenter.goBack(null);
+		assertEquals(104, id());
+		invite.platformList.getChildAt(0).performClick();
+		assertTrue(AppHost.waitFor(() -> id() == 116));
+		MessageCenter.close();
+	}
+
+	/** 4.22: the invitation page sends its one text to every listed friend and marks each invited. */
+	@Test
+	public void inviteFriendsSendsTheTextToEachFriend() {
+		as("feed_a");
+		userCenter();
+		List<FriendItem2> friends = new ArrayList<FriendItem2>();
+		for (String uin : new String[] { uinB, uinC }) {
+			FriendItem friend = new FriendItem();
+			friend.setId(uin);
+			friends.add(new FriendItem2(friend));
+		}
+		InviteFriendsContent.sendInvite(friends, "join me in the game");
+		assertEquals(117, id());
+		InviteFriendsContent page = (InviteFriendsContent) AppHost.front();
+		assertEquals("join me in the game", page.messageEdit.getText().toString());
+		page.getRightButton().performClick();
+		assertTrue(AppHost.waitFor(() -> text(StringRes.inviteSent).equals(ShadowToast.getTextOfLatestToast())));
+		assertTrue(friends.get(0).isInvited() && friends.get(1).isInvited());
+		MessageCenter.close();
+
+		for (String name : new String[] { "feed_b", "feed_c" }) {
+			as(name);
+			boolean found = false;
+			for (Object o : MessageTest.mail(0)) {
+				NdUserMsgInfo msg = (NdUserMsgInfo) o;
+				found |= msg.getUserInfo().getUin().equals(uinA) && msg.getMsgContent().getContent().equals("join me in the game");
+			}
+			assertTrue(name, found);
+		}
+	}
+
+	/**
+	 * 4.24: the user centre's share row; the bound platform is offered checked, the unbound one for
+	 * binding; a photo comes from the picture chooser; an empty text and one over 140 units are
+	 * refused; the share reaches the bound platform with its photo (the sharer's news tells it).
+	 */
+	@Test
+	public void shareSendsTextAndPhotoToTheBoundPlatforms() {
+		int[] code = new int[1];
+		String uin = as("feed_s");
+		SessionManager.getInstance().bind(RuntimeEnvironment.getApplication(), "mb_s", 1, "mb123", into(code, null));
+		assertEquals(0, done(code));
+		Activity panel = userCenter();
+		AppHost.front().findViewById(IdRes.supportRow).performClick();
+		assertEquals(118, id());
+		FeedbackPage share = (FeedbackPage) AppHost.front();
+		View bound = share.findViewById(IdRes.bound_list);
+		assertTrue(AppHost.waitFor(() -> bound.getVisibility() == View.VISIBLE && share.actionEnabled));
+		assertTrue(AppHost.texts(bound), AppHost.texts(bound).contains("Microblog"));
+		assertTrue(((CheckBox) bound.findViewById(IdRes.item_check)).isChecked());
+		assertTrue(AppHost.texts(share.findViewById(IdRes.platformList)).contains("Social network"));
+		assertFalse(share.contentInput.getText().toString().isEmpty());
+
+		share.photoArea.performClick();
+		ShadowDialog.getLatestDialog().findViewById(IdRes.photo_pick).performClick();
+		Intent pick = shadowOf(panel).getNextStartedActivityForResult().intent;
+		assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+		Intent result = new Intent();
+		result.putExtra("data", Bitmap.createBitmap(12, 12, Bitmap.Config.ARGB_8888));
+		shadowOf(panel).receiveResult(pick, Activity.RESULT_OK, result);
+		assertEquals(View.VISIBLE, share.photoView.getVisibility());
+
+		share.contentInput.setText("  ");
+		share.getRightButton().performClick();
+		assertEquals(text(StringRes.content_empty), ShadowToast.getTextOfLatestToast());
+		StringBuilder longText = new StringBuilder();
+		while (longText.length() < 281) {
+			longText.append('a');
+		}
+		share.contentInput.setText(longText);
+		share.getRightButton().performClick();
+		assertEquals(String.format(text(StringRes.content_too_long), 1), ShadowToast.getTextOfLatestToast());
+		share.contentInput.setText("my game");
+		share.getRightButton().performClick();
+		assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
+		assertEquals(text(StringRes.submit_success), shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle().toString());
+
+		List<Object> news = new ArrayList<Object>();
+		SessionManager.getInstance().getUserDynamicList(uin, firstPage(), RuntimeEnvironment.getApplication(), into(code, news));
+		assertEquals(0, done(code));
+		assertEquals("shared on Microblog: my game (with a photo)", ((DynamicInfo) news.get(0)).getText());
+		MessageCenter.close();
+	}
+}
