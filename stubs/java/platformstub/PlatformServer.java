@@ -225,6 +225,7 @@ public class PlatformServer {
 				accounts.remove(a.account);
 				a.account = name;
 				a.profile.put("UserName", name).put("Nickname", name);
+				dynamics.get(dynamics.size() - 1).put("UserName", name); // its "joined" news
 				accounts.put(name, a);
 				login(c, a);
 				return;

@@ -19,6 +19,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -40,6 +41,7 @@ import platformstub.PlatformServer;
 public final class AppHost {
 	private static PlatformServer server;
 	private static Bugs game;
+	private static ActivityController<Bugs> gameController;
 
 	private AppHost() {
 	}
@@ -59,12 +61,21 @@ public final class AppHost {
 			Robolectric.buildActivity(WelcomeActivity.class).setup();
 			Intent next = nextStarted();
 			assertNotNull("WelcomeActivity started nothing", next);
-			game = (Bugs) Robolectric.buildActivity(Bugs.class, next).setup().get();
+			gameController = Robolectric.buildActivity(Bugs.class, next).setup();
+			game = gameController.get();
 		} else {
 			// each test has an Instrumentation of its own: what the game starts is then seen by this test
 			ReflectionHelpers.setField(Activity.class, game, "mInstrumentation", ShadowInstrumentation.getInstrumentation());
 		}
 		return game;
+	}
+
+	/** Ends the game activity (as Android does once the game has quit) and starts the program anew. */
+	public static Bugs restart() {
+		start();
+		gameController.pause().stop().destroy();
+		game = null;
+		return start();
 	}
 
 	/** Runs the main looper until cond holds, at most 20 s. */

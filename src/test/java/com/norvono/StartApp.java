@@ -41,7 +41,22 @@ public class StartApp {
 		} catch (ClassNotFoundException e) {
 			say("no platform server stand-in in the build yet");
 		}
-		Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.norvono.chongchong.WelcomeActivity");
+		follow(new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.norvono.chongchong.WelcomeActivity"));
+		try {
+			// as the native game does when the player opens the social screens: the platform asks for a login first
+			say("the game calls PayInterface.showSocial()");
+			Class.forName("com.norvono.payment.PayInterface").getMethod("showSocial").invoke(null);
+			follow(next());
+		} catch (ClassNotFoundException e) {
+			say("stops: com.norvono.payment.PayInterface is not in the build yet");
+		}
+		if (server != null) {
+			server.getClass().getMethod("stop").invoke(server);
+		}
+	}
+
+	/** Builds each activity the program starts, from intent on, and prints what it shows. */
+	private void follow(Intent intent) {
 		for (int step = 0; intent != null && step < 10; step++) {
 			String name = intent.getComponent().getClassName();
 			Activity activity;
@@ -62,9 +77,6 @@ public class StartApp {
 			if (intent == null) {
 				say("nothing more starts; " + name + (activity.isFinishing() ? " has finished" : " stays"));
 			}
-		}
-		if (server != null) {
-			server.getClass().getMethod("stop").invoke(server);
 		}
 	}
 

@@ -105,7 +105,7 @@ public class FeedTest {
 		AppHost.front().findViewById(IdRes.achievementRow).performClick();
 		assertEquals(120, id());
 		DynamicList feed = (DynamicList) AppHost.front();
-		assertTrue(AppHost.waitFor(() -> feed.loader.getCount() == 1));
+		assertTrue(AppHost.waitFor(() -> feed.loader.getCount() == 2)); // "joined" and the friendship, newest first
 		NdUserFangleExtItem row = (NdUserFangleExtItem) feed.loader.getView(0, null, feed.listView);
 		String news = row.contentView.getText().toString();
 		assertTrue(news, news.startsWith("made friends with"));
@@ -124,13 +124,14 @@ public class FeedTest {
 				((Button) contact).getText().toString());
 		contact.performClick();
 		assertEquals(3009, id());
-
-		AppHost.front().getRightButton().performClick();
+		UserInfoPage info = (UserInfoPage) AppHost.front();
+		assertTrue(AppHost.waitFor(() -> info.userInfo != null));
+		info.getRightButton().performClick();
 		assertEquals(202, id());
 		AppHost.front().findViewById(IdRes.action_button).performClick();
 		assertEquals(121, id());
 		UserDynamicList own = (UserDynamicList) AppHost.front();
-		assertTrue(AppHost.waitFor(() -> own.loader.getCount() == 1));
+		assertTrue(AppHost.waitFor(() -> own.loader.getCount() == 2));
 		MessageCenter.close();
 	}
 
@@ -170,7 +171,7 @@ public class FeedTest {
 		message.messageEdit.setText(sent);
 		message.getRightButton().performClick();
 		assertTrue(AppHost.waitFor(() -> text(StringRes.platformInviteSent).equals(ShadowToast.getTextOfLatestToast())));
-		assertTrue(message.platformUser.isInvited());
+		assertTrue(PlatformInviteHelper.invited.contains("1"));
 
 		MessageCenter.goBack(null);
 		assertEquals(104, id());

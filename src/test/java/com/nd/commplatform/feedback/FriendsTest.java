@@ -29,6 +29,7 @@ import com.nd.commplatform.NdCallbackListener;
 import com.nd.commplatform.entry.NdSex;
 import com.nd.commplatform.entry.NdUserInfo;
 import com.nd.commplatform.friend.FriendHeaderListView;
+import com.nd.commplatform.widget.NdListViewFooter;
 import com.norvono.AppHost;
 import com.norvono.payment.PayInterface;
 
@@ -78,6 +79,9 @@ public class FriendsTest {
 			zoe = uin("Zoe_uf");
 			seven = uin("7_uf");
 			kim = uin("Kim_uf");
+			NdUserInfo sign = new NdUserInfo();
+			sign.setSignature("Kim plays");
+			call(l -> SessionManager.getInstance().updateUserInfo(sign, AppHost.start(), l));
 			bob = uin("Bob_uf");
 			NdUserInfo info = new NdUserInfo();
 			info.setSex(NdSex.Female);
@@ -143,6 +147,19 @@ public class FriendsTest {
 		assertTrue(text + " not listed: " + rows(list), AppHost.waitFor(() -> rows(list).contains(text + "\n")));
 	}
 
+	/** Whether the paged list's footer shows that more items wait. */
+	private static boolean more(ListView list) {
+		ListAdapter all = list.getAdapter();
+		return ((NdListViewFooter) ((ViewGroup) all.getView(all.getCount() - 1, null, list)).getChildAt(0)).hasMore();
+	}
+
+	/** The text of the paged list's blank view, "" while it is hidden. */
+	private static String blank(ListView list) {
+		ListAdapter all = list.getAdapter();
+		View view = ((ViewGroup) all.getView(all.getCount() - 2, null, list)).getChildAt(0);
+		return view.getVisibility() == View.VISIBLE ? AppHost.texts(view) : "";
+	}
+
 	private static void search(String keyword) {
 		StrangerSearchPage page = (StrangerSearchPage) AppHost.front();
 		page.searchInput.setText(keyword);
@@ -168,7 +185,7 @@ public class FriendsTest {
 		}
 		assertEquals("ava_uf Bob_uf Zoe_uf 7_uf ", shown);
 		switcher.getChildAt(2).performClick();
-		assertEquals(2, list.getSelectedItemPosition() < 0 ? list.getFirstVisiblePosition() : list.getSelectedItemPosition());
+		assertEquals(2, list.getSelectedItemPosition());
 
 		call(l -> SessionManager.getInstance().deleteFriend(seven, panel, l));
 		call(l -> SessionManager.getInstance().setFriendRemark(zoe, "Al", null, panel, l));
@@ -208,13 +225,12 @@ public class FriendsTest {
 		search("pg_uf");
 		ChatMessageAdapter loader = ((StrangerSearchPage) AppHost.front()).listHelper;
 		assertTrue(AppHost.waitFor(() -> loader.getCount() == 20));
-		assertNotNull(AppHost.withText(list, "Loading..."));
+		assertTrue(more(list));
 		loader.onScroll(list, 0, list.getCount(), list.getCount());
 		assertTrue(AppHost.waitFor(() -> loader.getCount() == 21));
-		loader.onScroll(list, 0, list.getCount(), list.getCount());
-		assertEquals(null, AppHost.withText(list, "Loading..."));
+		assertFalse(more(list));
 		search("nobody_uf");
-		assertTrue(AppHost.waitFor(() -> AppHost.withText(list, "Nothing found") != null));
+		assertTrue(AppHost.waitFor(() -> blank(list).equals("Nothing found\n")));
 		search(" ");
 		assertEquals("Please enter a keyword", ShadowToast.getTextOfLatestToast());
 		MessageCenter.goBack(null);
@@ -224,7 +240,7 @@ public class FriendsTest {
 		ListView players = list(AppHost.front());
 		ChatMessageAdapter all = ((StrangerList) AppHost.front()).loader;
 		assertTrue(AppHost.waitFor(() -> all.getCount() > 0));
-		while (AppHost.withText(players, "Loading...") != null) {
+		while (more(players)) {
 			int n = all.getCount();
 			all.onScroll(players, 0, players.getCount(), players.getCount());
 			assertTrue(AppHost.waitFor(() -> all.getCount() > n));
@@ -270,7 +286,7 @@ public class FriendsTest {
 		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
 		form.getRightButton().performClick();
 		ListView none = list(AppHost.front());
-		assertTrue(AppHost.waitFor(() -> AppHost.withText(none, "Nothing found") != null));
+		assertTrue(AppHost.waitFor(() -> blank(none).equals("No users found\n")));
 		MessageCenter.close();
 	}
 
@@ -339,6 +355,7 @@ public class FriendsTest {
 			news.contacts.add(new ContactInfo(String.valueOf(Integer.parseInt(kim) + 1 + i), null, null));
 		}
 		ListView view = new ListView(AppHost.front().getContext());
+		AppHost.front().addView(view);
 		UserListController contacts = new UserListController(AppHost.front(), view, news);
 		contacts.show();
 		assertEquals(11, contacts.adapter.getCount());

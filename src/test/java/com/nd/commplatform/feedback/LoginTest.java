@@ -63,9 +63,13 @@ public class LoginTest {
 	}
 
 	/** The game's state carries over from test to test: each starts logged out (as the user center's logout). */
-	@Before
-	public void loggedOut() {
+	static void loggedOut() {
 		SessionManager.getInstance().logout(app(), false);
+	}
+
+	@Before
+	public void setUp() {
+		loggedOut();
 	}
 
 	static int id() {
@@ -172,6 +176,7 @@ public class LoginTest {
 		AppHost.account("lt_sa1", "secret1");
 		AppHost.account("lt_sa2", "secret2");
 		logIn("lt_sa1", "secret1", true);
+		loggedOut();
 		logIn("lt_sa2", "secret2", false);
 		Activity login = openLogin();
 		AccountLoginView view = (AccountLoginView) AppHost.front();

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 
@@ -16,13 +18,16 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import com.nd.commplatform.NdCallbackListener;
 import com.nd.commplatform.entry.NdAppInfo;
 import com.nd.commplatform.entry.NdIcon;
+import com.nd.commplatform.entry.NdMsgContent;
 import com.nd.commplatform.service.NdNewMessageNotification;
 import com.norvono.AppHost;
 import com.norvono.chongchong.Bugs;
@@ -51,7 +56,7 @@ public class ServiceManagerTest {
 	}
 
 	@Test
-	public void initReadsDebugUrlsAndRunsTheMessageService() throws Exception {
+	public void initReadsDebugUrlsAndTheMessageServiceTellsOfMail() throws Exception {
 		AppHost.start();
 		Application context = RuntimeEnvironment.getApplication();
 		NdAppInfo bare = new NdAppInfo();
@@ -81,9 +86,25 @@ public class ServiceManagerTest {
 			OrientationConfig.appCenterUrl = center;
 		}
 
+		// the message service: started for the logged-in user, it tells of an unread message
+		AppHost.account("coremsgto", "pass1234");
+		AppHost.account("coremsgfrom", "pass1234");
+		assertEquals(0, AppHost.login("coremsgto", "pass1234"));
+		String to = sm.getUserId();
+		assertEquals(0, AppHost.login("coremsgfrom", "pass1234"));
+		NdMsgContent text = new NdMsgContent();
+		text.setContent("hello");
+		final List<Object> sent = new ArrayList<Object>();
+		SessionManager.getInstance().sendMessage(to, text, context, keep(sent));
+		assertTrue(AppHost.waitFor(() -> sent.size() == 2));
+		assertEquals(0, AppHost.login("coremsgto", "pass1234"));
 		sm.startNotificationService();
 		Intent started = shadowOf(context).getNextStartedService();
 		assertEquals(NdNewMessageNotification.class.getName(), started.getComponent().getClassName());
+		ServiceController<NdNewMessageNotification> service = Robolectric.buildService(NdNewMessageNotification.class, started).create();
+		NotificationManager notices = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+		assertTrue(AppHost.waitFor(() -> shadowOf(notices).size() == 1));
+		service.destroy();
 		sm.stopNotificationService();
 		assertEquals(NdNewMessageNotification.class.getName(), shadowOf(context).getNextStoppedService().getComponent().getClassName());
 	}

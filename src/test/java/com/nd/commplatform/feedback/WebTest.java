@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Environment;
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -132,9 +134,12 @@ public class WebTest {
 	public void forumPageInThePanelCarriesSessionAndAppId() {
 		login();
 		ServiceManager.getInstance().openWebPageByAppId(game, appId);
-		AppHost.follow();
-		WebView view = page(601);
-		assertEquals(root + "bbs?SessionId=" + SessionManager.getInstance().getSessionId() + "&appID=" + appId, url(view));
+		Activity panel = AppHost.follow();
+		String address = root + "bbs?SessionId=" + SessionManager.getInstance().getSessionId() + "&appID=" + appId;
+		assertEquals(address, url(page(601)));
+		// back in front after another activity: the app's forum stays
+		ShadowInstrumentation.getInstrumentation().callActivityOnResume(panel);
+		assertEquals(address, url(page(601)));
 		MessageCenter.close();
 	}
 

@@ -768,6 +768,7 @@ public class NdToolBar extends LinearLayout {
 	 */
 	public void destroy() {
 		removeViews();
+		cycleHandler.removeCallbacksAndMessages(null);
 		buttonBarView = null;
 		tipView = null;
 		if (instances != null) {
