@@ -135,7 +135,7 @@ public class AccountPagesTest {
 		// turning it off asks for the pay password: a wrong one leaves it on
 		again.passwordSwitch.performClick();
 		payPassword("999999");
-		AppHost.waitFor(() -> !again.isLoading());
+		assertTrue(AppHost.waitFor(() -> "wrong pay password".equals(toast())));
 		assertTrue(again.passwordSwitch.isChecked());
 		again.passwordSwitch.performClick();
 		payPassword("123456");

@@ -213,8 +213,8 @@ public class FeedTest {
 
 	/**
 	 * 4.24: the user centre's share row; the bound platform is offered checked, the unbound one for
-	 * binding; a photo comes from the picture chooser; an empty text and one over 140 units are
-	 * refused; the share reaches the bound platform with its photo (the sharer's news tells it).
+	 * binding; a photo comes from the picture chooser; an empty text and one over 140 units (ASCII
+	 * half, a link 10) are refused; nothing checked, nothing to submit; the share reaches the bound platform with its photo (the sharer's news tells it).
 	 */
 	@Test
 	public void shareSendsTextAndPhotoToTheBoundPlatforms() {
@@ -252,6 +252,14 @@ public class FeedTest {
 		share.contentInput.setText(longText);
 		share.getRightButton().performClick();
 		assertEquals(String.format(text(StringRes.content_too_long), 1), ShadowToast.getTextOfLatestToast());
+		share.contentInput.setText(longText.substring(11) + "http://www.example.com/a/long/path");
+		share.getRightButton().performClick(); // 270 ASCII characters and a link (10 units)
+		assertEquals(String.format(text(StringRes.content_too_long), 5), ShadowToast.getTextOfLatestToast());
+		CheckBox microblog = (CheckBox) bound.findViewById(IdRes.item_check);
+		microblog.performClick();
+		assertFalse(share.actionEnabled);
+		microblog.performClick();
+		assertTrue(share.actionEnabled);
 		share.contentInput.setText("my game");
 		share.getRightButton().performClick();
 		assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));

@@ -95,6 +95,7 @@ public class FriendsTest {
 			}
 			made = true;
 		}
+		ServiceManager.getInstance().logout(); // the cached user of a test before goes
 		assertEquals(0, AppHost.login("uf_me", PW));
 		PayInterface.showSocial();
 		return AppHost.follow();
@@ -197,6 +198,9 @@ public class FriendsTest {
 		list.getAdapter().getView(2, null, list).performClick();
 		assertEquals(113, id());
 		assertTrue(AppHost.texts(AppHost.front()).contains("Bob_uf\n"));
+		MessageCenter.goBack(null);
+		assertEquals(2, id());
+		assertEquals(3, list.getAdapter().getCount());
 		call(l -> SessionManager.getInstance().setFriendRemark(zoe, "", null, panel, l));
 		befriend(seven);
 		MessageCenter.close();

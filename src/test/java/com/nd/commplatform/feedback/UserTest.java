@@ -40,6 +40,7 @@ public class UserTest {
 			AppHost.server().unlock("tu_ann", "2");
 			made = true;
 		}
+		ServiceManager.getInstance().logout(); // the cached user of a test before goes
 		assertEquals(0, AppHost.login("tu_ann", "user12"));
 		PayInterface.showSocial();
 		Activity panel = AppHost.follow();

@@ -8,12 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -59,14 +59,14 @@ public class ToolBarTest {
 	}
 
 	/**
-	 * Lets the game's time pass until cond holds (at most 10 s), 10 ms a step; returns the time it took.
-	 * A toolbar window's root view animates with no parent view: its animation gets the view's own size
-	 * before Robolectric's runner steps it (the runner would take the window for a parent view).
+	 * Lets the game's time pass, one queued task at a time, until cond holds (at most 10 s); returns the
+	 * time it took. A toolbar window's root view animates with no parent view: its animation gets the
+	 * view's own size first, as Robolectric's runner would take the window for a parent view.
 	 */
 	private static long until(BooleanSupplier cond) {
-		long t = 0;
-		for (; !cond.getAsBoolean(); t += 10) {
-			assertTrue("timed out", t < 10000);
+		long start = SystemClock.uptimeMillis();
+		while (!cond.getAsBoolean()) {
+			assertTrue("timed out", SystemClock.uptimeMillis() - start < 10000);
 			for (NdToolBar bar : NdToolBar.instances) {
 				for (View v : new View[] { bar.buttonBarView, bar.tipView }) {
 					Animation a = v.getAnimation();
@@ -75,9 +75,9 @@ public class ToolBarTest {
 					}
 				}
 			}
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+			shadowOf(Looper.getMainLooper()).runOneTask();
 		}
-		return t;
+		return SystemClock.uptimeMillis() - start;
 	}
 
 	private static void tap(View v) {
