@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import com.nd.commplatform.NdCallbackListener;
@@ -190,7 +191,7 @@ public class FriendsTest {
 
 		call(l -> SessionManager.getInstance().deleteFriend(seven, panel, l));
 		call(l -> SessionManager.getInstance().setFriendRemark(zoe, "Al", null, panel, l));
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+		ShadowSystemClock.advanceBy(Duration.ofSeconds(61));
 		assertTrue(AppHost.waitFor(() -> list.getAdapter().getCount() == 3));
 		assertEquals("A\nB\n", AppHost.texts(switcher));
 		assertEquals("Al", ((FriendInfo) list.getAdapter().getItem(0)).getRemark());
@@ -296,7 +297,8 @@ public class FriendsTest {
 
 	/**
 	 * 4.3, 4.4, 4.11, 4.12: a found player's page (3009) shows her, her achievements (not shareable by another user),
-	 * her games; its Profile button opens the other profile (202): her friends, her games and Remove friend.
+	 * her games (a game opens its page); its Profile button opens the other profile (202): her friends, her games and
+	 * Remove friend.
 	 */
 	@Test
 	public void otherUsersProfilesFriendsAndGames() {
@@ -323,8 +325,11 @@ public class FriendsTest {
 
 		info.addFriendButton.performClick();
 		assertEquals(111, id());
-		waitRows(list(AppHost.front()), "App " + SessionManager.getInstance().getAppId());
-		MessageCenter.goBack(null);
+		ListView games = list(AppHost.front());
+		waitRows(games, "App " + SessionManager.getInstance().getAppId());
+		games.performItemClick(games.getAdapter().getView(0, null, games), 0, 0);
+		assertEquals(601, id());
+		MessageCenter.backTo(111);
 
 		info.getRightButton().performClick();
 		assertEquals(202, id());

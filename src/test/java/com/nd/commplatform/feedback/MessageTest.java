@@ -128,9 +128,10 @@ public class MessageTest {
 	}
 
 	/**
-	 * 4.15 and 4.13: 25 messages from B list 20 at a time (a scroll to the end loads the rest); the newest is unread; a tap opens the chat with B (its records paged,
-	 * B's on the other side), an empty reply is refused and a reply shows on the own side; back, the
-	 * row reads read, and the server keeps it read on the next visit.
+	 * 4.15 and 4.13: 25 messages from B list 20 at a time (a scroll to the end loads the rest); the
+	 * newest is unread; a tap opens the chat with B (its records paged, B's on the other side), an
+	 * empty reply is refused and a reply shows on the own side; back, the row reads read, and the
+	 * server keeps the chat's messages read on the next visit.
 	 */
 	@Test
 	public void userMessagesPageOpenTheChatAndAreReadOnceOpened() {
@@ -155,6 +156,7 @@ public class MessageTest {
 		assertTrue(AppHost.waitFor(() -> list.adapter.getCount() == 25));
 		NdMessageListItem newest = row(list, 0);
 		assertEquals("note 25", newest.contentView.getText().toString());
+		assertEquals("msg_b", newest.nameView.getText().toString());
 		assertEquals(View.VISIBLE, newest.unreadView.getVisibility());
 
 		list.performItemClick(newest, 0, 0);
@@ -208,7 +210,7 @@ public class MessageTest {
 		list.performItemClick(notice, 0, 0);
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
-		assertEquals(notice.nameView.getText().toString(), shadowOf(dialog).getTitle().toString());
+		assertEquals("msg_c", shadowOf(dialog).getTitle().toString());
 		assertTrue(shadowOf(dialog).getMessage().toString().endsWith(content));
 		dialog.dismiss();
 		assertEquals(View.INVISIBLE, row(list, 0).unreadView.getVisibility());

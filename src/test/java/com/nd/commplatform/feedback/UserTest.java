@@ -101,7 +101,10 @@ public class UserTest {
 		return null;
 	}
 
-	/** 4.1, 4.9: the user center shows the user; its buttons open the leaderboard and who-plays pages of this app. */
+	/**
+	 * 4.1, 4.2, 4.9: the user center shows the user; its buttons open this app's leaderboard and who-plays pages, its rows
+	 * the forum, sharing, news and the own profile, whose rows open the own games, news and (points) the leaderboard.
+	 */
 	@Test
 	public void userCenterShowsTheUserAndOpensLeaderboardAndWhoPlays() {
 		panel();
@@ -116,8 +119,15 @@ public class UserTest {
 		tap("Who plays");
 		assertEquals(root + "whoplay?appID=" + app, url());
 		MessageCenter.goBack(null);
-		tap("My profile");
-		assertEquals(101, id());
+		String[] rows = { "Forum", "Share", "News", "My profile", "Games", "News" };
+		int[] pages = { 601, 118, 120, 101, 111, 120 };
+		for (int i = 0; i < rows.length; i++) {
+			tap(rows[i]);
+			assertEquals(rows[i], pages[i], id());
+			if (pages[i] != 101) {
+				MessageCenter.goBack(null);
+			}
+		}
 		tap("Points: " + SessionManager.getInstance().getScore());
 		assertEquals(root + "rank?appID=" + app + "&uin=" + uin, url());
 		MessageCenter.close();

@@ -106,12 +106,9 @@ public class SectionListAdapter extends BaseAdapter implements SectionIndexer, A
 		super.notifyDataSetChanged();
 	}
 
-	/** Drops the data; the owner sets it again when it is shown. */
+	/** The panel is hidden: the pinned header's holder is dropped; the data stays for the next show. */
 	public void release() {
-		all = new Object[0];
-		keys = new String[0];
-		rebuild();
-		notifyDataSetChanged();
+		headerHolder = null;
 	}
 
 	@Override
