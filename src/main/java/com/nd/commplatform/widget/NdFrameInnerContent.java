@@ -15,7 +15,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -24,6 +23,7 @@ import com.nd.commplatform.feedback.ColorRes;
 import com.nd.commplatform.feedback.MessageCenter;
 import com.nd.commplatform.feedback.ParamBundle;
 import com.nd.commplatform.feedback.StringRes;
+import com.nd.commplatform.gamecenter.widget.LoadingBar;
 
 /**
  * One page of the platform panel. A page sets the frame fields in initDefaults, builds its view in
@@ -78,7 +78,8 @@ public class NdFrameInnerContent extends LinearLayout {
 	private Button rightButton;
 	private Button closeButton;
 	private FrameLayout body;
-	private ProgressBar loadingView;
+	/** The loading dots while the page waits; a stopped bar cannot start again, so each wait has its own. */
+	private LoadingBar loadingView;
 	private View contentView;
 	private boolean built;
 
@@ -213,10 +214,6 @@ public class NdFrameInnerContent extends LinearLayout {
 						LayoutParams.MATCH_PARENT));
 			}
 		}
-		loadingView = new ProgressBar(context);
-		loadingView.setVisibility(GONE);
-		body.addView(loadingView, new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
-				LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 		addView(body, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
 
 		initContentView(contentView);
@@ -260,13 +257,20 @@ public class NdFrameInnerContent extends LinearLayout {
 	}
 
 	public void showLoading(boolean show) {
-		if (loadingView != null) {
-			loadingView.setVisibility(show ? VISIBLE : GONE);
+		if (show && loadingView == null && body != null) {
+			loadingView = new LoadingBar(getContext());
+			body.addView(loadingView, new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
+					LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+			loadingView.startLoading();
+		} else if (!show && loadingView != null) {
+			loadingView.stopLoading();
+			body.removeView(loadingView);
+			loadingView = null;
 		}
 	}
 
 	public boolean isLoading() {
-		return loadingView != null && loadingView.getVisibility() == VISIBLE;
+		return loadingView != null;
 	}
 
 	/** Keeps a request's callback; it is destroyed when the page closes. */

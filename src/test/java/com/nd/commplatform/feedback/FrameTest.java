@@ -212,4 +212,38 @@ public class FrameTest {
 		assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().startsWith(center));
 		MessageCenter.close();
 	}
+
+	/** Job 6.2: a page that waits shows the loading dots, which light one after another until the wait ends. */
+	@Test
+	public void waitingPageShowsTheLoadingDots() {
+		Activity panel = panel();
+		NdFrameInnerContent page = AppHost.front();
+		AppHost.waitFor(() -> !page.isLoading());
+		page.showLoading(true);
+		ViewGroup dots = (ViewGroup) find(page, com.nd.commplatform.gamecenter.widget.LoadingBar.class);
+		assertEquals(5, dots.getChildCount());
+		for (int dot = 0; dot < 5; dot++) {
+			View view = dots.getChildAt(dot);
+			assertTrue("dot " + dot + " never lit", AppHost.waitFor(() -> shadowOf(view.getBackground()).getCreatedFromResId() == DrawableRes.dotSelected));
+		}
+		page.showLoading(false);
+		assertFalse(page.isLoading());
+		assertNull(find(page, com.nd.commplatform.gamecenter.widget.LoadingBar.class));
+		panel.finish();
+	}
+
+	private static View find(View view, Class<?> type) {
+		if (type.isInstance(view)) {
+			return view;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = find(((ViewGroup) view).getChildAt(i), type);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
 }

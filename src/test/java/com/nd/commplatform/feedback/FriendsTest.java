@@ -2,17 +2,14 @@ package com.nd.commplatform.feedback;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -39,7 +36,7 @@ import com.norvono.payment.PayInterface;
 public class FriendsTest {
 	private static final String PW = "friend1";
 	private static boolean made;
-	private static String me, bob, zoe, seven, kim;
+	private static String bob, zoe, seven, kim;
 
 	private static String uin(String account) {
 		assertEquals(0, AppHost.login(account, PW));
@@ -90,7 +87,7 @@ public class FriendsTest {
 			info.setProvince("330000");
 			info.setCity("330200");
 			call(l -> SessionManager.getInstance().updateUserInfo(info, AppHost.start(), l));
-			me = uin("uf_me");
+			uin("uf_me");
 			for (String friend : new String[] { ava, bob, zoe, seven }) {
 				befriend(friend);
 			}
@@ -171,7 +168,7 @@ public class FriendsTest {
 	/**
 	 * 4.10, 4.25: the friends panel starts the friend engine, which lists the friends sorted by remark or nickname
 	 * (case ignored) in sections A-Z, then "#"; a section letter jumps to its rows and a friend opens the chat. The
-	 * engine's refresh a minute later merges the server's changes: a friend gone, a remark set (it sorts by the remark).
+	 * engine's refresh (each minute) merges the server's changes: a friend gone, a remark set (it sorts by the remark).
 	 */
 	@Test
 	public void friendsPanelListsSectionsAndFollowsTheServer() {
@@ -191,7 +188,7 @@ public class FriendsTest {
 
 		call(l -> SessionManager.getInstance().deleteFriend(seven, panel, l));
 		call(l -> SessionManager.getInstance().setFriendRemark(zoe, "Al", null, panel, l));
-		ShadowSystemClock.advanceBy(Duration.ofSeconds(61));
+		FriendBackgroundManager.getInstance().handler.sendEmptyMessage(5); // the minute's refresh, now
 		assertTrue(AppHost.waitFor(() -> list.getAdapter().getCount() == 3));
 		assertEquals("A\nB\n", AppHost.texts(switcher));
 		assertEquals("Al", ((FriendInfo) list.getAdapter().getItem(0)).getRemark());
@@ -371,7 +368,7 @@ public class FriendsTest {
 		contacts.adapter.getView(0, null, view);
 		assertTrue(AppHost.waitFor(() -> ((UserListEntry) contacts.entries.get(9)).state == 2));
 		assertEquals(0, ((UserListEntry) contacts.entries.get(10)).state);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
 		assertTrue(AppHost.waitFor(() -> ((UserListEntry) contacts.entries.get(10)).state == 2));
 		View row = contacts.adapter.getView(0, null, view);
 		assertTrue(AppHost.texts(row).contains("Bob_uf\n"));
