@@ -365,7 +365,10 @@ public class PlatformServer {
 			message(c.me, other, c.me.profile.optString("Nickname") + " added you as a friend", 1);
 			dynamic(c.me, "made friends with " + other.profile.optString("Nickname"));
 		});
-		acts.put(1194, c -> c.me.friends.remove(user(c.need("FriendId")).uin));
+		acts.put(1194, c -> { // the client shows the answer's text whatever the code
+			c.me.friends.remove(user(c.need("FriendId")).uin);
+			c.out.put("ErrorDesc", "friend removed");
+		});
 		acts.put(1138, c -> {
 			String uin = user(c.need("FriendId")).uin;
 			if (!c.me.friends.containsKey(uin)) {

@@ -3,10 +3,8 @@ package com.nd.commplatform.feedback;
 /**
  * A user a news entry is about: id, name and photo checksum.
  */
-public class ContactInfo {
+public class ContactInfo extends NamedIconItem {
 	private final String userId;
-	private final String name;
-	private String iconChecksum;
 
 	public ContactInfo(String userId, String name, String iconChecksum) {
 		this.userId = userId;
@@ -16,17 +14,5 @@ public class ContactInfo {
 
 	public String getUserId() {
 		return userId;
-	}
-
-	public String getName() {
-		return name;
-	}
-
-	public String getIconChecksum() {
-		return iconChecksum;
-	}
-
-	public void setIconChecksum(String iconChecksum) {
-		this.iconChecksum = iconChecksum;
 	}
 }

@@ -1,34 +1,17 @@
 package com.nd.commplatform.feedback;
 
+import com.nd.commplatform.entry.BaseFriendInfo;
+
 /**
  * One friend as the friend list answers it: id, remark and photo checksum.
  */
-public class FriendItem {
-	private String id;
-	private String remark;
-	private String checksum;
+public class FriendItem extends BaseFriendInfo {
 
 	public String getId() {
-		return id;
+		return getUserId();
 	}
 
 	public void setId(String id) {
-		this.id = id;
-	}
-
-	public String getRemark() {
-		return remark;
-	}
-
-	public void setRemark(String remark) {
-		this.remark = remark;
-	}
-
-	public String getChecksum() {
-		return checksum;
-	}
-
-	public void setChecksum(String checksum) {
-		this.checksum = checksum;
+		setUserId(id);
 	}
 }

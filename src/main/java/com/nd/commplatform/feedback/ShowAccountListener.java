@@ -38,24 +38,7 @@ final class ShowAccountListener implements View.OnClickListener {
 		config.setAutoLogin(remember);
 		config.setRemember(remember);
 
-		NdCallbackListener callback = new NdCallbackListener() {
-			@Override
-			public void callback(int code, Object result) {
-				outer.showLoading(false);
-				if (code == 0) {
-					BindPhoneManager.ensureBoundFrom(outer, new BindPhoneManager$CheckCallback() {
-						@Override
-						public void onFinished() {
-							ToastUtil.showLoginSuccessToast(outer.getContext());
-							ServiceManager.getInstance().startNotificationService();
-							MessageCenter.close();
-						}
-					});
-				} else {
-					ToastUtil.showError(this, outer.getContext(), code);
-				}
-			}
-		};
+		NdCallbackListener callback = new LoginFinishedCallback(outer);
 		outer.addCallback(3, callback, true);
 		outer.showLoading(true);
 		SessionManager.getInstance().login(config, outer.getContext(), callback, null);

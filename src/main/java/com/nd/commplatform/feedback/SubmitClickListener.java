@@ -23,24 +23,7 @@ final class SubmitClickListener implements View.OnClickListener {
 		if (!outer.validateInput(password, name, outer.emailInput.getText().toString())) {
 			return;
 		}
-		NdCallbackListener callback = new NdCallbackListener() {
-			@Override
-			public void callback(int code, Object result) {
-				outer.showLoading(false);
-				if (code == 0) {
-					BindPhoneManager.ensureBoundFrom(outer, new BindPhoneManager$CheckCallback() {
-						@Override
-						public void onFinished() {
-							ToastUtil.showLoginSuccessToast(outer.getContext());
-							ServiceManager.getInstance().startNotificationService();
-							MessageCenter.close();
-						}
-					});
-				} else {
-					ToastUtil.showError(this, outer.getContext(), code);
-				}
-			}
-		};
+		NdCallbackListener callback = new LoginFinishedCallback(outer);
 		outer.addCallback(2, callback, true);
 		outer.showLoading(true);
 		SessionManager.getInstance().register(name, password, outer.rememberCheck.isChecked(),

@@ -2,7 +2,6 @@ package com.nd.commplatform.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -30,14 +29,9 @@ public class NdUserFangleExtItem extends LinearLayout {
 	}
 
 	private void build(Context context) {
-		setOrientation(HORIZONTAL);
-		setGravity(Gravity.CENTER_VERTICAL);
-		int size = (int) (48 * getResources().getDisplayMetrics().density);
 		iconView = new ImageView(context);
 		iconView.setImageResource(DrawableRes.nd_default_avatar);
-		addView(iconView, new LayoutParams(size, size));
-		LinearLayout lines = new LinearLayout(context);
-		lines.setOrientation(VERTICAL);
+		LinearLayout lines = NdUserListItem.layoutRow(this, iconView);
 		nameView = new TextView(context);
 		lines.addView(nameView);
 		contentView = new TextView(context);
@@ -45,6 +39,5 @@ public class NdUserFangleExtItem extends LinearLayout {
 		timeView = new TextView(context);
 		timeView.setTextColor(getResources().getColor(ColorRes.nd_grey_font));
 		lines.addView(timeView);
-		addView(lines, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 	}
 }

@@ -31,22 +31,28 @@ public class NdUserListItem extends LinearLayout {
 	}
 
 	private void build(Context context) {
-		setOrientation(HORIZONTAL);
-		setGravity(Gravity.CENTER_VERTICAL);
-		int size = (int) (48 * getResources().getDisplayMetrics().density);
 		iconView = new ImageView(context);
-		addView(iconView, new LayoutParams(size, size));
-		LinearLayout lines = new LinearLayout(context);
-		lines.setOrientation(VERTICAL);
+		LinearLayout lines = layoutRow(this, iconView);
 		nameView = new TextView(context);
 		textView = new TextView(context);
 		lines.addView(nameView);
 		lines.addView(textView);
-		addView(lines, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 		loadingView = new ProgressBar(context);
 		loadingView.setVisibility(GONE);
 		addView(loadingView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 		setDefaultIcon();
+	}
+
+	/** Lays out a user row: the icon, 48 dp square, then a column for the text lines that takes the rest; returns the column. */
+	public static LinearLayout layoutRow(LinearLayout row, ImageView icon) {
+		row.setOrientation(HORIZONTAL);
+		row.setGravity(Gravity.CENTER_VERTICAL);
+		int size = (int) (48 * row.getResources().getDisplayMetrics().density);
+		row.addView(icon, new LayoutParams(size, size));
+		LinearLayout lines = new LinearLayout(row.getContext());
+		lines.setOrientation(VERTICAL);
+		row.addView(lines, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+		return lines;
 	}
 
 	public void setIcon(Bitmap bitmap) {

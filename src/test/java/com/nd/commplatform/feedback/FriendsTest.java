@@ -116,19 +116,6 @@ public class FriendsTest {
 		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(which);
 	}
 
-	private static ListView list(View root) {
-		if (root instanceof ListView) {
-			return (ListView) root;
-		}
-		for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-			ListView found = list(((ViewGroup) root).getChildAt(i));
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
-	}
-
 	/** The shown texts of every row of a paged list. */
 	private static String rows(ListView list) {
 		if (!(list.getAdapter() instanceof HeaderViewListAdapter)) {
@@ -216,7 +203,7 @@ public class FriendsTest {
 		addFriend(0);
 		assertEquals(3003, id());
 		assertEquals("Search by user id", AppHost.front().title);
-		ListView list = list(AppHost.front());
+		ListView list = AppHost.list(AppHost.front());
 		search(bob);
 		waitRows(list, "Bob_uf");
 		assertEquals(1, ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount());
@@ -239,7 +226,7 @@ public class FriendsTest {
 
 		addFriend(3);
 		assertEquals(3002, id());
-		ListView players = list(AppHost.front());
+		ListView players = AppHost.list(AppHost.front());
 		ChatMessageAdapter all = ((StrangerList) AppHost.front()).loader;
 		assertTrue(AppHost.waitFor(() -> all.getCount() > 0));
 		while (more(players)) {
@@ -276,7 +263,7 @@ public class FriendsTest {
 				+ form.areaView.getText());
 		form.getRightButton().performClick();
 		assertEquals(3006, id());
-		ListView list = list(AppHost.front());
+		ListView list = AppHost.list(AppHost.front());
 		waitRows(list, "Bob_uf");
 		assertFalse(rows(list).contains("Zoe_uf"));
 		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
@@ -287,7 +274,7 @@ public class FriendsTest {
 		form.sexView.performClick();
 		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
 		form.getRightButton().performClick();
-		ListView none = list(AppHost.front());
+		ListView none = AppHost.list(AppHost.front());
 		assertTrue(AppHost.waitFor(() -> blank(none).equals("No users found\n")));
 		MessageCenter.close();
 	}
@@ -304,7 +291,7 @@ public class FriendsTest {
 		friendsTab(panel);
 		addFriend(1);
 		search("Kim_uf");
-		ListView found = list(AppHost.front());
+		ListView found = AppHost.list(AppHost.front());
 		waitRows(found, "Kim_uf");
 		found.performItemClick(found.getAdapter().getView(0, null, found), 0, 0);
 		assertEquals(3009, id());
@@ -313,7 +300,7 @@ public class FriendsTest {
 
 		info.findViewById(IdRes.achievementItem).performClick();
 		assertEquals(106, id());
-		ListView achievements = list(AppHost.front());
+		ListView achievements = AppHost.list(AppHost.front());
 		waitRows(achievements, "First catch");
 		achievements.performItemClick(achievements.getAdapter().getView(0, null, achievements), 0, 0);
 		assertEquals(107, id());
@@ -322,7 +309,7 @@ public class FriendsTest {
 
 		info.addFriendButton.performClick();
 		assertEquals(111, id());
-		ListView games = list(AppHost.front());
+		ListView games = AppHost.list(AppHost.front());
 		waitRows(games, "App " + SessionManager.getInstance().getAppId());
 		games.performItemClick(games.getAdapter().getView(0, null, games), 0, 0);
 		assertEquals(601, id());
@@ -333,7 +320,7 @@ public class FriendsTest {
 		assertTrue(AppHost.waitFor(() -> AppHost.texts(AppHost.front()).contains("Kim_uf\n")));
 		AppHost.withText(AppHost.front(), "Friends").performClick();
 		assertEquals(112, id());
-		waitRows(list(AppHost.front()), "uf_me");
+		waitRows(AppHost.list(AppHost.front()), "uf_me");
 		MessageCenter.goBack(null);
 		AppHost.withText(AppHost.front(), "Games").performClick();
 		assertEquals(111, id());

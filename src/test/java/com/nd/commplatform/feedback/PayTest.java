@@ -113,22 +113,9 @@ public class PayTest {
 		return amount[0];
 	}
 
-	private static ListView list(View root) {
-		if (root instanceof ListView) {
-			return (ListView) root;
-		}
-		for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-			ListView found = list(((ViewGroup) root).getChildAt(i));
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
-	}
-
 	/** Waits for n rows of the front page's list. */
 	private static ListView rows(int n) {
-		ListView list = list(AppHost.front());
+		ListView list = AppHost.list(AppHost.front());
 		assertTrue("rows: " + n, AppHost.waitFor(() -> list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == n));
 		return list;
 	}

@@ -88,19 +88,6 @@ public class UserTest {
 		return null;
 	}
 
-	private static ListView list(View root) {
-		if (root instanceof ListView) {
-			return (ListView) root;
-		}
-		for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-			ListView found = list(((ViewGroup) root).getChildAt(i));
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
-	}
-
 	/**
 	 * 4.1, 4.2, 4.9: the user center shows the user; its buttons open this app's leaderboard and who-plays pages, its rows
 	 * the forum, sharing, news and the own profile, whose rows open the own games, news and (points) the leaderboard.
@@ -212,7 +199,7 @@ public class UserTest {
 		assertTrue(AppHost.waitFor(() -> home.userInfo != null));
 		tap("Achievements");
 		assertEquals(106, id());
-		ListView list = list(AppHost.front());
+		ListView list = AppHost.list(AppHost.front());
 		assertTrue(AppHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4 + 2));
 		waitShown("First catch");
 		assertFalse(((NdAppAchieveInfo) list.getAdapter().getItem(0)).isUnlocked());
