@@ -418,6 +418,16 @@ public class PlatformServer {
 			}
 			page(c, rows);
 		});
+		open(1130, c -> { // type 0: the platform's games other than the caller's
+			JSONArray list = new JSONArray();
+			for (int i = 0; i < gameCenter.length(); i++) {
+				JSONObject g = gameCenter.getJSONObject(i);
+				if (g.getInt("Id") != c.appId) {
+					list.put(row("AppId", g.getInt("Id"), "AppName", g.getString("Title"), "Description", g.getString("Subtitle")));
+				}
+			}
+			c.out.put("List", list);
+		});
 		acts.put(1202, c -> { // news of one player, or of the caller's friends
 			List<JSONObject> rows = new ArrayList<JSONObject>();
 			for (JSONObject d : dynamics) {
@@ -605,7 +615,8 @@ public class PlatformServer {
 
 		// app facts and texts
 		open(1189, c -> c.out.put("UpdateType", 0)); // no newer version is kept
-		open(1005, c -> c.out.put("AppVersion", "").put("DownloadUrl", "").put("SoftSize", "0").put("SoftIdentify", ""));
+		open(1005, c -> c.out.put("AppVersion", "1").put("DownloadUrl", getUrl() + "app/" + c.params.optInt("AppId") + ".apk")
+				.put("SoftSize", "0").put("SoftIdentify", "app" + c.params.optInt("AppId"))); // where an app is downloaded
 		open(602, c -> c.out.put("Promotion", ""));
 		acts.put(609, c -> c.need("UseSign"));
 		acts.put(1186, c -> { // share and invite texts, made from the caller and the app

@@ -2,7 +2,9 @@ package com.nd.commplatform;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 
+import com.nd.commplatform.activity.AppPromotionActivity;
 import com.nd.commplatform.feedback.InitManager;
 import com.nd.commplatform.feedback.SessionManager;
 import com.nd.commplatform.feedback.ServiceManager;
@@ -107,6 +109,13 @@ public class NdCommplatform {
 	
 	public void exitWithCallback(final Context ctx,final NdCallbackListener callback){
 		ServiceManager.getInstance().exitWithCallback(ctx,callback);
+	}
+	
+	/** Shows the promoted apps; notify hears when they are left. */
+	public void exitWithPromotion(final Activity activity,final NdMiscCallbackListener$ExitPromotionNotify notify){
+		Intent intent = new Intent(activity, AppPromotionActivity.class);
+		intent.putExtra("messenger", notify.messenger);
+		activity.startActivity(intent);
 	}
 	
 	public void login(final Context ctx,final NdMiscCallbackListener$OnLoginProcessListener listener){

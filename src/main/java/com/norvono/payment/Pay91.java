@@ -9,6 +9,7 @@ import android.util.Log;
 
 import com.nd.commplatform.NdCallbackListener;
 import com.nd.commplatform.NdCommplatform;
+import com.nd.commplatform.NdMiscCallbackListener$ExitPromotionNotify;
 import com.nd.commplatform.NdMiscCallbackListener$OnLoginProcessListener;
 import com.nd.commplatform.NdPageCallbackListener$OnExitCompleteListener;
 import com.nd.commplatform.OnInitCompleteListener;
@@ -108,11 +109,17 @@ public class Pay91 {
 		}
 	}
 
-	public void exitProcess(Context context) {
+	public void exitProcess(final Context context) {
 		NdCommplatform.getInstance().setExitListener(new NdPageCallbackListener$OnExitCompleteListener(context) {
 			@Override
 			public void onComplete() {
-				PayInterface.exitResult(0);
+				// the promoted apps come last; leaving them exits
+				NdCommplatform.getInstance().exitWithPromotion((Activity) context, new NdMiscCallbackListener$ExitPromotionNotify() {
+					@Override
+					public void notifyExit() {
+						PayInterface.exitResult(0);
+					}
+				});
 			}
 		});
 	}

@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Message;
 
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
@@ -247,7 +246,7 @@ public class NdCommplatformTest {
 	}
 
 	@Test
-	public void callbackHubPayResultOnceAndExitNotices() throws Exception {
+	public void callbackHubPayResultOnce() throws Exception {
 		Bugs game = AppHost.start();
 		logIn("corehub");
 		final List<Object> got = new ArrayList<Object>();
@@ -259,16 +258,5 @@ public class NdCommplatformTest {
 		assertEquals(-18004, got.get(0));
 		NdMiscCallbackListener.notifyPayProcess(0); // the pay listener fires once
 		assertEquals(2, got.size());
-
-		final int[] exits = new int[1];
-		NdMiscCallbackListener$ExitPromotionNotify notify = new NdMiscCallbackListener$ExitPromotionNotify() {
-			@Override
-			public void notifyExit() {
-				exits[0]++;
-			}
-		};
-		notify.messenger.send(Message.obtain());
-		notify.messenger.send(Message.obtain());
-		assertTrue(AppHost.waitFor(() -> exits[0] == 2));
 	}
 }

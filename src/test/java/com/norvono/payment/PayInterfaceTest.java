@@ -9,12 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.DownloadManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.telephony.TelephonyManager;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -99,15 +101,26 @@ public class PayInterfaceTest {
 	}
 
 	@Test
-	public void exitRequestShowsTheExitDialog() {
-		AppHost.start();
+	public void exitRequestShowsTheExitDialogThenThePromotedApps() {
+		Bugs game = AppHost.start();
 		PayInterface.exitReqProcess();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
 		dialog.findViewById(IdRes.action_button).performClick();
 		AppHost.waitFor(() -> !dialog.isShowing());
 		assertFalse(dialog.isShowing());
-		assertTrue(logged("exitResult:0"));
+		assertFalse(logged("exitResult:0"));
+
+		Activity promotion = AppHost.follow(); // the platform's other games
+		ListView list = promotion.findViewById(IdRes.promotionList);
+		assertTrue(AppHost.waitFor(() -> list.getCount() == 4));
+		assertEquals("Game 2\nA game of the platform\n", AppHost.texts(list.getAdapter().getView(1, null, list)));
+		list.performItemClick(null, 1, 1); // its package is downloaded
+		DownloadManager downloads = (DownloadManager) game.getSystemService(Context.DOWNLOAD_SERVICE);
+		assertTrue(AppHost.waitFor(() -> shadowOf(downloads).getRequestCount() == 1));
+		assertEquals(AppHost.server().getUrl() + "app/100012.apk", shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
+		promotion.findViewById(IdRes.closeButton).performClick();
+		assertTrue(AppHost.waitFor(() -> logged("exitResult:0")));
 	}
 
 	@Test

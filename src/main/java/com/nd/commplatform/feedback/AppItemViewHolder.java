@@ -15,7 +15,10 @@ public class AppItemViewHolder extends ViewHolder {
 	}
 
 	public void bind(NdFriendAppInfo item) {
-		NdAppPromotion app = item.getAppInfo();
+		bind(item.getAppInfo());
+	}
+
+	public void bind(NdAppPromotion app) {
 		view.setName(app.getAppName());
 		view.setText(app.getDescription());
 		if (app.getIcon() != null) {

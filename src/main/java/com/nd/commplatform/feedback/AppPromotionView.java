@@ -3,6 +3,7 @@ package com.nd.commplatform.feedback;
 import android.app.Activity;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 import com.nd.commplatform.NdCallbackListener;
 import com.nd.commplatform.entry.NdAppPromotion;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class AppPromotionView implements View.OnClickListener {
@@ -21,6 +23,29 @@ public class AppPromotionView implements View.OnClickListener {
 	
 	List promotions;
 	PromotionAdapter adapter;
+
+	/**
+	 * Fills the activity with the promoted apps, the text above showing while the list is empty;
+	 * tapping an app downloads it.
+	 */
+	public AppPromotionView(final Activity activity) {
+		this.activity = activity;
+		activity.setContentView(LayoutRes.app_promotion);
+		closeButton = (Button) activity.findViewById(IdRes.closeButton);
+		retryView = (TextView) activity.findViewById(IdRes.empty_view);
+		listView = (ListView) activity.findViewById(IdRes.promotionList);
+		listView.setEmptyView(retryView);
+		promotions = new ArrayList();
+		adapter = new PromotionAdapter(promotions);
+		closeButton.setOnClickListener(this);
+		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				((PromotionItem) promotions.get(position)).download(activity);
+			}
+		});
+		load();
+	}
 	
 	/**
 	 * Called before every load so only one listener is held; the old one is destroyed first.

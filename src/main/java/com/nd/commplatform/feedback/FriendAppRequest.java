@@ -26,15 +26,18 @@ public class FriendAppRequest extends BaseRequest {
 
 	@Override
 	protected Object readItem(JSONObject item) throws JSONException {
-		JSONObject json = item.getJSONObject("AppInfo");
+		NdFriendAppInfo info = new NdFriendAppInfo();
+		info.setAppInfo(readApp(item.getJSONObject("AppInfo")));
+		return info;
+	}
+
+	static NdAppPromotion readApp(JSONObject json) {
 		NdAppPromotion app = new NdAppPromotion();
 		app.setAppId(json.optInt("AppId"));
 		app.setAppName(text(json, "AppName"));
 		app.setIconUrl(text(json, "IconUrl"));
 		app.setDescription(text(json, "Description"));
 		app.setPackageName(text(json, "PackageName"));
-		NdFriendAppInfo info = new NdFriendAppInfo();
-		info.setAppInfo(app);
-		return info;
+		return app;
 	}
 }

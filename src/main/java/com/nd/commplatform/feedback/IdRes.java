@@ -143,6 +143,7 @@ public final class IdRes {
 	public static final int problem_title = R.id.problem_title;
 	public static final int productCount = R.id.productCount;
 	public static final int productList = R.id.productList;
+	public static final int promotionList = R.id.promotionList;
 	public static final int productName = R.id.productName;
 	public static final int profile = R.id.profile;
 	public static final int profileRow = R.id.profileRow;

@@ -32,6 +32,7 @@ public final class LayoutRes {
 	public static final int menu_list_item = R.layout.menu_list_item;
 	public static final int menu_select = R.layout.menu_select;
 	public static final int nd_app_list_item = R.layout.nd_app_list_item;
+	public static final int app_promotion = R.layout.app_promotion;
 	public static final int nd_chat_panel = R.layout.nd_chat_panel;
 	public static final int nd_dynamic_list_view = R.layout.nd_dynamic_list_view;
 	public static final int nd_friend_panel = R.layout.nd_friend_panel;

@@ -13,10 +13,14 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.net.ServerSocket;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -227,5 +231,36 @@ public class FeedbackMenuTest {
 		back();
 		assertTrue(AppHost.waitFor(() -> login.isFinishing()));
 		assertEquals(NdLoginStatus.NotLogin, status[0]);
+	}
+
+	/** 6.10: the promoted apps after the exit dialog: a failed load offers a retry, which lists them. */
+	@Test
+	public void promotedAppsOfferARetryAfterAFailedLoad() throws Exception {
+		AppHost.start();
+		PayInterface.exitReqProcess();
+		String setting = System.getProperty("nd.server.url");
+		ServerSocket gone = new ServerSocket(0);
+		gone.close();
+		System.setProperty("nd.server.url", "http://127.0.0.1:" + gone.getLocalPort() + "/");
+		UrlConfig.load();
+		Activity promotion;
+		TextView tip;
+		try {
+			ShadowDialog.getLatestDialog().findViewById(IdRes.action_button).performClick();
+			promotion = AppHost.follow();
+			tip = promotion.findViewById(IdRes.empty_view);
+			assertTrue(AppHost.waitFor(tip::hasOnClickListeners));
+			assertEquals("Loading failed, tap to retry", tip.getText().toString());
+		} finally {
+			System.setProperty("nd.server.url", setting);
+			UrlConfig.load();
+		}
+		tip.performClick();
+		ListView list = promotion.findViewById(IdRes.promotionList);
+		assertTrue(AppHost.waitFor(() -> list.getCount() == 4));
+		assertEquals(View.GONE, tip.getVisibility());
+		promotion.findViewById(IdRes.closeButton).performClick();
+		assertTrue(AppHost.waitFor(() -> ShadowLog.getLogsForTag("wangbo").stream().anyMatch(i -> "exitResult:0".equals(i.msg))));
+		AppHost.restart(); // the game has quit
 	}
 }

@@ -249,7 +249,8 @@ public class ToolBarTest {
 
 		tiles.onBackPressed();
 		assertFalse(tiles.isShowing() || flag("isExitShowing"));
-		assertTrue(logged("exitResult:0"));
+		AppHost.follow().finish(); // the promoted apps, left
+		assertTrue(AppHost.waitFor(() -> logged("exitResult:0")));
 		assertNull(NdToolBar.instances);
 		AppHost.restart(); // the game has quit
 	}
