@@ -24,6 +24,7 @@ import java.net.InetSocketAddress;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
@@ -363,7 +364,7 @@ public class PlatformServer {
 				other.friends.put(c.me.uin, "");
 			}
 			message(c.me, other, c.me.profile.optString("Nickname") + " added you as a friend", 1);
-			dynamic(c.me, "made friends with " + other.profile.optString("Nickname"));
+			dynamic(c.me, "made friends with " + other.profile.optString("Nickname"), other.uin);
 		});
 		acts.put(1194, c -> { // the client shows the answer's text whatever the code
 			c.me.friends.remove(user(c.need("FriendId")).uin);
@@ -849,9 +850,9 @@ public class PlatformServer {
 		return m;
 	}
 
-	private void dynamic(Account a, String text) {
+	private void dynamic(Account a, String text, String... others) {
 		dynamics.add(row("Uin", a.uin, "UserName", a.account, "CheckSum", a.profile.optString("CheckSum"),
-				"Time", now(), "Text", text));
+				"Time", now(), "Text", text, "Others", new JSONArray(Arrays.asList(others))));
 	}
 
 	private JSONObject product(String id) {

@@ -1,7 +1,10 @@
 package com.nd.commplatform.entry;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * One activity entry of a user.
+ * One activity entry of a user, with the other users it names.
  */
 public class DynamicInfo {
     String uin;
@@ -9,6 +12,7 @@ public class DynamicInfo {
     String userName;
     String text;
     String time;
+    List<String> others = new ArrayList<String>();
 
     public String getUin() {
         return uin;
@@ -48,5 +52,9 @@ public class DynamicInfo {
 
     public void setTime(String time) {
         this.time = time;
+    }
+
+    public List<String> getOthers() {
+        return others;
     }
 }

@@ -77,6 +77,8 @@ public class ContentPanelManager {
 			return new DynamicList(context);
 		case 121:
 			return new UserDynamicList(context);
+		case 122:
+			return new ContactListContent(context);
 		case 123:
 			return new AddressSelectContent(context);
 		case 202:

@@ -27,7 +27,7 @@ public class DynamicHelper {
 		return itemDelegate;
 	}
 
-	/** The page's DynamicInfo as entries about their user (type 1); null stays null. */
+	/** The page's DynamicInfo as entries about their users (type 1); null stays null. */
 	public static NdPageList toItemList(NdPageList list, Context context) {
 		if (list == null) {
 			return null;
@@ -43,6 +43,9 @@ public class DynamicHelper {
 				item.type = 1;
 				item.contact = new ContactInfo(info.getUin(), info.getUserName(), info.getCheckSum());
 				item.contacts.add(item.contact);
+				for (String other : info.getOthers()) {
+					item.contacts.add(new ContactInfo(other, null, null));
+				}
 				item.title = info.getUserName();
 				item.content = info.getText();
 				item.time = info.getTime();
@@ -53,7 +56,12 @@ public class DynamicHelper {
 		return result;
 	}
 
+	/** An entry that names several users shows them as a list; another, its detail. */
 	public static void openDynamic(DynamicItem item) {
-		AddressSelectContent.open(item);
+		if (item instanceof AddressListSource && ((AddressListSource) item).getContacts().size() > 1) {
+			ContactListContent.open((AddressListSource) item);
+		} else {
+			AddressSelectContent.open(item);
+		}
 	}
 }

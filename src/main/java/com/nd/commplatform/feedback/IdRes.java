@@ -78,6 +78,7 @@ public final class IdRes {
 	public static final int icon = R.id.icon;
 	public static final int inviteButton = R.id.inviteButton;
 	public static final int inviteRow = R.id.inviteRow;
+	public static final int inviteFriendsRow = R.id.inviteFriendsRow;
 	public static final int item_check = R.id.item_check;
 	public static final int item_hint = R.id.item_hint;
 	public static final int item_icon = R.id.item_icon;

@@ -12,6 +12,7 @@ import com.nd.commplatform.entry.NdIcon;
 import com.nd.commplatform.entry.NdThirdPartyPlatform;
 import com.nd.commplatform.widget.NdFrameInnerContent;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -158,6 +159,26 @@ public class InvitePage extends NdFrameInnerContent{
 		});
 		
 		platformList = (LinearLayout) findViewById(IdRes.platformList);
+		findViewById(IdRes.inviteFriendsRow).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				// the user's friends, once loaded, are the invitation's list
+				FriendBackgroundManager.getInstance().start(getContext(), SessionManager.getInstance().getUserId());
+				SessionManager.getInstance().addFriendObserver(new FriendListObserver() {
+					@Override
+					public void onListChanged(List friends) {
+						SessionManager.getInstance().removeFriendObserver(this);
+						List<FriendItem2> list = new ArrayList<FriendItem2>();
+						for (Object friend : friends) {
+							FriendItem item = new FriendItem();
+							item.setId(((FriendInfo) friend).getUserId());
+							list.add(new FriendItem2(item));
+						}
+						InviteFriendsContent.sendInvite(list, inviteDesc);
+					}
+				});
+			}
+		});
 	}
 
 	@Override

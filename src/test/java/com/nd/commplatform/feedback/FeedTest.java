@@ -15,6 +15,9 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,12 +109,26 @@ public class FeedTest {
 		assertEquals(120, id());
 		DynamicList feed = (DynamicList) AppHost.front();
 		assertTrue(AppHost.waitFor(() -> feed.loader.getCount() == 2)); // "joined" and the friendship, newest first
-		NdUserFangleExtItem row = (NdUserFangleExtItem) feed.loader.getView(0, null, feed.listView);
-		String news = row.contentView.getText().toString();
-		assertTrue(news, news.startsWith("made friends with"));
-		assertEquals(uinB, row.iconView.getTag());
+		NdUserFangleExtItem friendship = (NdUserFangleExtItem) feed.loader.getView(0, null, feed.listView);
+		assertTrue(friendship.contentView.getText().toString().startsWith("made friends with"));
+		assertEquals(uinB, friendship.iconView.getTag());
 
-		feed.listView.performItemClick(row, 0, 0);
+		feed.listView.performItemClick(friendship, 0, 0); // it names both players (4.26): their list
+		assertEquals(122, id());
+		ListView players = AppHost.list(AppHost.front());
+		ListAdapter both = ((HeaderViewListAdapter) players.getAdapter()).getWrappedAdapter();
+		assertEquals(2, both.getCount());
+		both.getView(0, null, players);
+		assertTrue(AppHost.waitFor(() -> AppHost.texts(both.getView(1, null, players)).contains("feed_a")));
+		both.getView(0, null, players).performClick();
+		assertEquals(3009, id());
+		assertEquals(uinB, ((UserInfoPage) AppHost.front()).uin);
+		MessageCenter.goBack(null);
+		MessageCenter.goBack(null);
+
+		NdUserFangleExtItem row = (NdUserFangleExtItem) feed.loader.getView(1, null, feed.listView); // B joined
+		String news = row.contentView.getText().toString();
+		feed.listView.performItemClick(row, 1, 1);
 		assertEquals(123, id());
 		View detail = AppHost.front();
 		NdActivityUserView user = (NdActivityUserView) detail.findViewById(IdRes.user_view);
@@ -180,24 +197,27 @@ public class FeedTest {
 		MessageCenter.close();
 	}
 
-	/** 4.22: the invitation page sends its one text to every listed friend and marks each invited. */
+	/** 4.22: the invite page's friends row opens the invitation to the user's friends, which sends its one text to each and marks each invited. */
 	@Test
 	public void inviteFriendsSendsTheTextToEachFriend() {
-		as("feed_a");
-		userCenter();
-		List<FriendItem2> friends = new ArrayList<FriendItem2>();
+		int[] code = new int[1];
+		AppHost.account("feed_i", "msg123");
+		String uinI = as("feed_i");
 		for (String uin : new String[] { uinB, uinC }) {
-			FriendItem friend = new FriendItem();
-			friend.setId(uin);
-			friends.add(new FriendItem2(friend));
+			SessionManager.getInstance().requestPermission(1, uin, null, false, RuntimeEnvironment.getApplication(), into(code, null));
+			assertEquals(0, done(code));
 		}
-		InviteFriendsContent.sendInvite(friends, "join me in the game");
-		assertEquals(117, id());
+		userCenter();
+		InvitePage.notifyAppResult(SessionManager.getInstance().getAppId());
+		AppHost.front().findViewById(IdRes.inviteFriendsRow).performClick();
+		assertTrue(AppHost.waitFor(() -> id() == 117));
 		InviteFriendsContent page = (InviteFriendsContent) AppHost.front();
-		assertEquals("join me in the game", page.messageEdit.getText().toString());
+		String text = page.messageEdit.getText().toString();
+		assertTrue(text, text.startsWith("Come and play "));
+		assertEquals(2, page.friendList.size());
 		page.getRightButton().performClick();
 		assertTrue(AppHost.waitFor(() -> text(StringRes.inviteSent).equals(ShadowToast.getTextOfLatestToast())));
-		assertTrue(friends.get(0).isInvited() && friends.get(1).isInvited());
+		assertTrue(page.friendList.get(0).isInvited() && page.friendList.get(1).isInvited());
 		MessageCenter.close();
 
 		for (String name : new String[] { "feed_b", "feed_c" }) {
@@ -205,7 +225,7 @@ public class FeedTest {
 			boolean found = false;
 			for (Object o : MessageTest.mail(0)) {
 				NdUserMsgInfo msg = (NdUserMsgInfo) o;
-				found |= msg.getUserInfo().getUin().equals(uinA) && msg.getMsgContent().getContent().equals("join me in the game");
+				found |= msg.getUserInfo().getUin().equals(uinI) && msg.getMsgContent().getContent().equals(text);
 			}
 			assertTrue(name, found);
 		}

@@ -332,7 +332,7 @@ public class FriendsTest {
 	}
 
 	/**
-	 * 4.26: the contact list of a news entry drops repeated user ids and fetches the users' details 10 at a time as rows
+	 * 4.26: the contact list of a news entry (page 122) drops repeated user ids and fetches the users' details 10 at a time as rows
 	 * are drawn, the next batch a second later; a loaded row opens that user's page.
 	 */
 	@Test
@@ -347,10 +347,10 @@ public class FriendsTest {
 		for (int i = 0; i < 10; i++) {
 			news.contacts.add(new ContactInfo(String.valueOf(Integer.parseInt(kim) + 1 + i), null, null));
 		}
-		ListView view = new ListView(AppHost.front().getContext());
-		AppHost.front().addView(view);
-		UserListController contacts = new UserListController(AppHost.front(), view, news);
-		contacts.show();
+		ContactListContent.open(news);
+		assertEquals(122, id());
+		ListView view = AppHost.list(AppHost.front());
+		UserListController contacts = ((ContactListContent) AppHost.front()).contacts;
 		assertEquals(11, contacts.adapter.getCount());
 		contacts.adapter.getView(0, null, view);
 		assertTrue(AppHost.waitFor(() -> ((UserListEntry) contacts.entries.get(9)).state == 2));
