@@ -17,6 +17,7 @@ import android.content.SharedPreferences;
 import android.telephony.TelephonyManager;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -106,7 +107,9 @@ public class PayInterfaceTest {
 		PayInterface.exitReqProcess();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
-		dialog.findViewById(IdRes.action_button).performClick();
+		TextView exit = dialog.findViewById(IdRes.action_button);
+		assertTrue(AppHost.waitFor(() -> exit.getText().length() > 0)); // the dialog has its content
+		exit.performClick();
 		AppHost.waitFor(() -> !dialog.isShowing());
 		assertFalse(dialog.isShowing());
 		assertFalse(logged("exitResult:0"));

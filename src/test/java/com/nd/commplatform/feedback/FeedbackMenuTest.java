@@ -246,7 +246,9 @@ public class FeedbackMenuTest {
 		Activity promotion;
 		TextView tip;
 		try {
-			ShadowDialog.getLatestDialog().findViewById(IdRes.action_button).performClick();
+			TextView exit = ShadowDialog.getLatestDialog().findViewById(IdRes.action_button);
+			assertTrue(AppHost.waitFor(() -> exit.getText().length() > 0)); // the dialog has its content
+			exit.performClick();
 			promotion = AppHost.follow();
 			tip = promotion.findViewById(IdRes.empty_view);
 			assertTrue(AppHost.waitFor(tip::hasOnClickListeners));
