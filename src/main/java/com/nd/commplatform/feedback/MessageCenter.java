@@ -122,7 +122,8 @@ public class MessageCenter {
 		Activity activity = getActivity();
 		String[] items = { activity.getString(StringRes.nd_label_hint_uin_search),
 				activity.getString(StringRes.nd_label_hint_nickname_search),
-				activity.getString(StringRes.advance_search_title), activity.getString(StringRes.nd_stranger_list_title) };
+				activity.getString(StringRes.advance_search_title), activity.getString(StringRes.nd_stranger_list_title),
+				activity.getString(StringRes.add_by_uin) };
 		new AlertDialog.Builder(activity).setTitle(StringRes.addFriendTitle)
 				.setItems(items, new DialogInterface.OnClickListener() {
 					@Override
@@ -131,8 +132,10 @@ public class MessageCenter {
 							StrangerSearchPage.saveSearchType(which);
 						} else if (which == 2) {
 							AdvanceSearchContent.openSearchPage();
-						} else {
+						} else if (which == 3) {
 							StrangerList.requestList();
+						} else {
+							sendMessage(4010, null); // the add-friend form: user id and message
 						}
 					}
 				}).show();

@@ -243,5 +243,6 @@ public final class StringRes {
 	public static final int photo_capture = R.string.photo_capture;
 	public static final int photo_pick = R.string.photo_pick;
 	public static final int addFriendTitle = R.string.addFriendTitle;
+	public static final int add_by_uin = R.string.add_by_uin;
 	public static final int balanceQueryFailToast = R.string.balanceQueryFailToast;
 }

@@ -155,7 +155,8 @@ public class FriendsTest {
 	/**
 	 * 4.10, 4.25: the friends panel starts the friend engine, which lists the friends sorted by remark or nickname
 	 * (case ignored) in sections A-Z, then "#"; a section letter jumps to its rows and a friend opens the chat. The
-	 * engine's refresh (each minute) merges the server's changes: a friend gone, a remark set (it sorts by the remark).
+	 * engine's refresh (each minute) merges the server's changes: a friend gone, a remark set (it sorts by the remark),
+	 * a friend added by user id ("New friends").
 	 */
 	@Test
 	public void friendsPanelListsSectionsAndFollowsTheServer() {
@@ -187,7 +188,22 @@ public class FriendsTest {
 		assertEquals(2, id());
 		assertEquals(3, list.getAdapter().getCount());
 		call(l -> SessionManager.getInstance().setFriendRemark(zoe, "", null, panel, l));
-		befriend(seven);
+
+		addFriend(4); // "Add by user id": the add-friend form
+		assertEquals(4010, id());
+		TwoFieldFormContent form = (TwoFieldFormContent) AppHost.front();
+		form.firstInput.setText(seven);
+		form.secondInput.setText("hi");
+		form.getRightButton().performClick();
+		MessageCenter.goBack(null);
+		long[] next = { 0 };
+		assertTrue(AppHost.waitFor(() -> { // the minute's refresh, each second until the server has the friend
+			if (System.currentTimeMillis() > next[0]) {
+				next[0] = System.currentTimeMillis() + 1000;
+				FriendBackgroundManager.getInstance().handler.sendEmptyMessage(5);
+			}
+			return list.getAdapter().getCount() == 4;
+		}));
 		MessageCenter.close();
 	}
 
