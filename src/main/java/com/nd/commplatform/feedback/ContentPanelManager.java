@@ -100,6 +100,9 @@ public class ContentPanelManager {
 			return new RechargeRecordDetailContent(context);
 		case 1114:
 			return new NoticePage(context);
+		case 1116:
+		case 1118:
+			return new PlatformBindContent(context);
 		case 1121:
 			return new CurrencyProductPage(context);
 		case 1202:

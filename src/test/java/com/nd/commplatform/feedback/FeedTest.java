@@ -13,8 +13,10 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -233,7 +235,7 @@ public class FeedTest {
 
 	/**
 	 * 4.24: the user centre's share row; the bound platform is offered checked, the unbound one for
-	 * binding; a photo comes from the picture chooser; an empty text and one over 140 units (ASCII
+	 * binding (bound, it is offered checked); a photo comes from the picture chooser; an empty text and one over 140 units (ASCII
 	 * half, a link 10) are refused; nothing checked, nothing to submit; the share reaches the bound platform with its photo (the sharer's news tells it).
 	 */
 	@Test
@@ -280,6 +282,14 @@ public class FeedTest {
 		assertFalse(share.actionEnabled);
 		microblog.performClick();
 		assertTrue(share.actionEnabled);
+		((ViewGroup) share.findViewById(IdRes.platformList)).getChildAt(0).performClick(); // bind it
+		assertEquals(1118, id());
+		PlatformBindContent bind = (PlatformBindContent) AppHost.front();
+		((EditText) bind.findViewById(IdRes.accountInput)).setText("sn_s");
+		((EditText) bind.findViewById(IdRes.passwordInput)).setText("sn123");
+		bind.getRightButton().performClick();
+		assertTrue(AppHost.waitFor(() -> id() == 118)); // now bound and checked
+		assertTrue(AppHost.texts(bound), AppHost.texts(bound).contains("Social network"));
 		share.contentInput.setText("my game");
 		share.getRightButton().performClick();
 		assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
@@ -288,7 +298,8 @@ public class FeedTest {
 		List<Object> news = new ArrayList<Object>();
 		SessionManager.getInstance().getUserDynamicList(uin, firstPage(), RuntimeEnvironment.getApplication(), into(code, news));
 		assertEquals(0, done(code));
-		assertEquals("shared on Microblog: my game (with a photo)", ((DynamicInfo) news.get(0)).getText());
+		assertEquals("shared on Social network: my game (with a photo)", ((DynamicInfo) news.get(0)).getText());
+		assertEquals("shared on Microblog: my game (with a photo)", ((DynamicInfo) news.get(1)).getText());
 		MessageCenter.close();
 	}
 }
