@@ -44,6 +44,7 @@ public class PlatformBindContent extends NdFrameInnerContent {
 		rightButtonListener = new View.OnClickListener() {
 			public void onClick(View view) {
 				final String account = accountInput.getText().toString();
+				final int type = Integer.parseInt(platform.getType());
 				NdCallbackListener callback = new NdCallbackListener() {
 					public void callback(int code, Object value) {
 						if (code != 0) {
@@ -52,13 +53,12 @@ public class PlatformBindContent extends NdFrameInnerContent {
 						}
 						ToastUtil.show(getContext(), getContext().getString(StringRes.bind_success_format,
 								platform.getName(), account, SessionManager.getInstance().getUserAccount()));
-						enable(Integer.parseInt(platform.getType()));
+						enable(type);
 						MessageCenter.goBack(null);
 					}
 				};
 				addCallback(callback);
-				SessionManager.getInstance().bind(getContext(), account, Integer.parseInt(platform.getType()),
-						passwordInput.getText().toString(), callback);
+				SessionManager.getInstance().bind(getContext(), account, type, passwordInput.getText().toString(), callback);
 			}
 		};
 	}
