@@ -6,7 +6,7 @@
  * {"Act","Type","AppId","AppKey","SessionId","Params":{..}}; answer {"ResultCode","ErrorDesc",..})
  * and answers from the accounts, sessions, friends, messages, goods, balances, orders and feedback
  * it keeps in memory. Billing answers unpaid (balance short) unless a test's own call to credit()
- * pays money in.
+ * pays money in, which also pays the account's waiting orders.
  */
 package platformstub;
 
@@ -137,7 +137,7 @@ public class PlatformServer {
 		return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
 	}
 
-	/** Pays money into an account's balance; only a test's own call does this. */
+	/** Pays money into an account's balance, then its waiting orders, oldest first, as far as it covers them; only a test's own call does this. */
 	public synchronized void credit(String account, double amount) {
 		Account a = accounts.get(account);
 		if (a == null) {
@@ -146,6 +146,16 @@ public class PlatformServer {
 		a.balance += amount;
 		recharges.add(0, row("Uin", a.uin, "Time", now(), "Amount", String.format(Locale.US, "%.2f", amount),
 				"Description", "Recharge"));
+		List<JSONObject> mine = mine(orders, a);
+		try {
+			for (int i = mine.size() - 1; i >= 0; i--) {
+				if (mine.get(i).getInt("Status") != 0) {
+					pay(a, mine.get(i));
+				}
+			}
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	/** The support desk answers the account's newest problem (Status 1 closed, 2 replied); only a test's own call does this. */

@@ -13,7 +13,6 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.telephony.TelephonyManager;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -26,14 +25,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-import com.nd.commplatform.NdCallbackListener;
 import com.nd.commplatform.activity.SNSControlCenterActivity;
-import com.nd.commplatform.entry.NdVirtualPayResult;
 import com.nd.commplatform.feedback.CurrencyHelper;
 import com.nd.commplatform.feedback.IdRes;
 import com.nd.commplatform.feedback.NoticePage;
 import com.nd.commplatform.feedback.PaySuccessView;
-import com.nd.commplatform.feedback.SessionManager;
 import com.nd.commplatform.feedback.VirtualPayPanel;
 import com.nd.commplatform.gc.activity.ForumActivity;
 import com.norvono.AppHost;
@@ -45,7 +41,7 @@ public class PayInterfaceTest {
 
 	@Test
 	public void purchaseIsPaidOnlyWithCredit() {
-		AppHost.start();
+		AppHost.restart(); // a game of this test's own, whose preferences keep the unpaid order
 		AppHost.account("gamebuyer", "secret1");
 		assertEquals(0, AppHost.login("gamebuyer", "secret1"));
 		// no money: the platform asks for a recharge; leaving it reports the purchase unpaid
@@ -54,8 +50,16 @@ public class PayInterfaceTest {
 		AppHost.withText(AppHost.front(), "Back to the game").performClick();
 		assertTrue(AppHost.waitFor(paylist::isFinishing));
 		assertEquals(0, CurrencyHelper.getInstance().getBalance().getAmount(), 0);
-
+		// the order check: the unpaid order is told once the recharge paid it, and only once
+		PayInterface.checkOrderProcess();
+		assertFalse(logged("onCheckResult payId:1 count:1 result:0", 1000));
 		AppHost.server().credit("gamebuyer", 5);
+		PayInterface.checkOrderProcess();
+		assertTrue(AppHost.waitFor(() -> logged("onCheckResult payId:1 count:1 result:0")));
+		ShadowLog.clear();
+		PayInterface.checkOrderProcess();
+		assertFalse(logged("onCheckResult payId:1 count:1 result:0", 1000));
+
 		paylist = buy(1);
 		assertTrue(AppHost.front() instanceof VirtualPayPanel);
 		AppHost.front().findViewById(IdRes.payButton).performClick();
@@ -64,7 +68,7 @@ public class PayInterfaceTest {
 		assertFalse(paylist.isFinishing());
 		AppHost.front().findViewById(IdRes.closeButton).performClick();
 		assertTrue(AppHost.waitFor(paylist::isFinishing));
-		assertEquals(3, CurrencyHelper.getInstance().getBalance().getAmount(), 0);
+		assertEquals(1, CurrencyHelper.getInstance().getBalance().getAmount(), 0);
 		assertTrue(logged("PayInterface payNotify end"));
 	}
 
@@ -77,28 +81,6 @@ public class PayInterfaceTest {
 		AppHost.waitFor(() -> true);
 		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 		assertFalse(paylist.isFinishing());
-	}
-
-	@Test
-	public void orderCheckReportsOrdersPaidLater() {
-		AppHost.start();
-		AppHost.account("gamechecker", "secret1");
-		assertEquals(0, AppHost.login("gamechecker", "secret1"));
-		String order = purchase(); // unpaid: balance short
-		// an order that came back unpaid, as Pay91 keeps it (order id -> payId)
-		SharedPreferences kept = Bugs.appContext.getSharedPreferences("pay91_orders", Context.MODE_PRIVATE);
-		kept.edit().putInt(order, 1).commit();
-		PayInterface.checkOrderProcess();
-		long end = System.currentTimeMillis() + 1000;
-		AppHost.waitFor(() -> System.currentTimeMillis() > end);
-		assertTrue(kept.contains(order));
-		assertFalse(logged("onCheckResult payId:1 count:1 result:0"));
-
-		AppHost.server().credit("gamechecker", 2);
-		assertEquals(order, purchase()); // the same order is paid now
-		PayInterface.checkOrderProcess();
-		assertTrue(AppHost.waitFor(() -> !kept.contains(order)));
-		assertTrue(logged("onCheckResult payId:1 count:1 result:0"));
 	}
 
 	@Test
@@ -173,19 +155,6 @@ public class PayInterfaceTest {
 		return paylist;
 	}
 
-	/** Buys product 1 straight from the balance (act 1199, the platform's direct purchase); returns its order id. */
-	private static String purchase() {
-		final NdVirtualPayResult[] result = new NdVirtualPayResult[1];
-		SessionManager.getInstance().purchase("1", 1, 2, RuntimeEnvironment.getApplication(), new NdCallbackListener<NdVirtualPayResult>() {
-			@Override
-			public void callback(int code, NdVirtualPayResult value) {
-				result[0] = value;
-			}
-		});
-		assertTrue(AppHost.waitFor(() -> result[0] != null));
-		return result[0].getOrderId();
-	}
-
 	private static int panelPage(Intent intent) {
 		assertEquals(SNSControlCenterActivity.class.getName(), intent.getComponent().getClassName());
 		return intent.getIntExtra("intent_view", -1);
@@ -195,6 +164,13 @@ public class PayInterfaceTest {
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 		((EditText) dialog.findViewById(IdRes.dialog_input)).setText(text);
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+	}
+
+	/** Whether line is logged within ms milliseconds of the main looper running. */
+	private static boolean logged(String line, long ms) {
+		long end = System.currentTimeMillis() + ms;
+		AppHost.waitFor(() -> logged(line) || System.currentTimeMillis() > end);
+		return logged(line);
 	}
 
 	private static boolean logged(String line) {

@@ -355,9 +355,13 @@ public class ServiceManager {
 
 
                         // The listener is parked with -18004 under key 2 before any page opens,
-                        // because the result arrives after the user leaves this flow.
+                        // because the result arrives after the user leaves this flow; unless
+                        // paid, the result carries the booked order's number.
                         PendingCallbackStore.setPendingListener(listener);
                         PendingCallbackStore.save(2, -18004);
+                        NdVirtualPayResult unpaid = new NdVirtualPayResult();
+                        unpaid.setOrderId(buyInfo.getOrderSerial());
+                        PendingCallbackStore.setPayResult(unpaid);
                         if(paymentType >= 0){
                             PayHelper.pay(paymentType, buyInfo);
 

@@ -130,11 +130,11 @@ public class SessionManagerTest {
 		assertNull(refused.value);
 		assertNotNull(refused.message);
 
-		AppHost.server().credit("tnet-buyer", 5);
+		AppHost.server().credit("tnet-buyer", 5); // the recharge pays the waiting order (2)
 		Answer paid = new Answer();
 		session.buy(buy, game, paid);
 		assertEquals(0, paid.await().code);
-		assertEquals(3.0, (Double) paid.value, 0.001);
+		assertEquals(1.0, (Double) paid.value, 0.001);
 	}
 
 	@Test
