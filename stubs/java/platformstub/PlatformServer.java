@@ -439,6 +439,22 @@ public class PlatformServer {
 			}
 			c.out.put("List", list);
 		});
+		acts.put(1131, c -> { // a page of the players of the app (Type), the newest first
+			List<JSONObject> rows = new ArrayList<JSONObject>();
+			for (Account a : accounts.values()) {
+				if (a.apps.contains(c.num("Type", 0))) {
+					rows.add(0, userFields(new JSONObject(), a, c.me));
+				}
+			}
+			page(c, rows);
+		});
+		acts.put(1134, c -> { // one player (Value) of the app (Property)
+			Account a = user(c.need("Value"));
+			if (!a.apps.contains(c.num("Property", 0))) {
+				throw new Fail(1, "no player of app " + c.num("Property", 0));
+			}
+			userFields(c.out, a, c.me);
+		});
 		acts.put(1202, c -> { // news of one player, or of the caller's friends
 			List<JSONObject> rows = new ArrayList<JSONObject>();
 			for (JSONObject d : dynamics) {

@@ -17,6 +17,7 @@ import java.io.DataInputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -166,7 +167,7 @@ public class NdCommplatformTest {
 	}
 
 	@Test
-	public void dataQueriesReachTheServer() {
+	public void dataQueriesReachTheServer() throws Exception {
 		Bugs game = AppHost.start();
 		logIn("corequery");
 		final List<Object> paged = new ArrayList<Object>();
@@ -174,9 +175,11 @@ public class NdCommplatformTest {
 		cp.queryPagedData(new NdPagination(), game, keep(paged));
 		cp.queryData(cp.getUid(), 1, "1", game, keep(single));
 		assertTrue(AppHost.waitFor(() -> paged.size() == 2 && single.size() == 2));
-		// answered by the server (-2: no answer, -3: unreadable answer)
-		assertTrue(paged.get(0) + "", (Integer) paged.get(0) >= 0);
-		assertTrue(single.get(0) + "", (Integer) single.get(0) >= 0);
+		// the app's players, the newest (this one) first; one player of the app by id
+		assertEquals(0, paged.get(0));
+		assertEquals(cp.getUid(), ((JSONObject) paged.get(1)).getJSONArray("List").getJSONObject(0).getString("Uin"));
+		assertEquals(0, single.get(0));
+		assertEquals("corequery", ((JSONObject) single.get(1)).getString("Nickname"));
 	}
 
 	@Test

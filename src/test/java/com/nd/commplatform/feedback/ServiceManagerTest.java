@@ -134,7 +134,8 @@ public class ServiceManagerTest {
 		sm.queryWithKey(game, 1, keep(list));
 		assertFalse(sm.loadIcon(sm.getUserId(), "0123456789abcdef0123456789abcdef", 1, game, keep(icon)));
 		assertTrue(AppHost.waitFor(() -> list.size() == 2 && icon.size() == 2));
-		assertTrue(list.get(0) + "", (Integer) list.get(0) >= 0);
+		assertEquals(0, list.get(0)); // the platform's games other than this one
+		assertEquals(4, ((List<?>) list.get(1)).size());
 		assertEquals(0, icon.get(0)); // the server's answer for a checksum not cached here
 		assertTrue(icon.get(1) instanceof NdIcon);
 	}
