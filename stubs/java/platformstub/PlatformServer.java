@@ -114,6 +114,7 @@ public class PlatformServer {
 	private final JSONArray feedbackTypes = new JSONArray();
 	private final JSONArray gameCenter = new JSONArray(); // the exit dialog's game-centre tiles
 	private final JSONObject currency = row("Name", "Coin", "Unit", "coins", "Type", 0);
+	private final Map<Integer, JSONObject> versions = new HashMap<Integer, JSONObject>(); // app id -> its newest version
 	private int serial = 10000;
 
 	private PlatformServer() throws Exception {
@@ -156,6 +157,12 @@ public class PlatformServer {
 		} catch (Exception e) {
 			throw new IllegalStateException(e);
 		}
+	}
+
+	/** Publishes an app's newest version (forced: older ones must update); only a test's own call does this. */
+	public synchronized void publish(int appId, int versionCode, String versionName, boolean forced) {
+		versions.put(appId, row("VersionCode", versionCode, "VersionName", versionName, "UpdateType", forced ? 1 : 2,
+				"DownloadUrl", getUrl() + "app/" + appId + ".apk"));
 	}
 
 	/** The support desk answers the account's newest problem (Status 1 closed, 2 replied); only a test's own call does this. */
@@ -641,7 +648,14 @@ public class PlatformServer {
 		acts.put(1200, c -> c.out.put("List", new JSONArray(mine(problems, c.me))));
 
 		// app facts and texts
-		open(1189, c -> c.out.put("UpdateType", 0)); // no newer version is kept
+		open(1189, c -> { // the app's newest version when it is newer than the client's, else UpdateType 0
+			JSONObject v = versions.get(c.appId);
+			if (v != null && v.getInt("VersionCode") > c.num("VersionCode", 0)) {
+				copy(v, c.out);
+			} else {
+				c.out.put("UpdateType", 0);
+			}
+		});
 		open(1005, c -> c.out.put("AppVersion", "1").put("DownloadUrl", getUrl() + "app/" + c.params.optInt("AppId") + ".apk")
 				.put("SoftSize", "0").put("SoftIdentify", "app" + c.params.optInt("AppId"))); // where an app is downloaded
 		open(602, c -> c.out.put("Promotion", ""));

@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import com.nd.commplatform.NdCallbackListener;
@@ -110,7 +113,7 @@ public class ServiceManagerTest {
 	}
 
 	@Test
-	public void updateCheck() {
+	public void updateCheck() throws Exception {
 		Bugs game = AppHost.start();
 		final List<Object> got = new ArrayList<Object>();
 		sm.checkNewVersion(game, keep(got)); // no storage card: no request
@@ -122,6 +125,41 @@ public class ServiceManagerTest {
 		assertTrue(AppHost.waitFor(() -> got.size() == 2));
 		assertEquals(0, got.get(0));
 		assertEquals(0, got.get(1)); // the server keeps no newer version
+		try { // a newer version (this one is 1): optional, declined (3) or taken (6), then forced (5)
+			AppHost.server().publish(100010, 2, "2.0", false);
+			assertEquals(3, update(game, DialogInterface.BUTTON_NEGATIVE));
+			assertEquals(6, update(game, DialogInterface.BUTTON_POSITIVE));
+			assertEquals(AppHost.server().getUrl() + "app/100010.apk", AppHost.nextStarted().getDataString());
+			AppHost.server().publish(100010, 3, "3.0", true);
+			assertEquals(5, update(game, DialogInterface.BUTTON_POSITIVE));
+		} finally {
+			AppHost.server().publish(100010, 1, "1.0", false); // the installed version is the newest again
+		}
+		String setting = System.getProperty("nd.server.url");
+		ServerSocket gone = new ServerSocket(0);
+		gone.close();
+		System.setProperty("nd.server.url", "http://127.0.0.1:" + gone.getLocalPort() + "/");
+		UrlConfig.load();
+		got.clear();
+		try { // no answer: failed (4)
+			sm.checkNewVersion(game, keep(got));
+			assertTrue(AppHost.waitFor(() -> got.size() == 2));
+		} finally {
+			System.setProperty("nd.server.url", setting);
+			UrlConfig.load();
+		}
+		assertEquals(4, got.get(1));
+	}
+
+	/** The update check up to its dialog, whose button is pressed; returns the value the listener got. */
+	private int update(Bugs game, int button) {
+		List<Object> got = new ArrayList<Object>();
+		sm.checkNewVersion(game, keep(got));
+		assertTrue(AppHost.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& ShadowAlertDialog.getLatestAlertDialog().isShowing()));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+		assertTrue(AppHost.waitFor(() -> got.size() == 2));
+		return (Integer) got.get(1);
 	}
 
 	@Test
