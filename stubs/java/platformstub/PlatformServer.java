@@ -42,6 +42,9 @@ public class PlatformServer {
 	/** The checksum that tells the client to show its default picture. */
 	static final String NO_PICTURE = "ffffffffffffffffffffffffffffffff";
 
+	/** A plain placeholder icon: a PNG of 2 x 2 pixels of one colour, base64. */
+	static final String ICON = "iVBORw0KGgoAAAANSUhEUgAAAAIAAAACCAIAAAD91JpzAAAAEElEQVR42mOw9FwNRAwQCgAfMgS1dE0QhQAAAABJRU5ErkJggg==";
+
 	interface Act {
 		void run(Call c) throws Exception;
 	}
@@ -114,6 +117,7 @@ public class PlatformServer {
 	private final JSONArray feedbackTypes = new JSONArray();
 	private final JSONArray gameCenter = new JSONArray(); // the exit dialog's game-centre tiles
 	private final JSONObject currency = row("Name", "Coin", "Unit", "coins", "Type", 0);
+	private final Map<String, String> icons = new HashMap<String, String>(); // app id -> its icon
 	private final Map<Integer, JSONObject> versions = new HashMap<Integer, JSONObject>(); // app id -> its newest version
 	private int serial = 10000;
 
@@ -218,7 +222,9 @@ public class PlatformServer {
 				.put(row("Name", "Sign-in problem", "Type", 0, "Value", getUrl() + "faq/login")));
 		subMenus.put("2", new JSONArray().put(row("Name", "Game suggestion", "Type", 0, "Value", getUrl() + "faq/game")));
 		feedbackTypes.put(row("TypeId", 1, "TypeName", "Problem")).put(row("TypeId", 2, "TypeName", "Suggestion"));
+		icons.put("100010", ICON); // the game's
 		for (int i = 1; i <= 4; i++) {
+			icons.put(String.valueOf(100010 + i), ICON);
 			gameCenter.put(row("Id", 100010 + i, "Type", i == 4 ? 2 : i, "Title", "Game " + i, "Subtitle", "A game of the platform",
 					"BackgroundColor", 0xFF3949AB, "Tags", new JSONArray().put(row("Text", "New", "Color", "FFEB3B"))));
 		}
@@ -365,7 +371,10 @@ public class PlatformServer {
 			String sum = a == null || a.photo == null ? NO_PICTURE : md5(a.photo);
 			c.out.put("CheckSum", sum).put("PhotoData", sum.equals(c.str("CheckSum")) || a == null || a.photo == null ? "" : a.photo);
 		});
-		open(14, c -> c.out.put("CheckSum", NO_PICTURE).put("IconData", "")); // no icon pictures are kept
+		open(14, c -> { // an app's icon, unless the client has it already; other ids have no picture
+			String icon = icons.get(c.str("AppId")), sum = icon == null ? NO_PICTURE : md5(icon);
+			c.out.put("CheckSum", sum).put("IconData", icon == null || sum.equals(c.str("CheckSum")) ? "" : icon);
+		});
 
 		// friends and strangers
 		acts.put(1125, c -> c.out.put("List", new JSONArray(users(c.me, new ArrayList<String>(c.me.friends.keySet())))));

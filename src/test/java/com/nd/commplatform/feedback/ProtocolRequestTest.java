@@ -43,12 +43,18 @@ public class ProtocolRequestTest {
 		assertEquals(0, share.await().code);
 		assertEquals(0, ((UpdateInfo) share.value).getSize());
 
-		// an app icon (the server keeps no pictures: the default one)
+		// the game's icon: from the server, then from the cache; asked with its checksum, the server sends no picture
 		SessionManagerTest.Answer icon = new SessionManagerTest.Answer();
-		assertFalse(session.getAppData("1", null, 1, game, icon));
+		assertFalse(session.getAppData("100010", null, 1, game, icon));
 		assertEquals(0, icon.await().code);
-		assertEquals("ffffffffffffffffffffffffffffffff", ((NdIcon) icon.value).getChecksum());
-		assertNull(((NdIcon) icon.value).getBitmap());
+		String sum = ((NdIcon) icon.value).getChecksum();
+		assertNotNull(((NdIcon) icon.value).getBitmap());
+		assertTrue(session.getAppData("100010", sum, 1, game, new SessionManagerTest.Answer()));
+		SessionManagerTest.Answer same = new SessionManagerTest.Answer();
+		new IconRequest().requestIcon("100010", sum, game, same);
+		assertEquals(0, same.await().code);
+		assertEquals(sum, ((NdIcon) same.value).getChecksum());
+		assertNull(((NdIcon) same.value).getBitmap());
 
 		// the player's own photo, once uploaded: from the server, then from the cache
 		Bitmap picture = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);

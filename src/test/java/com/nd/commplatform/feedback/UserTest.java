@@ -98,6 +98,7 @@ public class UserTest {
 		UserCenterPage home = (UserCenterPage) AppHost.front();
 		assertTrue(AppHost.waitFor(() -> home.userInfo != null));
 		assertEquals(SessionManager.getInstance().getNickname(), home.nicknameView.getText().toString());
+		assertTrue(AppHost.waitFor(() -> home.bannerView.getDrawable() != null)); // the game's icon
 		String root = AppHost.server().getUrl(), uin = SessionManager.getInstance().getUserId();
 		int app = SessionManager.getInstance().getAppId();
 		tap("Leaderboard");
