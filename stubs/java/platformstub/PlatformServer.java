@@ -655,6 +655,11 @@ public class PlatformServer {
 					"TypeIds", c.params.optString("TypeIds"), "Time", now(), "Status", 0, "ReplyTime", ""));
 		});
 		acts.put(1200, c -> c.out.put("List", new JSONArray(mine(problems, c.me))));
+		acts.put(1210, c -> { // accepts the prompt shown after the caller's first submission
+			if (mine(problems, c.me).isEmpty()) {
+				throw new Fail(1, "nothing submitted");
+			}
+		});
 
 		// app facts and texts
 		open(1189, c -> { // the app's newest version when it is newer than the client's, else UpdateType 0

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -236,7 +237,7 @@ public class FeedTest {
 	/**
 	 * 4.24: the user centre's share row; the bound platform is offered checked, the unbound one for
 	 * binding (bound, it is offered checked); a photo comes from the picture chooser; an empty text and one over 140 units (ASCII
-	 * half, a link 10) are refused; nothing checked, nothing to submit; the share reaches the bound platform with its photo (the sharer's news tells it).
+	 * half, a link 10) are refused; nothing checked, nothing to submit; the share reaches the bound platform with its photo (the sharer's news tells it); the prompt after the first share is accepted.
 	 */
 	@Test
 	public void shareSendsTextAndPhotoToTheBoundPlatforms() {
@@ -294,6 +295,8 @@ public class FeedTest {
 		share.getRightButton().performClick();
 		assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
 		assertEquals(text(StringRes.submit_success), shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle().toString());
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // accepted
+		assertTrue(AppHost.waitFor(() -> text(StringRes.prompt_action_success).equals(ShadowToast.getTextOfLatestToast())));
 
 		List<Object> news = new ArrayList<Object>();
 		SessionManager.getInstance().getUserDynamicList(uin, firstPage(), RuntimeEnvironment.getApplication(), into(code, news));
