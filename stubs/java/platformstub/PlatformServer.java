@@ -2,10 +2,10 @@
  * Stand-in for the platform's server: sign-in, billing and the social data behind the platform
  * pages. The real server is not rebuilt; this is a plain stand-in that lets the app's code run.
  * It is a small HTTP server on 127.0.0.1 (the JDK's com.sun.net.httpserver, ephemeral port) that
- * reads the request layer's own wire format (/work/plan/protocol.md: POST base+"?Act=N", JSON body
- * {"Act","Type","AppId","AppKey","SessionId","Params":{..}}; answer {"ResultCode","ErrorDesc",..})
- * and answers from the accounts, sessions, friends, messages, goods, balances, orders and feedback
- * it keeps in memory. Billing answers unpaid (balance short) unless a test's own call to credit()
+ * reads the request layer's own wire format (as the request classes write it: POST base+"?Act=N",
+ * JSON body {"Act","Type","AppId","AppKey","SessionId","Params":{..}}; answer {"ResultCode","ErrorDesc",..})
+ * and answers from the accounts, sessions, friends, messages, goods, balances, orders, feedback,
+ * app versions and app icons it keeps in memory. Billing answers unpaid (balance short) unless a test's own call to credit()
  * pays money in, which also pays the account's waiting orders.
  */
 package platformstub;
