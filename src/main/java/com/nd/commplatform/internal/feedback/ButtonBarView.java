@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.view.Gravity;
 import android.view.View;
+import android.view.animation.Animation;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -19,9 +20,10 @@ import com.nd.commplatform.gc.activity.ForumActivity;
 
 /**
  * The bar the button opens: messages (badge slot 0), user center, feedback (badge slot 2) and
- * the forum. A tap closes the bar and opens the button's page.
+ * the forum. A tap closes the bar and opens the button's page. The bar is a window's root, which
+ * has no parent view to run an animation: its buttons and background sit in a child that animates.
  */
-public class ButtonBarView extends LinearLayout {
+public class ButtonBarView extends FrameLayout {
 
 	private static final int[] LABELS = { StringRes.toolbarMessage,
 			StringRes.toolbarUserCenter, StringRes.toolbarFeedback,
@@ -30,6 +32,7 @@ public class ButtonBarView extends LinearLayout {
 	private final NdToolBar toolBar;
 	private final TextView[] badges = new TextView[LABELS.length];
 	private final int buttonWidth;
+	private final LinearLayout content;
 
 	public ButtonBarView(NdToolBar toolBar, int orientation) {
 		super(toolBar.getContext());
@@ -37,7 +40,10 @@ public class ButtonBarView extends LinearLayout {
 		Context context = getContext();
 		buttonWidth = DisplayUtil.dipToPx(context,
 				orientation == Configuration.ORIENTATION_LANDSCAPE ? 64 : 56);
-		setOrientation(HORIZONTAL);
+		content = new LinearLayout(context);
+		addView(content, new FrameLayout.LayoutParams(
+				FrameLayout.LayoutParams.MATCH_PARENT,
+				FrameLayout.LayoutParams.MATCH_PARENT));
 		for (int i = 0; i < LABELS.length; i++) {
 			FrameLayout button = new FrameLayout(context);
 			TextView label = new TextView(context);
@@ -62,8 +68,8 @@ public class ButtonBarView extends LinearLayout {
 					openPage(index);
 				}
 			});
-			addView(button, new LayoutParams(buttonWidth,
-					LayoutParams.MATCH_PARENT));
+			content.addView(button, new LinearLayout.LayoutParams(buttonWidth,
+					LinearLayout.LayoutParams.MATCH_PARENT));
 		}
 	}
 
@@ -86,6 +92,16 @@ public class ButtonBarView extends LinearLayout {
 			}
 			context.startActivity(intent);
 		}
+	}
+
+	@Override
+	public void startAnimation(Animation animation) {
+		content.startAnimation(animation);
+	}
+
+	@Override
+	public void setBackgroundResource(int resid) {
+		content.setBackgroundResource(resid);
 	}
 
 	public int getBarWidth() {

@@ -14,8 +14,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.Animation;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -75,21 +75,12 @@ public class ToolBarTest {
 
 	/**
 	 * Lets the game's time pass, one queued task at a time, until cond holds (at most 10 s); returns the
-	 * time it took. A toolbar window's root view animates with no parent view: its animation gets the
-	 * view's own size first, as Robolectric's runner would take the window for a parent view.
+	 * time it took.
 	 */
 	private static long until(BooleanSupplier cond) {
 		long start = SystemClock.uptimeMillis();
 		while (!cond.getAsBoolean()) {
 			assertTrue("timed out", SystemClock.uptimeMillis() - start < 10000);
-			for (NdToolBar bar : NdToolBar.instances) {
-				for (View v : new View[] { bar.buttonBarView, bar.tipView }) {
-					Animation a = v.getAnimation();
-					if (a != null && !a.isInitialized()) {
-						a.initialize(v.getWidth(), v.getHeight(), v.getWidth(), v.getHeight());
-					}
-				}
-			}
 			if (shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().isZero()) {
 				SystemClock.sleep(10); // nothing queued: the clock goes on
 			} else {
@@ -109,7 +100,7 @@ public class ToolBarTest {
 		until(() -> bar.state == ToolBarState.NORMAL);
 		tap(bar.mainView);
 		until(() -> bar.state == ToolBarState.BUTTON_BAR);
-		((ViewGroup) bar.buttonBarView).getChildAt(i).performClick();
+		((ViewGroup) bar.buttonBarView.getChildAt(0)).getChildAt(i).performClick();
 		assertEquals(View.GONE, bar.buttonBarView.getVisibility());
 		return AppHost.nextStarted();
 	}
@@ -255,10 +246,18 @@ public class ToolBarTest {
 		AppHost.restart(); // the game has quit
 	}
 
-	/** 6.4: the game's pause shows the pause dialog; the Back key finishes the pause and tells the game. */
+	/**
+	 * 6.4: a few seconds after a new start (the toolbar opens and closes its bar meanwhile), the game's
+	 * pause shows the pause dialog; the Back key finishes the pause and tells the game.
+	 */
 	@Test
 	public void pauseDialogBackFinishesThePause() {
-		AppHost.start();
+		SessionManager.getInstance().logout(AppHost.start(), false); // no messages to announce
+		NdToolBar.reset();
+		Bugs started = AppHost.restart();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		assertTrue(PrefsManager.getInstance(started).getBoolean("pref_key_floating_toolbar_is_showed", false));
+		assertEquals(ToolBarState.NORMAL, gameBar().state);
 		PayInterface.pauseInternalGame();
 		assertTrue(AppHost.waitFor(() -> Bugs.internalGamePaused));
 		Dialog dialog = ShadowDialog.getLatestDialog();
