@@ -193,7 +193,6 @@ public final class IdRes {
 	public static final int web_view_container = R.id.web_view_container;
 	public static final int avatarCamera = R.id.avatarCamera;
 	public static final int avatarGallery = R.id.avatarGallery;
-	public static final int inviteDivider = R.id.inviteDivider;
 	public static final int addFriendButton = R.id.addFriendButton;
 	public static final int photo_capture = R.id.photo_capture;
 	public static final int photo_pick = R.id.photo_pick;

@@ -126,7 +126,7 @@ public class UserProfileContent2 extends NdFrameInnerContent {
 				}
 			}
 		});
-		inviteDivider = findViewById(IdRes.inviteDivider);
+		inviteDivider = findViewById(IdRes.inviteButton);
 		inviteButton = (Button) findViewById(IdRes.inviteButton);
 		inviteButton.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -296,7 +296,7 @@ public class FriendsTest {
 	}
 
 	/**
-	 * 4.3, 4.4, 4.11, 4.12: a found player's page (3009) shows her, her achievements (not shareable by another user),
+	 * 4.3, 4.4, 4.11, 4.12: a found player's page (3009) shows her (no news button), her achievements (not shareable by another user),
 	 * her games (a game opens its page); its Profile button opens the other profile (202): her friends, her games and
 	 * Remove friend.
 	 */
@@ -313,6 +313,7 @@ public class FriendsTest {
 		assertEquals(3009, id());
 		UserInfoPage info = (UserInfoPage) AppHost.front();
 		assertTrue(AppHost.waitFor(() -> "Kim_uf".contentEquals(info.nameView.getText())));
+		assertEquals(View.GONE, info.inviteButton.getVisibility()); // no "News" of the viewer's own friends
 
 		info.findViewById(IdRes.achievementItem).performClick();
 		assertEquals(106, id());
