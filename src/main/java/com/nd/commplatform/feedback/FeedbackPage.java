@@ -137,9 +137,7 @@ public class FeedbackPage extends NdFrameInnerContent {
             
             // Only the exact string "1" restores the text and photo passed in, instead of loading
             // content.
-            if (flag != null && flag.equals("1")) {
-            	hasFlag = true;
-            }
+            hasFlag = flag != null && flag.equals("1");
         }
         MessageCenter.removeParams(113);
     }
@@ -856,6 +854,10 @@ public class FeedbackPage extends NdFrameInnerContent {
 	@Override
 	protected void onShow(boolean showWaiting, int topContentId) {
 		if (showWaiting) {
+			// The page is cached: a share opened again brings its own arguments.
+			readArguments();
+			title = titleArg;
+			refreshTitle();
 			// True only on a fresh show. The flag decides whether to restore the text and photo
 			// that were passed in or to load content.
 			if (hasFlag) {

@@ -191,13 +191,16 @@ public class UserTest {
 
 	/**
 	 * 4.7, 4.8: the achievement list holds locked and unlocked ones; a locked one's detail has no share button, an own
-	 * unlocked one shows its date and shares.
+	 * unlocked one shows its date and shares it (after the app's share: the share page shows the achievement's).
 	 */
 	@Test
 	public void achievementsListLockedAndUnlockedWithTheirDetail() {
 		panel();
 		UserCenterPage home = (UserCenterPage) AppHost.front();
 		assertTrue(AppHost.waitFor(() -> home.userInfo != null));
+		tap("Share");
+		assertEquals(118, id());
+		MessageCenter.goBack(null);
 		tap("Achievements");
 		assertEquals(106, id());
 		ListView list = AppHost.list(AppHost.front());
@@ -218,6 +221,10 @@ public class UserTest {
 		assertTrue(((TextView) AppHost.front().findViewById(IdRes.achievementDate)).getText().length() > 0);
 		share2.performClick();
 		assertEquals(118, id());
+		FeedbackPage page = (FeedbackPage) AppHost.front();
+		String achieveId = ((NdAppAchieveInfo) list.getAdapter().getItem(1)).getAchieveId();
+		assertTrue(AppHost.waitFor(() -> page.contentInput.getText().toString().contains(" shares " + achieveId + " ")));
+		assertNotNull(AppHost.withText(page, page.getContext().getString(StringRes.achievementActionText)));
 		MessageCenter.close();
 	}
 }
