@@ -6,7 +6,7 @@ import com.nd.commplatform.NdCallbackListener;
 import com.nd.commplatform.entry.NdUserInfo;
 
 /**
- * Act 1121: saves the logged-in user's profile; the answer is the saved user.
+ * Act 1121: saves the logged-in user's profile; the answer is the saved user, whose nickname the session takes.
  */
 public class UserInfoRequest extends BaseRequest {
 	public void execute(NdUserInfo user, Context context, NdCallbackListener listener) {
@@ -19,6 +19,8 @@ public class UserInfoRequest extends BaseRequest {
 
 	@Override
 	protected Object parseResponse(ResponseData data) {
-		return readUser(data.getJson());
+		NdUserInfo user = readUser(data.getJson());
+		AppConfig.nickname = user.getNickname();
+		return user;
 	}
 }

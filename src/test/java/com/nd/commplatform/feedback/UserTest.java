@@ -142,7 +142,8 @@ public class UserTest {
 
 	/**
 	 * 4.6: the profile editor sets sex, birthday and area by dialogs and an avatar from the gallery; the server refuses a
-	 * nickname over 30 and a signature over 140 characters (its message shown, the page stays); a valid form is saved.
+	 * nickname over 30 and a signature over 140 characters (its message shown, the page stays); a valid form is saved
+	 * and the user center shows its nickname.
 	 */
 	@Test
 	public void profileEditorSavesTheFormAndRefusesOverlongFields() {
@@ -186,6 +187,7 @@ public class UserTest {
 		edit.getRightButton().performClick();
 		assertTrue(AppHost.waitFor(() -> id() == 1));
 		assertEquals("Profile saved", toast());
+		assertEquals("Ann", ((UserCenterPage) AppHost.front()).nicknameView.getText().toString());
 		MessageCenter.close();
 	}
 
