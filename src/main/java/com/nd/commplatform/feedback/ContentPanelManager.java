@@ -47,6 +47,8 @@ public class ContentPanelManager {
 			return new MessageCenterContent(context);
 		case 4:
 			return new GameMainView(context);
+		case 5:
+			return new AccountSettingsPage(context);
 		case 101:
 			return new UserProfileContent2(context);
 		case 102:

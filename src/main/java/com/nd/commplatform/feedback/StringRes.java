@@ -12,6 +12,7 @@ public final class StringRes {
 	public static final int accountDialogTitle = R.string.accountDialogTitle;
 	public static final int accountEmpty = R.string.accountEmpty;
 	public static final int accountFormat = R.string.accountFormat;
+	public static final int accountSettingsTitle = R.string.accountSettingsTitle;
 	public static final int achievementActionText = R.string.achievementActionText;
 	public static final int achievementListEmpty = R.string.achievementListEmpty;
 	public static final int achievementListTitle = R.string.achievementListTitle;

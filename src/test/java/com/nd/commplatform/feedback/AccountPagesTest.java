@@ -8,6 +8,7 @@ import static com.nd.commplatform.feedback.LoginTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -20,9 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import com.nd.commplatform.NdCommplatform;
 import com.nd.commplatform.widget.NdFrameInnerContent;
 import com.norvono.AppHost;
+import com.norvono.payment.PayInterface;
 
 /** Issue 7: the account pages (jobs 3.5, 3.6, 3.9, 3.10, 3.11). */
 @RunWith(RobolectricTestRunner.class)
@@ -36,9 +37,22 @@ public class AccountPagesTest {
 	private static void center(String account) {
 		AppHost.account(account, "secret1");
 		LoginTest.logIn(account, "secret1", true);
-		NdCommplatform.getInstance().enterPlatform(app());
+		PayInterface.showSocial();
 		AppHost.follow();
 		assertEquals(1, id());
+	}
+
+	/** The panel's category bar button named tab. */
+	private static void tab(String tab) {
+		ViewGroup panel = (ViewGroup) ((ViewGroup) MessageCenter.getActivity().findViewById(android.R.id.content)).getChildAt(0);
+		AppHost.withText(panel.getChildAt(1), tab).performClick();
+	}
+
+	/** The fifth tab (account settings, page 5), then its row. */
+	private static void settings(String row) {
+		tab("More");
+		assertEquals(5, id());
+		((View) AppHost.withText(AppHost.front(), row).getParent()).performClick(); // the row around its text
 	}
 
 	private static void type(NdFrameInnerContent page, int field, String text) {
@@ -112,16 +126,21 @@ public class AccountPagesTest {
 		}
 	}
 
+	/**
+	 * 3.10: the fifth tab's Privacy row (4008): the add-friend rule is kept and another player's request meets it;
+	 * the pay-password switch asks for a new pay password, then for it.
+	 */
 	@Test
 	public void privacyRuleIsSavedAndPayPasswordSwitchAsksForThePassword() {
 		center("ap_priv");
-		MessageCenter.sendMessage(4008, null);
+		String uin = SessionManager.getInstance().getUserId();
+		settings("Privacy");
 		PermissionContent page = (PermissionContent) AppHost.front();
 		assertTrue(AppHost.waitFor(() -> !page.isLoading()));
 		page.optionDenied.performClick();
 		assertTrue(AppHost.waitFor(() -> !page.isLoading()));
 		MessageCenter.goBack(null);
-		MessageCenter.sendMessage(4008, null);
+		settings("Privacy");
 		PermissionContent again = (PermissionContent) AppHost.front();
 		assertTrue(AppHost.waitFor(() -> !again.isLoading()));
 		assertEquals(View.VISIBLE, again.deniedIndicator.getVisibility()); // the server kept the rule
@@ -140,6 +159,17 @@ public class AccountPagesTest {
 		again.passwordSwitch.performClick();
 		payPassword("123456");
 		assertTrue(AppHost.waitFor(() -> !again.isLoading() && !again.passwordSwitch.isChecked()));
+
+		LoginTest.loggedOut();
+		center("ap_asker");
+		tab("Friends");
+		AppHost.withText(AppHost.front(), "New friends").performClick();
+		shadowOf(dialog()).clickOnItem(4); // add by user id
+		TwoFieldFormContent form = (TwoFieldFormContent) AppHost.front();
+		form.firstInput.setText(uin);
+		form.secondInput.setText("hi");
+		form.getRightButton().performClick();
+		assertTrue(AppHost.waitFor(() -> "this player accepts no friends".equals(toast())));
 	}
 
 	private static void payPassword(String password) {
@@ -148,10 +178,14 @@ public class AccountPagesTest {
 		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 	}
 
+	/**
+	 * 3.11: the fifth tab's password row (4009) checks its fields and the old password; the next login needs the new
+	 * one. The other form pages check their fields and close.
+	 */
 	@Test
 	public void formPagesCheckTheirFieldsAndClose() {
 		center("ap_forms");
-		MessageCenter.sendMessage(4009, null); // password change
+		settings("Change password");
 		PasswordEditContent edit = (PasswordEditContent) AppHost.front();
 		String[][] tries = { { "", "changed1", "passwordEmpty" }, { "secret1", "abc", "passwordInvalid" },
 				{ "wrong12", "changed1", null } };
@@ -164,7 +198,7 @@ public class AccountPagesTest {
 		}
 		edit.inputOld.setText("secret1");
 		edit.getRightButton().performClick();
-		assertTrue(AppHost.waitFor(() -> id() == 1));
+		assertTrue(AppHost.waitFor(() -> id() == 5));
 		assertEquals(str(StringRes.password_edit_success), toast());
 
 		MessageCenter.sendMessage(4010, null); // two fields
@@ -179,16 +213,24 @@ public class AccountPagesTest {
 
 		MessageCenter.sendMessage(4011, null); // edit pair: submit closes it
 		AppHost.front().getRightButton().performClick();
-		assertEquals(1, id());
+		assertEquals(5, id());
 
 		MessageCenter.sendMessage(4012, null); // OK hands the page below its answer; cancel none
 		AppHost.front().findViewById(IdRes.confirm_ok).performClick();
-		assertEquals(1, id());
+		assertEquals(5, id());
 		assertEquals(Boolean.TRUE, MessageCenter.getParams(4012).get("confirmed"));
 		MessageCenter.removeParams(4012);
 		MessageCenter.sendMessage(4012, null);
 		AppHost.front().findViewById(IdRes.confirm_cancel).performClick();
-		assertEquals(1, id());
+		assertEquals(5, id());
 		assertEquals(null, MessageCenter.getParams(4012));
+
+		LoginTest.loggedOut();
+		LoginTest.openLogin();
+		AccountLoginView login = (AccountLoginView) AppHost.front();
+		LoginTest.submit(login, "ap_forms", "secret1");
+		assertEquals("wrong password", toast());
+		LoginTest.submit(login, "ap_forms", "changed1");
+		assertTrue(AppHost.waitFor(() -> "ap_forms".equals(SessionManager.getInstance().getUserAccount())));
 	}
 }
