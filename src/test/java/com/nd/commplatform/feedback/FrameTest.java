@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import com.nd.commplatform.NdCommplatform;
 import com.nd.commplatform.NdMiscCallbackListener$OnLoginProcessListener;
@@ -106,6 +109,23 @@ public class FrameTest {
 		assertNull(AppHost.withText(AppHost.front(), "Back"));
 		MessageCenter.close();
 		assertTrue(panel.isFinishing());
+	}
+
+	/**
+	 * 2.7: a page call while the panel is in front (the game's feedback call) goes to that panel: it is singleTop, so
+	 * Android hands the intent to its onNewIntent, which shows the page called in it.
+	 */
+	@Test
+	public void pageCallWhileThePanelIsInFrontReachesIt() throws Exception {
+		Activity panel = panel();
+		PayInterface.feedback();
+		Intent call = AppHost.nextStarted();
+		assertEquals(panel.getComponentName(), call.getComponent());
+		assertEquals(ActivityInfo.LAUNCH_SINGLE_TOP, panel.getPackageManager().getActivityInfo(call.getComponent(), 0).launchMode);
+		ShadowInstrumentation.getInstrumentation().callActivityOnNewIntent(panel, call);
+		assertSame(call, panel.getIntent());
+		assertEquals(5004, id());
+		MessageCenter.close();
 	}
 
 	/** 3.2: the game's login opens the login activity on page 1004; back closes it and the game hears NotLogin. */
