@@ -161,9 +161,9 @@ public class NdCommplatformTest {
 		assertEquals(-5, cp.enterPlatformWithTag(game, " "));
 		assertEquals(0, cp.enterPlatformWithTag(game, "http://127.0.0.1/x"));
 		assertEquals(5001, view(AppHost.nextStarted()));
-		assertEquals(0, cp.enterPlatformWithCode(game, 9)); // the page of this app, whatever code is given
+		assertEquals(0, cp.enterPlatformWithCode(game, 9)); // the page of the app the code names
 		assertEquals(601, view(AppHost.nextStarted()));
-		assertEquals("100010", MessageCenter.getParams(119).get("appId"));
+		assertEquals("9", MessageCenter.getParams(119).get("appId"));
 	}
 
 	@Test

@@ -108,7 +108,7 @@ public class SNSControlCenterActivity extends Activity {
 
 		int appState = NdCommplatform.getInstance().getAppState();
 		// A non-positive app state triggers an init with a bare app info bound to this activity, a
-		// toast and finish.
+		// toast and finish; no panel is built.
 		if (appState <= 0) {
 			NdAppInfo appInfo = new NdAppInfo();
 			appInfo.setContext(this);
@@ -116,6 +116,7 @@ public class SNSControlCenterActivity extends Activity {
 					0, appInfo);
 			ToastUtil.show(this,StringRes.appNotInitialized);
 			finish();
+			return;
 		}
 		
         panelHelper = new NdPlatformPanelHelper();

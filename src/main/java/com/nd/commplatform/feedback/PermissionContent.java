@@ -199,8 +199,7 @@ public class PermissionContent extends NdFrameInnerContent {
 		TextView textView = (TextView) view.findViewById(IdRes.dialog_prompt);
 		textView.setText(StringRes.pay_password_init_prompt);
 		final EditText text = (EditText)view.findViewById(IdRes.dialog_input);
-		// Plain text class with no password variation, so the entry is shown as typed.
-		text.setInputType(EditorInfo.TYPE_CLASS_TEXT);		
+		text.setInputType(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_VARIATION_PASSWORD);
 		
 		AlertDialog.Builder builder=new AlertDialog.Builder(getContext());
 		builder.setView(view);

@@ -85,7 +85,7 @@ public class PhoneBindContent extends NdFrameInnerContent {
 	}
 
 	final void requestCode() {
-		String phone = phoneInput.getText().toString();
+		String phone = phoneInput.getText().toString().trim();
 		if (validatePhone(phone)) {
 			codeInput.requestFocus();
 			getCodeButton.setEnabled(false);
@@ -147,10 +147,10 @@ public class PhoneBindContent extends NdFrameInnerContent {
 	}
 
 	final void submitBind() {
-		final String phone = phoneInput.getText().toString();
+		final String phone = phoneInput.getText().toString().trim();
 
 		if (true == validatePhone(phone)) {
-			final String code = codeInput.getText().toString();
+			final String code = codeInput.getText().toString().trim();
 
 			if (true == validateCode(code)) {
 				bindButton.setEnabled(false);

@@ -413,9 +413,7 @@ public class ServiceManager {
             File file = new File(path);
 
             if (file.exists()) {
-                FileInputStream fis;
-                try {
-                    fis = new FileInputStream(file);
+                try (FileInputStream fis = new FileInputStream(file)) {
                     XmlPullParser parser = Xml.newPullParser();
                     parser.setInput(fis, "UTF-8");
 
@@ -528,7 +526,7 @@ public class ServiceManager {
      * @return 成功/失败
      */
     public int openWebPageByAppId(final Context context, int appId) {
-        WebViewContent.openPage(context, String. valueOf(getAppId()));
+        WebViewContent.openPage(context, String. valueOf(appId));
         return 0;
     }
 

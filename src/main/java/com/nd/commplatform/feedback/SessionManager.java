@@ -133,7 +133,8 @@ public class SessionManager {
 			    		int count = launchdoms.getLength();
 			    		for (int i = 0; i < count; ++i) {
 			    			Node node = launchdoms.item(i);
-			    			if (node.getNodeType() == Node.ELEMENT_NODE) {
+			    			// an empty element leaves its address as it was
+			    			if (node.getNodeType() == Node.ELEMENT_NODE && node.getFirstChild() != null) {
 			    				Element dom = (Element) node;
 						    	String sname = dom.getNodeName();
 						    	String svalue = dom.getFirstChild().getNodeValue();
@@ -207,7 +208,7 @@ public class SessionManager {
 		    	Document doc = builder.parse(f);
 		    	Element element = doc.getDocumentElement();
 		    	String sname = element.getNodeName();
-		    	String svalue = element.getFirstChild().getNodeValue();
+		    	String svalue = element.getTextContent();
 		    	if (sname.equalsIgnoreCase("versionupdate_debug")) {
 		    		if (svalue != null && svalue.trim().equals("true")) {
 		    			AppConfig.versionUpdateDebug = true;
@@ -967,10 +968,12 @@ public class SessionManager {
 							}
 							listener.callback(responseCode, latestMenu);
 						} else {
-							if (latestCacheTime >= latestTime) {
-								menu.setHasNewReply(false);
-							} else {
-								menu.setHasNewReply(true);
+							if (menu != null) {
+								if (latestCacheTime >= latestTime) {
+									menu.setHasNewReply(false);
+								} else {
+									menu.setHasNewReply(true);
+								}
 							}
 							listener.callback(responseCode, menu);
 						}

@@ -84,10 +84,9 @@ public class UseSignRequest extends BaseRequest {
 
 		int responseCode = response.getCode();
 		switch (responseCode) {
-		// A success is only logged here. notifyResult runs for code 2, other nonzero codes, empty
-		// or invalid payloads and transport failures.
 		case 0:
 			LogHelper.debug(tag, "success request data!", context);
+			notifyResult(response, responseCode, null);
 			break;
 		case 2:
 			LogHelper.error(tag, "this error code is " + responseCode, context);

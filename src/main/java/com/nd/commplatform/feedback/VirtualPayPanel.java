@@ -294,8 +294,11 @@ public class VirtualPayPanel extends NdFrameInnerContent {
 	private void updateBalanceView() {
 		NdVirtualCurrencyBalance balance = CurrencyHelper.getInstance()
 				.getBalance();
-		NdVirtualCurrency currency = CurrencyHelper.getInstance()
-				.getBalance().getCurrency();
+		// no balance cached yet: the view keeps what it showed
+		if (balance == null) {
+			return;
+		}
+		NdVirtualCurrency currency = balance.getCurrency();
 		// CUSTOM currencies show the amount with their own unit and name. All others use the plain
 		// balance format.
 		if (currency.getType() == NdVirtualCurrencyType.CUSTOM) {

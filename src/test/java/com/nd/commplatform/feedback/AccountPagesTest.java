@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -174,7 +175,9 @@ public class AccountPagesTest {
 
 	private static void payPassword(String password) {
 		AlertDialog d = dialog();
-		((EditText) d.findViewById(IdRes.dialog_input)).setText(password);
+		EditText field = d.findViewById(IdRes.dialog_input);
+		assertEquals(InputType.TYPE_TEXT_VARIATION_PASSWORD, field.getInputType() & InputType.TYPE_MASK_VARIATION); // typed hidden
+		field.setText(password);
 		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 	}
 

@@ -73,7 +73,10 @@ public class ProtocolRequestTest {
 		assertTrue(session.getPortrait(AppConfig.userId, fetched.getChecksum(), 2, game, cached));
 		assertNotNull(((NdIcon) cached.value).getBitmap());
 
-		// the use sign answers only when refused: here the session has expired
+		// the use sign is answered when accepted, and when refused: here the session has expired
+		SessionManagerTest.Answer accepted = new SessionManagerTest.Answer();
+		new UseSignRequest().request("sign", game, accepted);
+		assertEquals(0, accepted.await().code);
 		AppConfig.sessionId = "a-session-the-server-forgot";
 		SessionManagerTest.Answer sign = new SessionManagerTest.Answer();
 		new UseSignRequest().request("sign", game, sign);
