@@ -45,9 +45,8 @@ public class Bugs extends Cocos2dxActivity {
     
     private static void copyAssetToFile(String filename, String outpath){
     	AssetManager asm = assets;
-    	try {
-    		InputStream instr = asm.open(filename);
-    		FileOutputStream outstr = new FileOutputStream(outpath);
+    	try (InputStream instr = asm.open(filename);
+    			FileOutputStream outstr = new FileOutputStream(outpath)) {
     		byte[] buf = new byte[4096];
     		while (true) {
     			int len = instr.read(buf, 0, buf.length);
@@ -56,8 +55,6 @@ public class Bugs extends Cocos2dxActivity {
     			}
     			outstr.write(buf, 0, len);
     		}
-    		instr.close();
-    		outstr.close();
     	} catch (Exception e) {
     		Log.d("Bugs", "copyFileFromAssets exception:" + e.toString());
     	}
@@ -251,20 +248,17 @@ public class Bugs extends Cocos2dxActivity {
 		}
 		File oldfile = new File(oldPath);
 		if (oldfile != null && oldfile.exists() && !oldfile.isDirectory()) {
-			FileInputStream inStream = new FileInputStream(oldPath);
-			BufferedInputStream bufferedInputStream = new BufferedInputStream(inStream);
-			FileOutputStream outStream = new FileOutputStream(newPath);
-			BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(outStream);
-			byte[] buffer = new byte[5 * 1024];
-			int count;
-			while ((count = bufferedInputStream.read(buffer))!= -1) {
-				bufferedOutputStream.write(buffer, 0, count);
+			try (FileInputStream inStream = new FileInputStream(oldPath);
+					BufferedInputStream bufferedInputStream = new BufferedInputStream(inStream);
+					FileOutputStream outStream = new FileOutputStream(newPath);
+					BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(outStream)) {
+				byte[] buffer = new byte[5 * 1024];
+				int count;
+				while ((count = bufferedInputStream.read(buffer))!= -1) {
+					bufferedOutputStream.write(buffer, 0, count);
+				}
+				bufferedOutputStream.flush();
 			}
-			bufferedOutputStream.flush();
-			bufferedInputStream.close();
-			bufferedOutputStream.close();
-			outStream.close();
-			inStream.close();
 			return true;
 		}
 		return false;

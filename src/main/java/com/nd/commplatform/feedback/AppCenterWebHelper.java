@@ -62,9 +62,10 @@ public class AppCenterWebHelper {
 		HashMap<String, String> paramMap = new HashMap<String, String>();
 		String[] url = inUrl.split("&");
 		for (String s : url)	{
-			if (s.indexOf(pnm + "=") != -1)	{
-				String[] param = s.split(pnm + "=");
-				paramMap.put(pnm, param[1]);
+			// A pair's name runs from its start (or the address's '?') to its first '='.
+			int eq = s.indexOf('=');
+			if (eq != -1 && s.substring(s.lastIndexOf('?', eq) + 1, eq).equals(pnm))	{
+				paramMap.put(pnm, s.substring(eq + 1));
 				break;
 			}
 		}		
@@ -184,7 +185,7 @@ public class AppCenterWebHelper {
 				Log.d("App Center", "Invalid User ID.");
 				userName = "";
 			}
-			sb.append("&uid=").append(userName);
+			sb.append("&uid=").append(URLEncoder.encode(userName));
 			String nickName = SessionManager.getInstance().getNickname();
 			if (nickName != null) {
 				nickName = URLEncoder.encode(nickName);

@@ -1,6 +1,7 @@
 package com.nd.commplatform.feedback;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
@@ -23,10 +24,17 @@ final class ChromeClient extends WebChromeClient {
 	
 	@Override
 	public boolean onJsAlert(WebView view, String url, String message,
-			JsResult result) {
+			final JsResult result) {
 		new AlertDialog.Builder(outer.context).setMessage(message)
 				.setPositiveButton(android.R.string.ok,
 						new AlertOkListener(this, result)).setCancelable(true)
+				.setOnCancelListener(new DialogInterface.OnCancelListener() {
+					@Override
+					public void onCancel(DialogInterface dialog) {
+						// dismissed with the back key: the page's script goes on
+						result.cancel();
+					}
+				})
 				.show().setCanceledOnTouchOutside(false);
 		return true;
 	}

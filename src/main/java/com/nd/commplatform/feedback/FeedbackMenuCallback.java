@@ -14,16 +14,14 @@ final class FeedbackMenuCallback extends NdCallbackListener {
 
     public void onMenuLoaded(int statusCode, FeedbackMenuList menuList) {
         // Loading is cleared first so that a failure also ends it. This callback never sets an
-        // empty view, and an empty item list sets a count of zero.
+        // empty view, and an empty or missing item list sets a count of zero.
         owner.showLoading(false);
         if (statusCode == 0) {
             if (menuList != null) {
                 owner.menuList = menuList;
-                if (owner.menuList.getMenuItems() != null) {
-                    owner.adapter.setItemCount(owner.menuList.getMenuItems()
-                            .size());
-                    owner.adapter.notifyDataSetChanged();
-                }
+                owner.adapter.setItemCount(owner.menuList.getMenuItems() != null
+                        ? owner.menuList.getMenuItems().size() : 0);
+                owner.adapter.notifyDataSetChanged();
                 // Runs on every successful non-null load, even when the items are null, so the
                 // title button always follows hasNewReply.
                 owner.refreshSubmitState();

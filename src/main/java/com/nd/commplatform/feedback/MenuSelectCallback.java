@@ -18,13 +18,10 @@ final class MenuSelectCallback extends NdCallbackListener {
         if (statusCode == 0) {
             if (menuData != null) {
                 owner.menuData = menuData;
-                // If the menu list is empty, the adapter's item count is left unchanged.
-                if (owner.menuData.getMenus() != null
-                        && owner.menuData.getMenus().size() > 0) {
-                    owner.adapter.setItemCount(owner.menuData.getMenus()
-                            .size());
-                    owner.adapter.notifyDataSetChanged();
-                }
+                // The count follows the new menus; none gives 0.
+                owner.adapter.setItemCount(owner.menuData.getMenus() != null
+                        ? owner.menuData.getMenus().size() : 0);
+                owner.adapter.notifyDataSetChanged();
             }
         } else {
             ToastUtil.showError(this, owner.getContext(),

@@ -22,10 +22,11 @@ final class ProblemListCallback extends NdCallbackListener {
         if (statusCode == 0) {
             if (problems != null) {
                 owner.problems = problems;
-                if (owner.problems != null && owner.problems.size() > 0) {
+                // the count follows the new list, an empty one included
+                owner.adapter.setItemCount(owner.problems.size());
+                owner.adapter.notifyDataSetChanged();
+                if (owner.problems.size() > 0) {
                     owner.listView.setVisibility(View.VISIBLE);
-                    owner.adapter.setItemCount(owner.problems.size());
-                    owner.adapter.notifyDataSetChanged();
                 }
             }
         } else {

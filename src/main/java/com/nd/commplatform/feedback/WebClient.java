@@ -121,13 +121,13 @@ final class WebClient extends WebViewClient {
 					HashMap<String, String> paramMap = new HashMap<String, String>();
 					for (String s : urlpow) {
 						if (s.indexOf("name=") != -1) {
-							String[] name = s.split("name=");
+							String[] name = s.split("name=", -1);
 							paramMap.put("name", name[1]);
 						} else if (s.indexOf("url=") != -1) {
-							String[] durl = s.split("url=");
+							String[] durl = s.split("url=", -1);
 							paramMap.put("url", durl[1]);
 						} else if (s.indexOf("package=") != -1) {
-							String[] pm = s.split("package=");
+							String[] pm = s.split("package=", -1);
 							paramMap.put("package", pm[1]);
 						} else if (s.indexOf("appID=") != -1) {
 							String[] ai = s.split("appID=");
@@ -138,7 +138,7 @@ final class WebClient extends WebViewClient {
 						} else if (s.indexOf("packagesize=") != -1) {
 							String[] ps = s.split("packagesize=");
 							try {
-								packageSize = Integer.parseInt(ps[1]);
+								packageSize = Long.parseLong(ps[1]);
 							} catch (Exception e) {
 							}
 						} else if (s.indexOf("version=") != -1) {

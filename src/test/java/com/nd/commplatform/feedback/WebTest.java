@@ -13,6 +13,7 @@ import android.content.Context;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.JsResult;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -215,6 +216,11 @@ public class WebTest {
 	public void bridgeCommandsOpenTheirPagesAndDownloadsAskFirst() {
 		login();
 		WebView view = gameCentre(game);
+		// a script's alert left with the back key lets the script go on
+		JsResult alert = new JsResult(null);
+		shadowOf(view).getWebChromeClient().onJsAlert(view, root, "hi", alert);
+		ShadowDialog.getLatestDialog().onBackPressed();
+		assertTrue(AppHost.waitFor(() -> shadowOf(alert).wasCancelled()));
 		String[] commands = { "GoAchievement?x=1&appID=7", "GoLeaderBoard?x=1&appID=7", "GoWhoPlay?x=1&appID=7",
 				"GoBBS?x=1&appID=7", "GoInviteFriend" };
 		int[] pages = { 106, 5001, 5001, 601, 104 };
@@ -239,6 +245,10 @@ public class WebTest {
 		dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		android.app.DownloadManager downloads = (android.app.DownloadManager) game.getSystemService(Context.DOWNLOAD_SERVICE);
 		assertEquals(0, shadowOf(downloads).getRequestCount());
+		ShadowDialog.reset(); // a link with empty values asks too
+		assertTrue(client(view).shouldOverrideUrlLoading(view, "ndclient://DownApp?x=1&name=&package=&url=http%3A%2F%2F127.0.0.1%2Fg.apk"));
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		ShadowDialog.getLatestDialog().dismiss();
 
 		// a page opened with navigation allowed: ShowUser opens the profile, other links are the page's
 		WebViewContent.openPageById("7");
@@ -256,10 +266,10 @@ public class WebTest {
 		String sid = SessionManager.getInstance().getSessionId();
 		WebView view = gameCentre(game);
 		String[] commands = { "GoLeaderBoard?x=1&uin=" + uin + "&appID=7", "GoLeaderBoard?x=1", "GoWhoPlay?appID=7",
-				"GoBBS?x=1&appID=7" };
+				"GoBBS?x=1&appID=7", "GoWhoPlay?myappID=9&appID=7", "GoBBS?x=1&appID=" };
 		String[] addresses = { root + "rank?appID=7&uin=" + uin, root + "rank?appID=0&uin=", root + "whoplay?appID=7",
-				root + "bbs?SessionId=" + sid + "&appID=7" };
-		int[] pages = { 5001, 5001, 5001, 601 };
+				root + "bbs?SessionId=" + sid + "&appID=7", root + "whoplay?appID=7", root + "bbs?SessionId=" + sid };
+		int[] pages = { 5001, 5001, 5001, 601, 5001, 601 };
 		for (int i = 0; i < commands.length; i++) {
 			client(view).shouldOverrideUrlLoading(view, "ndclient://" + commands[i]);
 			assertEquals(commands[i], addresses[i], url(page(pages[i])));

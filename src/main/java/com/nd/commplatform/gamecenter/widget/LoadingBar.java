@@ -78,13 +78,14 @@ public class LoadingBar extends LinearLayout {
     }
 
     /**
-     * A running thread is asked to stop, while a paused one is interrupted instead.
+     * A running thread is asked to stop, while a paused one is interrupted instead. One never
+     * started is replaced by a fresh one.
      */
     public void stopLoading() {
         if (loader.threadState == 1) {
             loader.stopThread();
         } else if (loader.threadState == 0) {
-            loader = null;
+            loader = new LoadingBarThread(this);
         } else {
             if (loader.threadState == 2) {
                 loader.interrupt();

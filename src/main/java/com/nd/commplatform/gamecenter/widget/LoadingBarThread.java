@@ -8,7 +8,7 @@ class LoadingBarThread extends Thread {
 	
 	final LoadingBar bar;
 	private boolean paused;
-	private boolean running;
+	private volatile boolean running;
 	private int frame;
 	volatile int threadState = 0;
 	
@@ -30,7 +30,6 @@ class LoadingBarThread extends Thread {
 	
 	public void run() {
 		frame = 0;
-		running = true;
 		paused = false;
 		try {
 			while (running) {
@@ -54,6 +53,8 @@ class LoadingBarThread extends Thread {
 	}
 
 	public synchronized void start() {
+		// set before the thread runs, so that a stopThread() right after start() holds
+		running = true;
 		super.start();
 		threadState = 1;
 	}

@@ -630,11 +630,11 @@ public class NdToolBar extends LinearLayout {
 	}
 	
 	/**
-	 * Any click before initialization also posts a show request. Clicks during ANIMATION are
-	 * ignored.
+	 * Any click before initialization also posts a show request, once a show has made the
+	 * handler. Clicks during ANIMATION are ignored.
 	 */
 	final void handleClick() {
-		if (!initialized) {
+		if (!initialized && showHandler != null) {
 			Message msg = new Message();
 			msg.obj = true;
 			showHandler.sendMessage(msg);

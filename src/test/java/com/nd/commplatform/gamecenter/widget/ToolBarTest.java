@@ -243,6 +243,7 @@ public class ToolBarTest {
 		AppHost.follow().finish(); // the promoted apps, left
 		assertTrue(AppHost.waitFor(() -> logged("exitResult:0")));
 		assertNull(NdToolBar.instances);
+		tap(gameBar().mainView); // the game's toolbar, still shown, takes a tap after the reset
 		AppHost.restart(); // the game has quit
 	}
 
