@@ -146,12 +146,18 @@ public class AddressSelectContent extends NdFrameInnerContent {
 					});
 			break;
 		default:
+			descriptionBinder = null;
 			break;
 		}
-		descriptionBinder.bind();
+		if (descriptionBinder != null) {
+			descriptionBinder.bind();
+		}
 	}
 
 	private void bindAction() {
+		// an earlier entry may have hidden or disabled the button
+		actionButton.setVisibility(View.VISIBLE);
+		actionButton.setEnabled(true);
 		switch (addresser.getType()) {
 		case 1:
 			AddressListSource addressSource1 = (AddressListSource) addresser;

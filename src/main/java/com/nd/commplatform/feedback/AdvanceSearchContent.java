@@ -161,7 +161,7 @@ public class AdvanceSearchContent extends NdFrameInnerContent implements
 		List<String> contentList = areaCsv.getCities(province);
 
 		// With at most one district no dialog opens. The text shows the province alone, and
-		// areaCode stays as it was.
+		// areaCode stays null.
 		if (contentList.size() <= 1) {
 			areaView.setText(province);
 
@@ -336,9 +336,11 @@ public class AdvanceSearchContent extends NdFrameInnerContent implements
 									areaView.setText("");
 								} else {
 									AreaCsv areaCsv = AreaCsv.getInstance(getContext());
-									// Picking a province stores its code and then opens the
-									// district dialog with no district chosen.
+									// Picking a province stores its code, drops the district
+									// of the one before and then opens the district dialog with
+									// no district chosen.
 									area = areaCsv.getCode(stringList.get(which));
+									areaCode = null;
 									areaView.setText(stringList.get(which));
 									showDistrictDialog(stringList.get(which),
 											"");

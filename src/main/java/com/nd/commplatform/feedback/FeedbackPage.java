@@ -33,6 +33,8 @@ import com.nd.commplatform.feedback.StringRes;
 import com.nd.commplatform.widget.NdFrameInnerContent;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -803,16 +805,18 @@ public class FeedbackPage extends NdFrameInnerContent {
                 // Both request codes must match the ones passed to startActivityForResult in
                 // capturePhoto and pickPhoto.
                 case 3:
-                    Bitmap bitmap;
+                    Bitmap bitmap = null;
                     Bundle extras = data.getExtras();
                     if (extras != null) {
                         bitmap = (Bitmap) extras.getParcelable("data");
-                    } else {
-                        uri = data.getData();
-                        if (uri != null) {
-                            bitmap = BitmapFactory.decodeFile(uri.getPath());
-                        } else {
-                            bitmap = null;
+                    }
+                    // Without a picture in the extras, the picked one is read from its address.
+                    uri = data.getData();
+                    if (bitmap == null && uri != null) {
+                        try (InputStream in = getContext().getContentResolver().openInputStream(uri)) {
+                            bitmap = BitmapFactory.decodeStream(in);
+                        } catch (IOException e) {
+                            e.printStackTrace();
                         }
                     }
                     if (bitmap != null) {

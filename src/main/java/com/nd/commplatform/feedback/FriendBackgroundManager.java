@@ -119,10 +119,12 @@ public final class FriendBackgroundManager extends Observable {
             for (int i = 1; i < 6; i++) {
                 this.handler.removeMessages(i);
             }
+            // bound to the thread that ends below: the next start makes a new one
+            this.handler = null;
         }
 
         if (this.workerThread != null) {
-            this.workerThread.interrupt();
+            this.workerThread.quit();
             this.workerThread = null;
         }
     }

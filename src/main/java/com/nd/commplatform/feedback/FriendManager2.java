@@ -51,6 +51,7 @@ public class FriendManager2
 	{
 		FriendItemSet provider = new FriendItemSet();
 		
+		friendIds.clear();
 		int size = content.size();
 		BaseFriendInfo info;
 		for(int i=0;i<size;i++)
@@ -58,8 +59,7 @@ public class FriendManager2
 			info = (BaseFriendInfo)content.get(i);
 			String id = info.getUserId();
 			if (id == null) continue;
-			// friendIds is cleared only in setUserIdAndLoad, so each load appends to it. Items
-			// without a user id are skipped.
+			// friendIds holds the ids of this load alone. Items without a user id are skipped.
 			friendIds.add(id);
 			FriendItem item = toItem(info);
 			provider.add(item);
@@ -148,6 +148,7 @@ public class FriendManager2
 	final void syncIds()
 	{
 		List entries = this.cache.getEntries();;
+		friendIds.clear();
 		if (entries != null)
 		{
 			int size = entries.size();
@@ -208,7 +209,8 @@ public class FriendManager2
 		this.destroy();
 		FriendListFetcher fetcher = new FriendListFetcher();
 		
-		fetcher.fetchFriendList(context, new NdCallbackListener(){
+		// kept, so that destroy can cancel it
+		fetcher.fetchFriendList(context, this.listener = new NdCallbackListener(){
 
 			@Override
 			public void callback(int status, Object object)

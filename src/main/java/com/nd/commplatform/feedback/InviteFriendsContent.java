@@ -45,8 +45,8 @@ public class InviteFriendsContent extends NdFrameInnerContent {
 			@Override
 			public void onClick(View v) {
 				// The button stays disabled and loading stays shown until the reply comes, and the
-				// reply re-enables both. The listener is registered under key 0 and removed when
-				// it runs.
+				// reply re-enables both; with no friends to send to, nothing is sent and both are
+				// restored at once. The listener is registered under key 0 and removed when it runs.
 				final View w = v;
 				w.setEnabled(false);
 				showLoading(true);
@@ -80,6 +80,9 @@ public class InviteFriendsContent extends NdFrameInnerContent {
 					addCallback(0, callback);
 					SessionManager.getInstance().inviteFriends(l, s,
 							getContext(), callback);
+				} else {
+					w.setEnabled(true);
+					showLoading(false);
 				}
 			}
 		};

@@ -106,12 +106,13 @@ public class InvitePage extends NdFrameInnerContent{
 	int appId = SessionManager.getInstance().getAppId();
 	
 	/**
-	 * Stores appId under key "app" for message 116, which readInviteArguments reads back, then
-	 * sends message 104 with no payload.
+	 * Sends message 104 with appId under key "app" of bundle 116, which readInviteArguments reads
+	 * back.
 	 */
 	public static void notifyAppResult(int appId) {
-		new ParamBundle(116).put("app", appId);
-		MessageCenter.sendMessage(104, null);
+		ParamBundle param = new ParamBundle(116);
+		param.put("app", appId);
+		MessageCenter.sendMessage(104, param);
 	}
 	
 	/**

@@ -7,6 +7,10 @@ import java.util.List;
 public class ItemClickListener implements View.OnClickListener {
 	private List items;
 
+	public ItemClickListener(List items) {
+		this.items = items;
+	}
+
 	@Override
 	public void onClick(View view) {
 		ItemViewHolder holder = (ItemViewHolder) view.getTag();

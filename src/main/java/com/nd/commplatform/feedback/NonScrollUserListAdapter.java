@@ -19,6 +19,11 @@ public class NonScrollUserListAdapter implements View.OnClickListener,
 
 	NdNonScrollListView listView;
 
+	public NonScrollUserListAdapter(NdNonScrollListView listView, List items) {
+		this.listView = listView;
+		this.items = items;
+	}
+
 	@Override
 	public Object createHolder(View view) {
 		return new ItemViewHolder(

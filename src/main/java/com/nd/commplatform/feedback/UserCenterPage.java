@@ -296,7 +296,7 @@ public class UserCenterPage extends NdFrameInnerContent{
 					}
 					
 					SessionManager.getInstance().getPortrait(
-							SessionManager.getInstance().getUserName(), 
+							userInfo.getUin(), 
 							userInfo.getIconChecksum(), 
 							NameFormatter.getIconSize(getContext()), 
 							getContext(), 

@@ -22,6 +22,8 @@ import com.nd.commplatform.widget.NdFrameInnerContent;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.DecimalFormat;
 import java.util.List;
 
@@ -469,10 +471,13 @@ public class UserInfoEditContent extends NdFrameInnerContent {
 				Bundle extras = data.getExtras();
 				if (extras != null) {
 					bitmap = extras.getParcelable("data");
-				} else {
-					Uri uri = data.getData();
-					if (uri != null) {
-						bitmap = BitmapFactory.decodeFile(uri.getPath());
+				}
+				Uri uri = data.getData();
+				if (bitmap == null && uri != null) {
+					try (InputStream in = getContext().getContentResolver().openInputStream(uri)) {
+						bitmap = BitmapFactory.decodeStream(in);
+					} catch (IOException e) {
+						e.printStackTrace();
 					}
 				}
 				if (photoUri != null) {

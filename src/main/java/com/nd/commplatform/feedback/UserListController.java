@@ -183,7 +183,7 @@ public class UserListController implements View.OnClickListener {
 					// treated as loaded.
 					holder.setLoaded(false);
 					UserListEntry entry = getEntry(position);
-					// state: 0 = not requested, 1 = requested, 2 = user info loaded
+					// state: 0 = not requested, 1 = requested, 2 = user info loaded, 3 = unknown user
 					if (entry.state == 0) {
 						// Marked before requesting so the next getView for this row does not
 						// trigger another request.
@@ -192,7 +192,7 @@ public class UserListController implements View.OnClickListener {
 						// after that batch picks up the remaining entries.
 						loadNextUsers();
 						holder.showLoading();
-					} else if (1 == entry.state) {
+					} else if (1 == entry.state || 3 == entry.state) {
 						holder.showLoading();
 					} else if (2 == entry.state) {
 						holder.setLoaded(true);
@@ -213,9 +213,9 @@ public class UserListController implements View.OnClickListener {
 			List userIdList = new ArrayList();
 			for (int i = 0, size = entries.size(); i < size; i++) {
 				UserListEntry entry = (UserListEntry) entries.get(i);
-				// States 0 and 1 both qualify, so entries that were requested but never answered
-				// are asked for again.
-				if (entry.state == 2) {
+				// States 0 and 1 both qualify; a user the server did not return (3) is not asked
+				// for again.
+				if (entry.state == 2 || entry.state == 3) {
 					continue;
 				}
 				if (userIdList.size() >= maxSize) {
@@ -256,6 +256,13 @@ public class UserListController implements View.OnClickListener {
 									entry.state = 2;
 									successCount ++;
 								}
+							}
+						}
+						// the users of this batch that the server did not return are not known to it
+						for (int j = 0, childSize = entries.size(); j < childSize; j ++) {
+							UserListEntry entry = (UserListEntry) entries.get(j);
+							if (entry.state != 2 && userIdList.contains(((ContactInfo) entry.contact).getUserId())) {
+								entry.state = 3;
 							}
 						}
 						if (successCount > 0) {

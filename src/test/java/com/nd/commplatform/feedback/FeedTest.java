@@ -12,7 +12,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.HandlerThread;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -200,12 +201,25 @@ public class FeedTest {
 		MessageCenter.close();
 	}
 
-	/** 4.22: the invite page's friends row opens the invitation to the user's friends, which sends its one text to each and marks each invited. */
+	/**
+	 * 4.22: the invite page's friends row opens the invitation to the user's friends, which sends its one text to each and
+	 * marks each invited (with no friends, nothing); the invitation of another game shares that game.
+	 */
 	@Test
-	public void inviteFriendsSendsTheTextToEachFriend() {
+	public void inviteFriendsSendsTheTextToEachFriend() throws InterruptedException {
 		int[] code = new int[1];
 		AppHost.account("feed_i", "msg123");
 		String uinI = as("feed_i");
+		// no friends yet: nothing is sent, and the page is ready again at once
+		userCenter();
+		InvitePage.notifyAppResult(SessionManager.getInstance().getAppId());
+		AppHost.front().findViewById(IdRes.inviteFriendsRow).performClick();
+		assertTrue(AppHost.waitFor(() -> id() == 117));
+		InviteFriendsContent nobody = (InviteFriendsContent) AppHost.front();
+		nobody.getRightButton().performClick();
+		assertTrue(nobody.getRightButton().isEnabled() && !nobody.isLoading());
+		MessageCenter.close();
+		HandlerThread engine = FriendBackgroundManager.getInstance().workerThread;
 		for (String uin : new String[] { uinB, uinC }) {
 			SessionManager.getInstance().requestPermission(1, uin, null, false, RuntimeEnvironment.getApplication(), into(code, null));
 			assertEquals(0, done(code));
@@ -214,6 +228,8 @@ public class FeedTest {
 		InvitePage.notifyAppResult(SessionManager.getInstance().getAppId());
 		AppHost.front().findViewById(IdRes.inviteFriendsRow).performClick();
 		assertTrue(AppHost.waitFor(() -> id() == 117));
+		engine.join(1000);
+		assertFalse(engine.isAlive()); // the friend engine's start ended its thread before
 		InviteFriendsContent page = (InviteFriendsContent) AppHost.front();
 		String text = page.messageEdit.getText().toString();
 		assertTrue(text, text.startsWith("Come and play "));
@@ -221,6 +237,12 @@ public class FeedTest {
 		page.getRightButton().performClick();
 		assertTrue(AppHost.waitFor(() -> text(StringRes.inviteSent).equals(ShadowToast.getTextOfLatestToast())));
 		assertTrue(page.friendList.get(0).isInvited() && page.friendList.get(1).isInvited());
+		// the invitation of another game shares that game
+		InvitePage.notifyAppResult(100012);
+		AppHost.front().findViewById(IdRes.inviteRow).performClick();
+		assertEquals(118, id());
+		EditText shared = ((FeedbackPage) AppHost.front()).contentInput;
+		assertTrue(AppHost.waitFor(() -> shared.getText().toString().contains(" shares 100012 ")));
 		MessageCenter.close();
 
 		for (String name : new String[] { "feed_b", "feed_c" }) {
@@ -260,10 +282,9 @@ public class FeedTest {
 		ShadowDialog.getLatestDialog().findViewById(IdRes.photo_pick).performClick();
 		Intent pick = shadowOf(panel).getNextStartedActivityForResult().intent;
 		assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-		Intent result = new Intent();
-		result.putExtra("data", Bitmap.createBitmap(12, 12, Bitmap.Config.ARGB_8888));
-		shadowOf(panel).receiveResult(pick, Activity.RESULT_OK, result);
+		shadowOf(panel).receiveResult(pick, Activity.RESULT_OK, UserTest.pickedByAddress(12, 12));
 		assertEquals(View.VISIBLE, share.photoView.getVisibility());
+		assertEquals(12, ((BitmapDrawable) share.photoView.getDrawable()).getBitmap().getWidth()); // the picked picture
 
 		share.contentInput.setText("  ");
 		share.getRightButton().performClick();

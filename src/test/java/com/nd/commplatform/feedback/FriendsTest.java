@@ -156,7 +156,7 @@ public class FriendsTest {
 	 * 4.10, 4.25: the friends panel starts the friend engine, which lists the friends sorted by remark or nickname
 	 * (case ignored) in sections A-Z, then "#"; a section letter jumps to its rows and a friend opens the chat. The
 	 * engine's refresh (each minute) merges the server's changes: a friend gone, a remark set (it sorts by the remark),
-	 * a friend added by user id ("New friends").
+	 * a friend added by user id ("New friends"). Eleven friends are all listed.
 	 */
 	@Test
 	public void friendsPanelListsSectionsAndFollowsTheServer() {
@@ -204,6 +204,17 @@ public class FriendsTest {
 			}
 			return list.getAdapter().getCount() == 4;
 		}));
+		MessageCenter.close();
+
+		// a player with eleven friends: their details come in two batches, and all are listed
+		assertEquals(0, AppHost.login("pg_uf0", PW));
+		for (int i = 1; i <= 11; i++) {
+			befriend(String.valueOf(Integer.parseInt(kim) + 1 + i));
+		}
+		PayInterface.showSocial();
+		friendsTab(AppHost.follow());
+		FriendHeaderListView eleven = (FriendHeaderListView) AppHost.front().findViewById(IdRes.friendList);
+		assertTrue(AppHost.waitFor(() -> eleven.getAdapter().getCount() == 11));
 		MessageCenter.close();
 	}
 
@@ -285,6 +296,17 @@ public class FriendsTest {
 		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
 		assertEquals(3009, id());
 		MessageCenter.goBack(null);
+		MessageCenter.goBack(null);
+
+		// a district (Hangzhou), then the province again with none: the search is for all of Zhejiang, Bob included
+		form.areaView.performClick();
+		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(2);
+		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+		form.areaView.performClick();
+		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(2);
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		form.getRightButton().performClick();
+		waitRows(AppHost.list(AppHost.front()), "Bob_uf");
 		MessageCenter.goBack(null);
 
 		form.sexView.performClick();
@@ -378,6 +400,19 @@ public class FriendsTest {
 		assertTrue(AppHost.texts(row).contains("Bob_uf\n"));
 		row.performClick();
 		assertEquals(3009, id());
+
+		// ten users the server does not know are not asked for again: the one after them loads
+		news.contacts.clear();
+		for (int i = 0; i < 10; i++) {
+			news.contacts.add(new ContactInfo("9" + kim + i, null, null));
+		}
+		news.contacts.add(new ContactInfo(bob, null, null));
+		ContactListContent.open(news);
+		UserListController unknown = ((ContactListContent) AppHost.front()).contacts;
+		unknown.adapter.getView(0, null, AppHost.list(AppHost.front()));
+		assertTrue(AppHost.waitFor(() -> ((UserListEntry) unknown.entries.get(0)).state == 3));
+		ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+		assertTrue(AppHost.waitFor(() -> ((UserListEntry) unknown.entries.get(10)).state == 2));
 		MessageCenter.close();
 	}
 }

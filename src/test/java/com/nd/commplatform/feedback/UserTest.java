@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -20,6 +22,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,9 +30,21 @@ import com.nd.commplatform.entry.NdAppAchieveInfo;
 import com.norvono.AppHost;
 import com.norvono.payment.PayInterface;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+
 /** Issue 8: the user center, the own profile, nickname and profile editing, achievements and leaderboards. */
 @RunWith(RobolectricTestRunner.class)
 public class UserTest {
+	/** A picture chooser's answer that names the picture by its content address instead of carrying it. */
+	static Intent pickedByAddress(int width, int height) {
+		Uri uri = Uri.parse("content://media/external/images/media/" + width);
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+		shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
+		return new Intent().setData(uri);
+	}
+
 	private static boolean made;
 
 	/** Logged in as tu_ann, the game's social call opens the panel on the user center. */
@@ -170,8 +185,9 @@ public class UserTest {
 		ShadowDialog.getLatestDialog().findViewById(IdRes.avatarGallery).performClick();
 		Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
 		assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-		Intent picked = new Intent().putExtra("data", Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888));
+		Intent picked = pickedByAddress(300, 200).putExtra("from", "gallery"); // extras, but no picture in them
 		edit.onActivityResult(3, Activity.RESULT_OK, picked);
+		assertEquals(200, ((BitmapDrawable) edit.avatarView.getDrawable()).getBitmap().getWidth()); // the picture, cut square
 		assertTrue(AppHost.waitFor(() -> edit.avatarBitmap == null));
 		assertEquals(View.VISIBLE, edit.avatarTip.getVisibility());
 
