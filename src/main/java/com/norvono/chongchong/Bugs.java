@@ -17,7 +17,7 @@ import com.norvono.payment.PayInterface;
 import com.nd.commplatform.NdCommplatform;
 import com.nd.commplatform.NdPageCallbackListener$OnPauseCompleteListener;
 import com.nd.commplatform.gamecenter.widget.NdToolBar;
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -92,7 +92,7 @@ public class Bugs extends Cocos2dxActivity {
 		super.onCreate(savedInstanceState);
 		{
 			Settings.System.putInt(getContentResolver(), Settings.System.AUTO_TIME, 1);
-			a_2.c(this);
+			MobclickAgent.onError(this);
 			
 			String PACKAGENAME = this.getApplication().getPackageName();
 
@@ -154,13 +154,13 @@ public class Bugs extends Cocos2dxActivity {
     @Override
 	protected void onPause() {
     	super.onPause();
-        a_2.a(this);
+        MobclickAgent.onPause(this);
 	}
 	
 	@Override
 	public void onResume() {
 		super.onResume();
-		a_2.b(this);
+		MobclickAgent.onResume(this);
 		if (paymentActivityOpened)
 		{
 			paymentActivityOpened = false;

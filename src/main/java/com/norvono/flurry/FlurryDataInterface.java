@@ -3,7 +3,7 @@ package com.norvono.flurry;
 import android.content.Context;
 import android.util.Log;
 
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
 
@@ -25,12 +25,12 @@ public class FlurryDataInterface {
 		Log.d("Bugs Flurry", eventName + "  key:" + parmName + "  value:" + parmValue);
 		HashMap<String, String> articleParams = new HashMap<String, String>();
 		articleParams.put(parmName, parmValue);
-		a_2.a(mContext, eventName, articleParams);
+		MobclickAgent.onEvent(mContext, eventName, articleParams);
 	}
 
 	public static void logInfo(final String text) {
 		Log.d("Bugs Flurry", text);
-		a_2.a(mContext, text);
+		MobclickAgent.onEvent(mContext, text);
 	}
 	
 	public static void logInfo(final String text, boolean bValidation) {
@@ -45,6 +45,6 @@ public class FlurryDataInterface {
 	
 	public static void logInfo(String eventName, HashMap<String, String> eventRecord)
 	{
-		a_2.a(mContext, eventName, eventRecord);
+		MobclickAgent.onEvent(mContext, eventName, eventRecord);
 	}
 }

@@ -78,29 +78,21 @@ public class PayInterface implements PayResultListener {
 	
 	public static String getTelNum() {
 		TelephonyManager tm = (TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);
-		String phoneNum = tm.getLine1Number(); 
-		return phoneNum;
+		return tm.getLine1Number();
 	}
 
 	public static String getImsi() {
 		TelephonyManager tm = (TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);
-		String imsi = tm.getSubscriberId(); 
-		return imsi;
+		return tm.getSubscriberId();
 	}
 	
 	public static String getAId() {
-		String ANDROID_ID = ""; 
-		return ANDROID_ID;
+		return "";
 	}
 	
 	public static String getUniqueId() {
 		TelephonyManager tm = (TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);  
-
-		String tmDevice, deviceId;  
-
-		tmDevice = tm.getDeviceId();  
-		deviceId = tmDevice;
-		return deviceId;
+		return tm.getDeviceId();
 	}
 	
 	public static void setContext(Context context, Context activityClass) {
@@ -156,8 +148,7 @@ public class PayInterface implements PayResultListener {
 	}
 	
 	public static int getMarrows(int payId) {
-		int nMarrows = getPayMarrows(payId);
-		return nMarrows;
+		return getPayMarrows(payId);
 	}
 	
 	private static Handler mHandler;

@@ -8,7 +8,7 @@ import android.widget.ListView;
 
 import com.norvono.chongchong.Bugs;
 import com.norvono.chongchong91.R;
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 public class PaylistActivity extends Activity implements InitResultListener, PayResultListener {
 	private ListView mPayList;
@@ -59,13 +59,13 @@ public class PaylistActivity extends Activity implements InitResultListener, Pay
 	@Override
 	protected void onPause() {
 		super.onPause();
-        a_2.a(this);
+        MobclickAgent.onPause(this);
 	}
 	
 	@Override
 	public void onResume() {
 		super.onResume();
-        a_2.b(this);
+        MobclickAgent.onResume(this);
 	}
 	
 	public void onCheckResult(int payID, int result, int retVal) {

@@ -30,7 +30,7 @@ import com.norvono.AppHost;
 import com.norvono.ad.AdInterface;
 import com.norvono.flurry.FlurryDataInterface;
 import com.norvono.payment.PayInterface;
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 import adstub.AdNetwork;
 
@@ -62,12 +62,12 @@ public class LaunchTest {
 		for (String db : new String[] { "bugs.db", "userdata_ext.db", "userdata_pvp.db", "gamelog.db", "bugs_ext.db" }) {
 			new File(DATA, db).delete();
 		}
-		a_2.events.clear();
+		MobclickAgent.events.clear();
 		launch();
 		assertArrayEquals(asset("bugs.db"), read("bugs.db"));
 		assertArrayEquals(asset("gamelog.db"), read("gamelog.db"));
 		assertEquals(1, Settings.System.getInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.System.AUTO_TIME, 0));
-		assertTrue(a_2.events.contains("error reporting"));
+		assertTrue(MobclickAgent.events.contains("error reporting"));
 
 		// the player's data stays; a bugs.db under external storage's Zqhb folder wins over the asset
 		Files.write(new File(DATA, "userdata_ext.db").toPath(), "player".getBytes());
@@ -103,10 +103,10 @@ public class LaunchTest {
 		HashMap<String, String> record = new HashMap<String, String>();
 		record.put("item", "7");
 		FlurryDataInterface.logInfo("shop", record);
-		int n = a_2.events.size();
-		assertEquals("level {stage=3}", a_2.events.get(n - 3));
-		assertEquals("boss", a_2.events.get(n - 2));
-		assertEquals("shop {item=7}", a_2.events.get(n - 1));
+		int n = MobclickAgent.events.size();
+		assertEquals("level {stage=3}", MobclickAgent.events.get(n - 3));
+		assertEquals("boss", MobclickAgent.events.get(n - 2));
+		assertEquals("shop {item=7}", MobclickAgent.events.get(n - 1));
 	}
 
 	@Test
