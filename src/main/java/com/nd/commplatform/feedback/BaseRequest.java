@@ -87,7 +87,7 @@ public abstract class BaseRequest {
 				onStatusChanged(error);
 			}
 		});
-		SdkLogger.getInstance().send(UrlBuilder.getInstance().buildUrl(commandId, url),
+		SdkHttpClient.getInstance().send(UrlBuilder.getInstance().buildUrl(commandId, url),
 				new RequestPacket((byte) packetType, (short) commandId, context).build(params),
 				sink, null, dispatcher, context);
 	}

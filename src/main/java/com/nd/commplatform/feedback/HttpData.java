@@ -1,7 +1,7 @@
 package com.nd.commplatform.feedback;
 
 /**
- * Receives the body of one answer; SdkLogger fills it before the data event.
+ * Receives the body of one answer; SdkHttpClient fills it before the data event.
  */
 public class HttpData {
 	byte[] data;

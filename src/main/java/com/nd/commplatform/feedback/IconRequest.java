@@ -63,7 +63,7 @@ public class IconRequest extends BaseIconRequest {
 
 	private void cancelRequest() {
 		try {
-			SdkLogger.getInstance().cancel(requestId, dispatcher);
+			SdkHttpClient.getInstance().cancel(requestId, dispatcher);
 			pendingRequests.remove(requestId);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -111,7 +111,7 @@ public class IconRequest extends BaseIconRequest {
 
 	private int sendRequest() {
 		ResponseHolder holder = new ResponseHolder();
-		requestId = SdkLogger
+		requestId = SdkHttpClient
 				.getInstance()
 				.send(UrlBuilder.getInstance().buildUrl(requestType, UrlConfig.serviceUrl), buildRequestBody(),
 						holder, null, dispatcher, context);

@@ -8,13 +8,13 @@ import android.util.Log;
  */
 public class LogHelper {
 	public static void debug(String tag, String msg, Context context) {
-		if (SdkLogger.getInstance().enabled) {
+		if (SdkHttpClient.getInstance().enabled) {
 			Log.d(String.valueOf(tag), String.valueOf(msg));
 		}
 	}
 
 	public static void info(String tag, String msg, Context context) {
-		if (SdkLogger.getInstance().enabled) {
+		if (SdkHttpClient.getInstance().enabled) {
 			Log.i(String.valueOf(tag), String.valueOf(msg));
 		}
 	}

@@ -64,7 +64,7 @@ public class PhotoRequest extends BaseIconRequest {
 
 	private void cancelRequest() {
 		try {
-			SdkLogger.getInstance().cancel(requestId, dispatcher);
+			SdkHttpClient.getInstance().cancel(requestId, dispatcher);
 			pendingRequests.remove(requestId);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -112,7 +112,7 @@ public class PhotoRequest extends BaseIconRequest {
 
 	private int sendRequest() {
 		ResponseHolder holder = new ResponseHolder();
-		requestId = SdkLogger
+		requestId = SdkHttpClient
 				.getInstance()
 				.send(UrlBuilder.getInstance().buildUrl(requestType, UrlConfig.serviceUrl), buildRequestBody(),
 						holder, null, dispatcher, context);

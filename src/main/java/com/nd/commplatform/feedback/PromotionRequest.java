@@ -57,7 +57,7 @@ public class PromotionRequest extends BaseRequest {
 
 	private void cancelRequest() {
 		try {
-			SdkLogger.getInstance().cancel(requestId, requestHandler);
+			SdkHttpClient.getInstance().cancel(requestId, requestHandler);
 			pending.remove(Integer.valueOf(requestId));
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -106,7 +106,7 @@ public class PromotionRequest extends BaseRequest {
 
 	private int sendRequest() {
 		HttpData httpData = new HttpData();
-		requestId = SdkLogger.getInstance()
+		requestId = SdkHttpClient.getInstance()
 				.send(
 						UrlBuilder.getInstance().buildUrl(
 								602,

@@ -1,7 +1,7 @@
 package com.nd.commplatform.feedback;
 
 /**
- * The sink the icon requests hand to SdkLogger.
+ * The sink the icon requests hand to SdkHttpClient.
  */
 public class ResponseHolder extends HttpData {
 }

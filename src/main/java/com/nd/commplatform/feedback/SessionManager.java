@@ -86,7 +86,7 @@ public class SessionManager {
 	
 	public static SessionManager getInstance() {
 		if (instance == null) {
-			SdkLogger.getInstance().setEnabled(false);
+			SdkHttpClient.getInstance().setEnabled(false);
 			
 			instance = new SessionManager();
 			instance.initialize();

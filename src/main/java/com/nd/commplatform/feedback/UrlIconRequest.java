@@ -43,7 +43,7 @@ public class UrlIconRequest {
 				onImage(null);
 			}
 		});
-		SdkLogger.getInstance().send(url, null, sink, null, dispatcher, context);
+		SdkHttpClient.getInstance().send(url, null, sink, null, dispatcher, context);
 	}
 
 	private void onImage(Bitmap bitmap) {

@@ -56,7 +56,7 @@ public class UseSignRequest extends BaseRequest {
 
 	private void cancelRequest() {
 		try {
-			SdkLogger.getInstance().cancel(requestId, requestHandler);
+			SdkHttpClient.getInstance().cancel(requestId, requestHandler);
 			pending.remove(Integer.valueOf(requestId));
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -104,7 +104,7 @@ public class UseSignRequest extends BaseRequest {
 
 	private int sendRequest() {
 		HttpData httpData = new HttpData();
-		requestId = SdkLogger.getInstance()
+		requestId = SdkHttpClient.getInstance()
 				.send(
 						UrlBuilder.getInstance().buildUrl(
 								609,

@@ -19,15 +19,15 @@ import java.util.Set;
  * event; an HTTP status other than 200 gives a status event, a transport failure an error event.
  * A cancelled request reports nothing more.
  */
-public class SdkLogger {
-	private static SdkLogger instance;
+public class SdkHttpClient {
+	private static SdkHttpClient instance;
 	private int lastId;
 	private final Set pending = Collections.synchronizedSet(new HashSet());
 	boolean enabled = true;
 
-	public static synchronized SdkLogger getInstance() {
+	public static synchronized SdkHttpClient getInstance() {
 		if (instance == null) {
-			instance = new SdkLogger();
+			instance = new SdkHttpClient();
 		}
 		return instance;
 	}
