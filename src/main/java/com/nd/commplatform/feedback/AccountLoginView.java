@@ -249,13 +249,13 @@ public class AccountLoginView extends NdFrameInnerContent {
 				LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));
 		
 		loginButton = content.findViewById(IdRes.loginButton);
-		loginButton.setOnClickListener(new ResetClickListener(this));
+		loginButton.setOnClickListener(new BackClickListener(this));
 
 		guestButton = content.findViewById(IdRes.guestButton);
 		guestButton.setOnClickListener(new ShowRegisterListener(this));
 
 		registerButton = content.findViewById(IdRes.registerButton);
-		registerButton.setOnClickListener(new ShowAccountListener(this));
+		registerButton.setOnClickListener(new LoginClickListener(this));
 
 		accountInput = (EditText) content.findViewById(IdRes.accountInput);
 		FocusUtil.attach(accountInput);
@@ -332,7 +332,7 @@ public class AccountLoginView extends NdFrameInnerContent {
 		guestButton.setOnClickListener(new ShowRegisterListener(this));
 
 		registerButton = loginLayout.findViewById(IdRes.registerButton);
-		registerButton.setOnClickListener(new ShowAccountListener(this));
+		registerButton.setOnClickListener(new LoginClickListener(this));
 
 		accountInput = (EditText) loginLayout.findViewById(IdRes.accountInput);
 		// The old inputs must be read before the container is cleared below. After that they are
@@ -401,16 +401,16 @@ public class AccountLoginView extends NdFrameInnerContent {
 	}
 
 	/**
-	 * The result goes to ServerAccountsCallback, which stores it in accountHistory and redraws the
+	 * The result goes to PlatformListCallback, which stores it in accountHistory and redraws the
 	 * icons.
 	 */
 	final void fetchAccountList() {
-		ServerAccountsCallback serverAccountsCallback = new ServerAccountsCallback(this);
+		PlatformListCallback platformListCallback = new PlatformListCallback(this);
 		showLoading(false);
-		addCallback(2, serverAccountsCallback, true);
+		addCallback(2, platformListCallback, true);
 		showLoading(true);
 		SessionManager.getInstance().fetchPlatforms(getContext(),
-				serverAccountsCallback);
+				platformListCallback);
 	}
 
 	/**

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Goes back with a null result.
  */
-final class ResetClickListener implements View.OnClickListener {
+final class BackClickListener implements View.OnClickListener {
 	
 	final AccountLoginView outer;
 	
-	ResetClickListener(AccountLoginView loginView){
+	BackClickListener(AccountLoginView loginView){
 		this.outer=loginView;
 	}
 

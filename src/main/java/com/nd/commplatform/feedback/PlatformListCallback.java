@@ -9,11 +9,11 @@ import java.util.Vector;
  * Platform fetch result. On success the raw list is replaced by the filtered one before the icons
  * are drawn.
  */
-final class ServerAccountsCallback extends NdCallbackListener {
+final class PlatformListCallback extends NdCallbackListener {
 	
 	final AccountLoginView outer;
 	
-	ServerAccountsCallback(AccountLoginView loginView){
+	PlatformListCallback(AccountLoginView loginView){
 		this.outer=loginView;
 	}
 	

@@ -11,10 +11,10 @@ import com.nd.commplatform.entry.NdLoginConfig;
  * remember box asks to keep the password and log in by itself next time. On success the phone
  * binding is checked and the panel closes, which hands the login to the game.
  */
-final class ShowAccountListener implements View.OnClickListener {
+final class LoginClickListener implements View.OnClickListener {
 	final AccountLoginView outer;
 
-	ShowAccountListener(AccountLoginView loginView) {
+	LoginClickListener(AccountLoginView loginView) {
 		this.outer = loginView;
 	}
 
