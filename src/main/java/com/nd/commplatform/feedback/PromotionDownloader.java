@@ -5,7 +5,7 @@ import android.content.Context;
 import com.nd.commplatform.NdCallbackListener;
 
 /**
- * Fetches where a promoted app is downloaded (act 1005, ShareRequest -> UpdateInfo), keeps it in
+ * Fetches where a promoted app is downloaded (act 1005, UpdateInfoRequest -> UpdateInfo), keeps it in
  * the item and starts the item's download.
  */
 final class PromotionDownloader {
@@ -17,7 +17,7 @@ final class PromotionDownloader {
     }
 
     void load(final Context context) {
-        new ShareRequest().request(context, item.getAppId(), new NdCallbackListener() {
+        new UpdateInfoRequest().request(context, item.getAppId(), new NdCallbackListener() {
             @Override
             public void callback(int code, Object info) {
                 if (code == 0 && info != null) {

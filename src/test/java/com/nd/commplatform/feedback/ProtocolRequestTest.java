@@ -39,7 +39,7 @@ public class ProtocolRequestTest {
 		assertEquals("", promotion.value);
 
 		SessionManagerTest.Answer share = new SessionManagerTest.Answer();
-		new ShareRequest().request(game, -5, share);
+		new UpdateInfoRequest().request(game, -5, share);
 		assertEquals(0, share.await().code);
 		assertEquals(0, ((UpdateInfo) share.value).getSize());
 

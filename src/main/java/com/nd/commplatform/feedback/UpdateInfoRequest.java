@@ -9,7 +9,7 @@ import java.util.HashMap;
 /**
  * Fetches app info for one app id and parses it into an UpdateInfo.
  */
-public class ShareRequest extends BaseRequest {
+public class UpdateInfoRequest extends BaseRequest {
 
 	private int appId = 0;
 
