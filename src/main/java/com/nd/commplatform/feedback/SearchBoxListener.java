@@ -13,14 +13,14 @@ final class SearchBoxListener extends NdCallbackListener {
      * Each loaded page is passed through the owner's fillUserInfo first; listHelper receives what
      * fillUserInfo returns.
      */
-    public void onPageLoaded(int index, NdPageList list) {
-        owner.listHelper.onPageLoaded(this, index, StrangerSearchPage.fillUserInfoHelper(owner, list));
+    public void onPageLoaded(int code, NdPageList list) {
+        owner.listHelper.onPageLoaded(this, code, owner.fillUserInfo(list));
     }
 
     final StrangerSearchPage owner;
 
 	@Override
-	public void callback(int arg0, Object arg1) {
-		onPageLoaded(arg0, (NdPageList)arg1);
+	public void callback(int code, Object result) {
+		onPageLoaded(code, (NdPageList)result);
 	}
 }

@@ -13,14 +13,14 @@ final class SearchResultListener extends NdCallbackListener {
      * Nicknames are reformatted before the page reaches the loader, so rows bind names that are
      * already formatted.
      */
-    public void onPageLoaded(int index, NdPageList list) {
-        owner.loader.onPageLoaded(this, index, owner.resolveNames(list));
+    public void onPageLoaded(int code, NdPageList list) {
+        owner.loader.onPageLoaded(this, code, owner.resolveNames(list));
     }
 
     final SearchResultList owner;
 
 	@Override
-	public void callback(int arg0, Object arg1) {
-		onPageLoaded(arg0, (NdPageList)arg1);
+	public void callback(int code, Object result) {
+		onPageLoaded(code, (NdPageList)result);
 	}
 }

@@ -12,14 +12,14 @@ final class StrangerListener extends NdCallbackListener {
     /**
      * Nicknames are reformatted before the page is handed to the loader.
      */
-    public void onPageLoaded(int index, NdPageList list) {
-        owner.loader.onPageLoaded(this, index, owner.resolveNames(list));
+    public void onPageLoaded(int code, NdPageList list) {
+        owner.loader.onPageLoaded(this, code, owner.resolveNames(list));
     }
 
     final StrangerList owner;
 
 	@Override
-	public void callback(int arg0, Object arg1) {
-		onPageLoaded(arg0, (NdPageList)arg1);
+	public void callback(int code, Object result) {
+		onPageLoaded(code, (NdPageList)result);
 	}
 }

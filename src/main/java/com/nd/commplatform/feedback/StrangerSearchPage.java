@@ -35,17 +35,12 @@ public class StrangerSearchPage extends NdFrameInnerContent implements PagedList
         super(context);
     }
 
-    // Gives the page's search callback access to the private name filler.
-    static NdPageList fillUserInfoHelper(StrangerSearchPage page, NdPageList pageList) {
-        return page.fillUserInfo(pageList);
-    }
-
     /**
      * Rewrites each result's nickname in place through NameFormatter and returns the same list. A
      * null page list or a null item list passes through unchanged. Every item must be an
      * NdStrangerUserInfo.
      */
-    private NdPageList fillUserInfo(NdPageList pageList) {
+    NdPageList fillUserInfo(NdPageList pageList) {
         if (pageList != null) {
             List<?> list = pageList.getList();
             if (list != null) {
@@ -136,15 +131,15 @@ public class StrangerSearchPage extends NdFrameInnerContent implements PagedList
 
     // Interface for List
     @Override
-    public void setupBlankView(View view, int footerState) {
+    public void setupBlankView(View view, int code) {
         ((NdListBlankView) view).setMessage(StringRes.nd_toast_load_nodata);
     }
 
     @Override
-    public void setupFooterView(View view, int blankState, int bgState,
-            boolean isSearching) {
+    public void setupFooterView(View view, int shownCount, int totalCount,
+            boolean hasMore) {
 
-        ((NdListViewFooter)view).setHasMore(isSearching);
+        ((NdListViewFooter)view).setHasMore(hasMore);
     }
 
     @Override
