@@ -77,8 +77,8 @@ public class RechargeRecordContent extends
 	}
 
 	@Override
-	protected void onShow(boolean isShown, int requestId) {
-		if (isShown) {
+	protected void onShow(boolean newVisit, int fromId) {
+		if (newVisit) {
 			// The helper is initialized and refreshed on every show, so records are reloaded each
 			// time.
 			listHelper.init(super.getContext(),
@@ -107,13 +107,13 @@ public class RechargeRecordContent extends
 	}
 
 	@Override
-	public void initBlankView(View viewRecord) {
-		((NdListBlankView) viewRecord).setMessageColor(ColorRes.list_blank);
+	public void initBlankView(View blankView) {
+		((NdListBlankView) blankView).setMessageColor(ColorRes.list_blank);
 	}
 
 	@Override
-	public void setupBlankView(View convertView, int pageSize) {
-		((NdListBlankView) convertView).setMessage(StringRes.recharge_record_empty);
+	public void setupBlankView(View blankView, int code) {
+		((NdListBlankView) blankView).setMessage(StringRes.recharge_record_empty);
 	}
 
 	@Override
@@ -132,9 +132,9 @@ public class RechargeRecordContent extends
 
 	@Override
 	public void setupFooterView(
-			View pageIndicatorView, int curPage, int maxPage,
-			boolean isPageInitiaized) {
-		((NdListViewFooter) pageIndicatorView).setHasMore(isPageInitiaized);
+			View footerView, int shownCount, int totalCount,
+			boolean hasMore) {
+		((NdListViewFooter) footerView).setHasMore(hasMore);
 	}
 
 	@Override

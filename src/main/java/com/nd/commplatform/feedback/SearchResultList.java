@@ -107,12 +107,12 @@ public class SearchResultList extends NdFrameInnerContent implements PagedListHo
     }
 
     @Override
-    public void setupBlankView(View footerView, int state) {
-        ((NdListBlankView)footerView).setMessage(StringRes.nd_search_result_empty);
+    public void setupBlankView(View blankView, int code) {
+        ((NdListBlankView)blankView).setMessage(StringRes.nd_search_result_empty);
     }
 
     @Override
-    public void setupFooterView(View footerView, int state, int itemIndex, boolean hasMore) {
+    public void setupFooterView(View footerView, int shownCount, int totalCount, boolean hasMore) {
         ((NdListViewFooter)footerView).setHasMore(hasMore);
     }
 
@@ -185,8 +185,8 @@ public class SearchResultList extends NdFrameInnerContent implements PagedListHo
     }
 
     @Override
-    public void initBlankView(View footerView) {
-        ((NdListBlankView)footerView).setImage(0);
+    public void initBlankView(View blankView) {
+        ((NdListBlankView)blankView).setImage(0);
     }
 
     @Override

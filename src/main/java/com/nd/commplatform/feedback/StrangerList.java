@@ -86,12 +86,12 @@ public class StrangerList extends NdFrameInnerContent implements PagedListHost {
 	}
 
 	@Override
-	public void setupBlankView(View footerView, int state) {
-		((NdListBlankView)footerView).setMessage(StringRes.nd_stranger_list_empty);
+	public void setupBlankView(View blankView, int code) {
+		((NdListBlankView)blankView).setMessage(StringRes.nd_stranger_list_empty);
 	}
 
 	@Override
-	public void setupFooterView(View footerView, int state, int itemIndex, boolean hasMore) {
+	public void setupFooterView(View footerView, int shownCount, int totalCount, boolean hasMore) {
 		((NdListViewFooter)footerView).setHasMore(hasMore);
 	}
 
@@ -152,8 +152,8 @@ public class StrangerList extends NdFrameInnerContent implements PagedListHost {
 	}
 
 	@Override
-	public void initBlankView(View footerView) {
-       ((NdListBlankView)footerView).setImage(0);
+	public void initBlankView(View blankView) {
+       ((NdListBlankView)blankView).setImage(0);
 	}
 
 	@Override
