@@ -18,9 +18,9 @@ final class RegionChoiceListener implements DialogInterface.OnClickListener {
 
 	final List cities;
 
-	RegionChoiceListener(UserInfoEditContent owner, String prv, List cities) {
+	RegionChoiceListener(UserInfoEditContent owner, String province, List cities) {
 		this.owner = owner;
-		this.province = prv;
+		this.province = province;
 		this.cities = cities;
 	}
 

@@ -28,8 +28,6 @@ import com.nd.commplatform.entry.NdReqPurchaseResultInfo;
 import com.nd.commplatform.entry.NdVirtualCurrency.NdVirtualCurrencyType;
 import com.nd.commplatform.entry.NdVirtualCurrencyBalance;
 import com.nd.commplatform.entry.NdVirtualPayResult;
-import com.nd.commplatform.feedback.DrawableRes;
-import com.nd.commplatform.feedback.StringRes;
 import com.nd.commplatform.service.NdNewMessageNotification;
 
 import java.io.File;
@@ -106,7 +104,7 @@ public class ServiceManager {
             // forced dialog can only be left through the update button.
             builder.setOnKeyListener(new DialogInterface.OnKeyListener() {
                 @Override
-                public boolean onKey(DialogInterface arg0, int keyCode, KeyEvent event) {
+                public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                     boolean bConsumed = true;
 
                     switch (keyCode) {
@@ -149,7 +147,7 @@ public class ServiceManager {
             // Back and the Cancel button both report 3.
             builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
-                public void onCancel(DialogInterface arg0) {
+                public void onCancel(DialogInterface dialog) {
                     listener.callback(0, 3);
                 }
             });
@@ -605,8 +603,8 @@ public class ServiceManager {
         SessionManager.getInstance().requestPaged(requestKey, pager, context, listener);
     }
 
-    public void requestWithParams(int requestKey, String arg0, int arg1, String arg2, Context context, NdCallbackListener listener) {
-        SessionManager.getInstance().requestSearchByName(requestKey, arg0, arg1, arg2, context, listener);
+    public void requestWithParams(int requestKey, String value, int subType, String name, Context context, NdCallbackListener listener) {
+        SessionManager.getInstance().requestSearchByName(requestKey, value, subType, name, context, listener);
     }
 
     public void requestWithKey(Context context, int requestKey, NdCallbackListener listener) {
@@ -620,7 +618,7 @@ public class ServiceManager {
         final NdCallbackListener callback = (listener == null) ? new NdCallbackListener() {
 
             @Override
-            public void callback(int arg0, Object arg1) {
+            public void callback(int code, Object value) {
 
             }
         } : listener;
@@ -652,7 +650,7 @@ public class ServiceManager {
                         alertBuilder.setMessage(Html.fromHtml(info.getUpdateNotice()));
                         alertBuilder.setPositiveButton(StringRes.confirmButton, new DialogInterface.OnClickListener() {
                             @Override
-                            public void onClick(DialogInterface arg0, int arg1) {
+                            public void onClick(DialogInterface dialog, int which) {
                                 showUpdateDialog(info, context, callback);
                             }
                         });
