@@ -8,7 +8,7 @@ public abstract class NdMiscCallbackListener$ExitPromotionNotify
     public NdMiscCallbackListener$ExitPromotionNotify()
     {
         // The handler is created on the constructing thread, which must have a Looper.
-        messenger = new Messenger(new NdMiscCallbackListener$ExitPromotionNotify$1(this));
+        messenger = new Messenger(new NdMiscCallbackListener$ExitPromotionNotify$NotifyHandler(this));
     }
 
     public abstract void notifyExit();

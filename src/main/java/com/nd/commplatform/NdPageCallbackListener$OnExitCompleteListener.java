@@ -23,8 +23,8 @@ public abstract class NdPageCallbackListener$OnExitCompleteListener
             return;
         } else
         {
-            dialogView = new NdPageCallbackListener$OnExitCompleteListener$1(this, context);
-            dialogView.setContentView(new NdPageCallbackListener$OnExitCompleteListener$2(this, context));
+            dialogView = new NdPageCallbackListener$OnExitCompleteListener$ExitDialog(this, context);
+            dialogView.setContentView(new NdPageCallbackListener$OnExitCompleteListener$ExitContent(this, context));
             return;
         }
     }

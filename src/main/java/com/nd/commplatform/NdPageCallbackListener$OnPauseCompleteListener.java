@@ -22,8 +22,8 @@ public abstract class NdPageCallbackListener$OnPauseCompleteListener
             return;
         } else
         {
-            NdPageCallbackListener.pauseDialog = new NdPageCallbackListener$OnPauseCompleteListener$1(this, context);
-            NdPageCallbackListener.pauseDialog.setContentView(new NdPageCallbackListener$OnPauseCompleteListener$2(this, context));
+            NdPageCallbackListener.pauseDialog = new NdPageCallbackListener$OnPauseCompleteListener$PauseDialog(this, context);
+            NdPageCallbackListener.pauseDialog.setContentView(new NdPageCallbackListener$OnPauseCompleteListener$PauseContent(this, context));
             return;
         }
     }

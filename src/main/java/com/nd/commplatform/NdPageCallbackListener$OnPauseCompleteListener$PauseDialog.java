@@ -5,7 +5,7 @@ import android.content.Context;
 import com.nd.commplatform.feedback.PageDialog;
 import com.nd.commplatform.feedback.PauseDialog;
 
-class NdPageCallbackListener$OnPauseCompleteListener$1 extends PageDialog
+class NdPageCallbackListener$OnPauseCompleteListener$PauseDialog extends PageDialog
 {
 
     /**
@@ -20,9 +20,9 @@ class NdPageCallbackListener$OnPauseCompleteListener$1 extends PageDialog
         ((PauseDialog)getContentView()).finishPause(false, false);
     }
 
-    NdPageCallbackListener$OnPauseCompleteListener$1(final NdPageCallbackListener$OnPauseCompleteListener listener, Context x0)
+    NdPageCallbackListener$OnPauseCompleteListener$PauseDialog(final NdPageCallbackListener$OnPauseCompleteListener listener, Context context)
     {
-        super(x0);
+        super(context);
         this.listener = listener;
     }
 	final NdPageCallbackListener$OnPauseCompleteListener listener;

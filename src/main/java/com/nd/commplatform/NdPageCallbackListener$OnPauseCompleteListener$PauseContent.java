@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.nd.commplatform.feedback.PauseDialog;
 
-class NdPageCallbackListener$OnPauseCompleteListener$2 extends PauseDialog
+class NdPageCallbackListener$OnPauseCompleteListener$PauseContent extends PauseDialog
 {
 
     /**
@@ -23,8 +23,8 @@ class NdPageCallbackListener$OnPauseCompleteListener$2 extends PauseDialog
         listener.onComplete();
     }
 
-	NdPageCallbackListener$OnPauseCompleteListener$2(final NdPageCallbackListener$OnPauseCompleteListener listener, Context x0) {
-		super(x0);
+	NdPageCallbackListener$OnPauseCompleteListener$PauseContent(final NdPageCallbackListener$OnPauseCompleteListener listener, Context context) {
+		super(context);
 		this.listener = listener;
 	}
 	final NdPageCallbackListener$OnPauseCompleteListener listener;

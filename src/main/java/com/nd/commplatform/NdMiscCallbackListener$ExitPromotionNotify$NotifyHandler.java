@@ -6,14 +6,14 @@ import android.os.Message;
 /**
  * Handler bound to a notifier. It calls notifyExit for every message it receives.
  */
-class NdMiscCallbackListener$ExitPromotionNotify$1 extends Handler
+class NdMiscCallbackListener$ExitPromotionNotify$NotifyHandler extends Handler
 {
     final NdMiscCallbackListener$ExitPromotionNotify notifier;
 
-    NdMiscCallbackListener$ExitPromotionNotify$1(NdMiscCallbackListener$ExitPromotionNotify exitpromotionnotify)
+    NdMiscCallbackListener$ExitPromotionNotify$NotifyHandler(NdMiscCallbackListener$ExitPromotionNotify notifier)
     {
         super();
-        notifier = exitpromotionnotify;
+        this.notifier = notifier;
     }
 
     public void handleMessage(Message message)

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.nd.commplatform.feedback.PageDialog;
 import com.nd.commplatform.feedback.ExitGameCenterView;
 
-class NdPageCallbackListener$OnExitCompleteListener$1 extends PageDialog
+class NdPageCallbackListener$OnExitCompleteListener$ExitDialog extends PageDialog
 {
 
     /**
@@ -19,9 +19,9 @@ class NdPageCallbackListener$OnExitCompleteListener$1 extends PageDialog
         ((ExitGameCenterView)getContentView()).onActionClick();
     }
 
-    NdPageCallbackListener$OnExitCompleteListener$1(final NdPageCallbackListener$OnExitCompleteListener listener, Context x0)
+    NdPageCallbackListener$OnExitCompleteListener$ExitDialog(final NdPageCallbackListener$OnExitCompleteListener listener, Context context)
     {
-        super(x0);
+        super(context);
         this.listener = listener;
     }
 	final NdPageCallbackListener$OnExitCompleteListener listener;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.nd.commplatform.feedback.ExitGameCenterView;
 
-class NdPageCallbackListener$OnExitCompleteListener$2 extends ExitGameCenterView
+class NdPageCallbackListener$OnExitCompleteListener$ExitContent extends ExitGameCenterView
 {
 
     /**
@@ -28,9 +28,9 @@ class NdPageCallbackListener$OnExitCompleteListener$2 extends ExitGameCenterView
         listener.onComplete();
     }
 
-    NdPageCallbackListener$OnExitCompleteListener$2(final NdPageCallbackListener$OnExitCompleteListener listener, Context x0)
+    NdPageCallbackListener$OnExitCompleteListener$ExitContent(final NdPageCallbackListener$OnExitCompleteListener listener, Context context)
     {
-        super(x0);
+        super(context);
         this.listener = listener;
     }
 	final NdPageCallbackListener$OnExitCompleteListener listener;
