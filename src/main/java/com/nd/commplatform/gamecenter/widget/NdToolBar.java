@@ -45,7 +45,7 @@ import org.json.JSONObject;
 public class NdToolBar extends LinearLayout {
 	
 	/**
-	 * Counters, the cached message, the instance list and the show handler are static, so every
+	 * Counters, the cached message, the instance list and the refresh handler are static, so every
 	 * toolbar shares them. reset() clears them all.
 	 */
 	static int messageNum = 0;
@@ -53,7 +53,7 @@ public class NdToolBar extends LinearLayout {
 	static boolean initialized = false;
 	static MessageInfo messageInfo;
 	static Vector<NdToolBar> instances;
-	private static ToolBarRefreshHandler showHandler;
+	private static ToolBarRefreshHandler refreshHandler;
 
 	/**
 	 * Static: the uid seen at construction or at the last user switch. onWindowVisibilityChanged
@@ -93,8 +93,7 @@ public class NdToolBar extends LinearLayout {
 	private NdToolBar(Context context,
 			int gravity) {
 		super(context);
-		NdCommplatform instance = NdCommplatform.getInstance();
-		lastUserId = instance.getUid();
+		lastUserId = NdCommplatform.getInstance().getUid();
 		initHandlers();
 		initViews();
 		initLayoutParams();
@@ -123,12 +122,12 @@ public class NdToolBar extends LinearLayout {
 	 * 624.
 	 */
 	private void applyInitialPosition(int gravity) {
-		int savedXPos = PrefsManager.getInstance(getContext()).getInt(
+		int savedY = PrefsManager.getInstance(getContext()).getInt(
 				"pref_key_floating_view_y", -1);
 		boolean savedIsLeft = PrefsManager.getInstance(getContext()).getBoolean(
 				"pref_key_floating_view_is_left", true);
-		if (savedXPos >= 0) {
-			mainParams.y = savedXPos;
+		if (savedY >= 0) {
+			mainParams.y = savedY;
 			if (savedIsLeft) {
 				mainParams.x = margin;
 			} else {
@@ -283,8 +282,7 @@ public class NdToolBar extends LinearLayout {
 	 * unparsable entry leaves messageInfo as it was.
 	 */
 	static void loadMessageInfo(Context context) {
-		NdCommplatform instance = NdCommplatform.getInstance();
-		String userId = instance.getUid();
+		String userId = NdCommplatform.getInstance().getUid();
 		String messageInfoStr = PrefsManager.getInstance(context).getString(
 				"pref_key_message_info_json_string" + 
 				(userId != null ? userId : ""), null);
@@ -308,11 +306,11 @@ public class NdToolBar extends LinearLayout {
 		}
 		messageNum = 0;
 		feedbackNum = 0;
-		if (showHandler != null) {
-			if (showHandler.hasMessages(0)) {
-				showHandler.removeMessages(0);
+		if (refreshHandler != null) {
+			if (refreshHandler.hasMessages(0)) {
+				refreshHandler.removeMessages(0);
 			}
-			showHandler = null;
+			refreshHandler = null;
 		}
 		initialized = false;
 		messageInfo = null;
@@ -323,8 +321,7 @@ public class NdToolBar extends LinearLayout {
 	 */
 	static void saveMessageInfo(Context context) {
 		if (messageInfo != null) {
-			NdCommplatform instance = NdCommplatform.getInstance();
-			String userId = instance.getUid();
+			String userId = NdCommplatform.getInstance().getUid();
 			PrefsManager.getInstance(context).putString(
 					"pref_key_message_info_json_string" + 
 					(userId != null ? userId : ""), 
@@ -450,8 +447,7 @@ public class NdToolBar extends LinearLayout {
 	
 					MessageNotifier.clear(getContext());
 	
-					NdCommplatform instance = NdCommplatform.getInstance();
-					String userId = instance.getUid();
+					String userId = NdCommplatform.getInstance().getUid();
 					PrefsManager.getInstance(getContext()).putString(
 							"pref_key_message_info_json_string" + 
 							(userId != null ? userId : ""), 
@@ -468,13 +464,13 @@ public class NdToolBar extends LinearLayout {
 	}
 
 	/**
-	 * Runs once until reset(), because showHandler is static. On the first ever show, or when
+	 * Runs once until reset(), because refreshHandler is static. On the first ever show, or when
 	 * there is nothing to announce, cycleHandler opens the bar after 1 s. Otherwise a stored
 	 * message with showings left, or the next operation tip, is posted.
 	 */
 	private synchronized void initSession() {
-		if (showHandler == null) {
-			showHandler = new ToolBarRefreshHandler();
+		if (refreshHandler == null) {
+			refreshHandler = new ToolBarRefreshHandler();
 			
 			if (isToolbarShown()) {
 				loadMessageInfo(getContext());
@@ -498,7 +494,7 @@ public class NdToolBar extends LinearLayout {
 			
 			Message msg = new Message();
 			msg.obj = true;
-			showHandler.sendMessage(msg);
+			refreshHandler.sendMessage(msg);
 		}
 	}
 
@@ -630,14 +626,14 @@ public class NdToolBar extends LinearLayout {
 	}
 	
 	/**
-	 * Any click before initialization also posts a show request, once a show has made the
+	 * Any click before initialization also posts a refresh request, once a show has made the
 	 * handler. Clicks during ANIMATION are ignored.
 	 */
 	final void handleClick() {
-		if (!initialized && showHandler != null) {
+		if (!initialized && refreshHandler != null) {
 			Message msg = new Message();
 			msg.obj = true;
-			showHandler.sendMessage(msg);
+			refreshHandler.sendMessage(msg);
 		}
 
 		if (state == ToolBarState.NORMAL) {
@@ -654,7 +650,6 @@ public class NdToolBar extends LinearLayout {
 	 * unchanged.
 	 */
 	final void refreshFeedbackNum() {
-		NdCommplatform instance = NdCommplatform.getInstance();
 		NdCallbackListener<FeedbackMenuList> listener = new NdCallbackListener<FeedbackMenuList>() {
 			
 			public void onResult(int responseCode, FeedbackMenuList data) {
@@ -669,7 +664,7 @@ public class NdToolBar extends LinearLayout {
 				onResult(responseCode, data);
 			}
 		};
-		instance.exitWithCallback(getContext(), listener);
+		NdCommplatform.getInstance().exitWithCallback(getContext(), listener);
 	}
 
 	/**
@@ -777,7 +772,7 @@ public class NdToolBar extends LinearLayout {
 	}
 
 	/**
-	 * On becoming visible with a different non-null uid, the counters reset and any queued show
+	 * On becoming visible with a different non-null uid, the counters reset and any queued refresh
 	 * request is replaced with a false one. Feedback is then refetched. Badges are redrawn from
 	 * the shared counters either way.
 	 */
@@ -785,20 +780,19 @@ public class NdToolBar extends LinearLayout {
 	protected void onWindowVisibilityChanged(int visibility) {
 		super.onWindowVisibilityChanged(visibility);
 		if (visibility == View.VISIBLE) {
-			NdCommplatform instance = NdCommplatform.getInstance();
-			String userId = instance.getUid();
+			String userId = NdCommplatform.getInstance().getUid();
 			if (userId != null && !userId.equals(lastUserId)) {
 				messageNum = 0;
 				feedbackNum = 0;
-				if (showHandler != null) {
-					if (showHandler.hasMessages(0)) {
-						showHandler.removeMessages(0);
-						showHandler.pending = false;
+				if (refreshHandler != null) {
+					if (refreshHandler.hasMessages(0)) {
+						refreshHandler.removeMessages(0);
+						refreshHandler.pending = false;
 					}
 					
 					Message msg = new Message();
 					msg.obj = false;
-					showHandler.sendMessage(msg);
+					refreshHandler.sendMessage(msg);
 				}
 				
 				refreshFeedbackNum();

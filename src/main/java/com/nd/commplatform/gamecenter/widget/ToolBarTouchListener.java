@@ -10,7 +10,7 @@ class ToolBarTouchListener implements View.OnTouchListener {
 	
 	final NdToolBar toolBar; 
 	
-	private boolean moved;
+	private boolean isTap;
 	private float[] downPos;
 	private int[] rawDownPos;
 	private int[] viewDownPos;
@@ -22,8 +22,8 @@ class ToolBarTouchListener implements View.OnTouchListener {
 		this.downPos = new float[]{0.0f, 0.0f};
 		this.rawDownPos = new int[]{0, 0};
 		this.viewDownPos = new int[]{0, 0};;
-		// moved stays true while the gesture still counts as a tap.
-		this.moved = true;
+		// isTap stays true while the gesture still counts as a tap.
+		this.isTap = true;
 	}
 
 	public boolean onTouch(View view, MotionEvent event) {
@@ -44,19 +44,19 @@ class ToolBarTouchListener implements View.OnTouchListener {
 			// 控制图标轻微抖动而不移动
 			rawDownPos[0] = (int) event.getRawX();
 			rawDownPos[1] = (int) event.getRawY();
-			moved = true;
+			isTap = true;
 			break;
 		case MotionEvent.ACTION_MOVE:
-			if (moved) {
+			if (isTap) {
 				// Moving more than 10 px on either axis turns the tap into a drag for the rest of
 				// the gesture.
 				if (Math.abs(event.getRawX() - rawDownPos[0]) > 10
 						|| Math.abs(event.getRawY() - rawDownPos[1]) > 10) {
-					moved = false;
+					isTap = false;
 				}
 			}
 			
-			if (!moved) {
+			if (!isTap) {
 				if (toolBar.state == ToolBarState.NORMAL) {
 					// Subtracting the touch offset within the view keeps the same point under the
 					// finger.
@@ -70,7 +70,7 @@ class ToolBarTouchListener implements View.OnTouchListener {
 		case MotionEvent.ACTION_UP:
 			// A tap puts the button back and counts as a click. A drag saves the final y and side
 			// for applyInitialPosition, then slides to the edge.
-			if (moved) {
+			if (isTap) {
 				toolBar.updatePosition(
 						viewDownPos[0],
 						viewDownPos[1]);
