@@ -77,10 +77,10 @@ public class NdProjectView extends LinearLayout {
                 // text.
                 if (this.project.getTitle() == null
                         || this.project.getTitle().trim().equals("")) {
-                    this.titleView.setVisibility(8);
+                    this.titleView.setVisibility(View.GONE);
                 } else {
                     this.titleView.setText(this.project.getTitle());
-                    this.titleView.setVisibility(0);
+                    this.titleView.setVisibility(View.VISIBLE);
                 }
                 break;
             case 2:
@@ -96,7 +96,7 @@ public class NdProjectView extends LinearLayout {
                 this.subtitleView.setText(this.project.getSubtitle());
                 // Only the first tag is ever shown. A null or empty tag list hides the tag row.
                 if (this.project.getTags() == null || this.project.getTags().size() <= 0) {
-                    this.tagView.setVisibility(8);
+                    this.tagView.setVisibility(View.GONE);
                     break;
                 }
                 ProjectTag tag = (ProjectTag) this.project
@@ -110,7 +110,7 @@ public class NdProjectView extends LinearLayout {
                     this.tagView.setTextColor(Color.parseColor(new StringBuilder(
                             "#").append(tag.getColor()).toString()));
                 }
-                this.tagView.setVisibility(0);
+                this.tagView.setVisibility(View.VISIBLE);
                 break;
             case 3:
                 this.contentView = LayoutInflater.from(getContext()).inflate(
@@ -129,7 +129,7 @@ public class NdProjectView extends LinearLayout {
                 this.titleView.setText(this.project.getTitle());
                 this.subtitleView.setText(this.project.getSubtitle());
                 if (this.project.getTags() == null || this.project.getTags().size() <= 0) {
-                    this.tagView.setVisibility(8);
+                    this.tagView.setVisibility(View.GONE);
                     break;
                 }
                 tag = (ProjectTag) this.project
@@ -140,7 +140,7 @@ public class NdProjectView extends LinearLayout {
                     this.tagView.setTextColor(Color.parseColor(new StringBuilder(
                             "#").append(tag.getColor()).toString()));
                 }
-                this.tagView.setVisibility(0);
+                this.tagView.setVisibility(View.VISIBLE);
                 break;
             case 4:
                 this.contentView = LayoutInflater.from(getContext()).inflate(
@@ -189,10 +189,10 @@ public class NdProjectView extends LinearLayout {
                         .getLayoutParams();
                 if (params == null) {
                     params = new LinearLayout.LayoutParams(width,
-                            (int) (((float) width) * this.aspectRatio));
+                            (int) (width * this.aspectRatio));
                 } else {
                     params.width = width;
-                    params.height = (int) (((float) width) * this.aspectRatio);
+                    params.height = (int) (width * this.aspectRatio);
                 }
                 this.contentView.setLayoutParams(params);
                 this.sizeApplied = true;
