@@ -10,7 +10,6 @@ import android.view.KeyEvent;
 
 import com.nd.commplatform.NdCommplatform;
 import com.nd.commplatform.NdMiscCallbackListener;
-import com.nd.commplatform.feedback.ParamBundle;
 import com.nd.commplatform.feedback.SessionManager;
 import com.nd.commplatform.feedback.ContentPanelManager;
 import com.nd.commplatform.feedback.MessageCenter;
@@ -40,15 +39,15 @@ public class SNSControlCenterActivity extends Activity {
 	private void dispatchPendingCallbacks(){
 		PendingCallbackStore.refresh();
 		if (PendingCallbackStore.contains(1)) {
-			int cb = PendingCallbackStore.get(1);
+			int loginResult = PendingCallbackStore.get(1);
 			PendingCallbackStore.remove(1);
 			PendingCallbackStore.remove(3);
-			NdMiscCallbackListener.notifyLoginFinished(cb);
+			NdMiscCallbackListener.notifyLoginFinished(loginResult);
 		}
 		if (PendingCallbackStore.contains(2)) {
-			int p = PendingCallbackStore.get(2);
+			int payResult = PendingCallbackStore.get(2);
 			PendingCallbackStore.remove(2);
-			NdMiscCallbackListener.notifyPayProcess(p);
+			NdMiscCallbackListener.notifyPayProcess(payResult);
 		}
 	}
 	
@@ -68,9 +67,9 @@ public class SNSControlCenterActivity extends Activity {
 		PayHelper.cancelPay(0);
 		// 0 means nothing is pending. The value is reset before notifying so it fires only once.
 		if (PendingCallbackStore.pendingUserInfoChange != 0) {
-			int ep = PendingCallbackStore.pendingUserInfoChange;
+			int changed = PendingCallbackStore.pendingUserInfoChange;
 			PendingCallbackStore.pendingUserInfoChange = 0;
-			NdMiscCallbackListener.notifyUserInfoChanged(ep);
+			NdMiscCallbackListener.notifyUserInfoChanged(changed);
 		}
 		
 		if (OrientationConfig.finishCallback != null) {
@@ -158,7 +157,7 @@ public class SNSControlCenterActivity extends Activity {
 			
 			switch (keyCode) {
 			case KeyEvent.KEYCODE_BACK:
-				MessageCenter.goBack((ParamBundle)null);
+				MessageCenter.goBack(null);
 				return true;
 			}
 		}
@@ -218,8 +217,7 @@ public class SNSControlCenterActivity extends Activity {
 	private void initSdk(Bundle savedInstanceState) {
 		NdAppInfo appInfo = new NdAppInfo();
 		appInfo.setContext(this);
-		NdCommplatform ndcp = NdCommplatform.getInstance();
-		ndcp.invokeWithAppInfo(0, appInfo);
+		NdCommplatform.getInstance().invokeWithAppInfo(0, appInfo);
 	}
 	
 	private void setScreenOrientation() {

@@ -9,7 +9,6 @@ import android.view.KeyEvent;
 
 import com.nd.commplatform.NdCommplatform;
 import com.nd.commplatform.NdMiscCallbackListener;
-import com.nd.commplatform.feedback.ParamBundle;
 import com.nd.commplatform.feedback.SessionManager;
 import com.nd.commplatform.feedback.ContentPanelManager;
 import com.nd.commplatform.feedback.MessageCenter;
@@ -37,15 +36,15 @@ public class SNSLoginActivity extends Activity {
 	private void dispatchPendingCallbacks(){
 		PendingCallbackStore.refresh();
 		if (PendingCallbackStore.contains(1)) {
-			int cb = PendingCallbackStore.get(1);
+			int loginResult = PendingCallbackStore.get(1);
 			PendingCallbackStore.remove(1);
 			PendingCallbackStore.remove(3);
-			NdMiscCallbackListener.notifyLoginFinished(cb);
+			NdMiscCallbackListener.notifyLoginFinished(loginResult);
 		}
 		if (PendingCallbackStore.contains(2)) {
-			int p = PendingCallbackStore.get(2);
+			int payResult = PendingCallbackStore.get(2);
 			PendingCallbackStore.remove(2);
-			NdMiscCallbackListener.notifyPayProcess(p);
+			NdMiscCallbackListener.notifyPayProcess(payResult);
 		}
 	}
 
@@ -144,7 +143,7 @@ public class SNSLoginActivity extends Activity {
 			
 			switch (keyCode) {
 			case KeyEvent.KEYCODE_BACK:
-				MessageCenter.goBack((ParamBundle)null);
+				MessageCenter.goBack(null);
 				return true;
 			}
 		}
@@ -184,8 +183,7 @@ public class SNSLoginActivity extends Activity {
 	private void initSdk(Bundle savedInstanceState) {
 		NdAppInfo appInfo = new NdAppInfo();
 		appInfo.setContext(this);
-		NdCommplatform ndcp = NdCommplatform.getInstance();
-		ndcp.invokeWithAppInfo(0, appInfo);
+		NdCommplatform.getInstance().invokeWithAppInfo(0, appInfo);
 	}
 	
 	private void setScreenOrientation() {

@@ -21,7 +21,6 @@ import android.widget.TextView;
 import com.nd.commplatform.NdCallbackListener;
 import com.nd.commplatform.feedback.ColorRes;
 import com.nd.commplatform.feedback.MessageCenter;
-import com.nd.commplatform.feedback.ParamBundle;
 import com.nd.commplatform.feedback.StringRes;
 import com.nd.commplatform.gamecenter.widget.LoadingBar;
 
@@ -165,7 +164,7 @@ public class NdFrameInnerContent extends LinearLayout {
 		backButton = addTitleButton(StringRes.frame_back, new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				MessageCenter.goBack((ParamBundle) null);
+				MessageCenter.goBack(null);
 			}
 		});
 		homeButton = addTitleButton(StringRes.frame_home, new OnClickListener() {
