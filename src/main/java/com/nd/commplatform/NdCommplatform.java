@@ -158,8 +158,8 @@ public class NdCommplatform {
 	
 	public boolean verifyAndStart(final String uid,final String token,final Context ctx,final NdCallbackListener listener){
 		// The icon size for ctx's screen is sent together with uid and token.
-		int dId = NameFormatter.getIconSize(ctx);
-		return ServiceManager.getInstance().loadIcon(uid, token, dId, ctx, listener);
+		int iconSize = NameFormatter.getIconSize(ctx);
+		return ServiceManager.getInstance().loadIcon(uid, token, iconSize, ctx, listener);
 	}
 	
 	public int getAppState(){

@@ -48,9 +48,9 @@ public class NdMiscCallbackListener {
 		NdMiscCallbackListener.payProcessListener = payProcessListener;
 	}
 
-	public static void notifySwitchAccount(final int uinfo){
+	public static void notifySwitchAccount(final int code){
 		if (switchAccountListener != null) {
-			switchAccountListener.onSwitchAccount(uinfo);
+			switchAccountListener.onSwitchAccount(code);
 		}
 	}
 	

@@ -22,9 +22,9 @@ public abstract class OnInitCompleteListener
         list = new ArrayList();
     }
 
-    public void addNdCallbackListener(NdCallbackListener adapter)
+    public void addNdCallbackListener(NdCallbackListener listener)
     {
-        list.add(adapter);
+        list.add(listener);
     }
     
     /**
@@ -37,8 +37,8 @@ public abstract class OnInitCompleteListener
         {
             for (Iterator iterator = list.iterator(); iterator.hasNext();)
             {
-            	NdCallbackListener NdCallbackListener = (NdCallbackListener)iterator.next();
-                NdCallbackListener.destroy();
+            	NdCallbackListener listener = (NdCallbackListener)iterator.next();
+                listener.destroy();
             }
         }
         isDestroy = true;
