@@ -58,7 +58,7 @@ public class NdFriendSectionPanel extends RelativeLayout {
 				new SectionListAdapter$ViewBinder() {
 					@Override
 					public View createItemView(LayoutInflater inflater) {
-						return (NdFriendSectionListItem) inflater
+						return inflater
 								.inflate(LayoutRes.friend_section_item, null);
 					}
 
@@ -174,14 +174,13 @@ public class NdFriendSectionPanel extends RelativeLayout {
 							if (listView.getEmptyView() != null) {
 								blankView.setMessage(StringRes.friend_search_empty);
 							}
-							// 4 is View.INVISIBLE: the switcher is hidden during search but keeps
-							// its layout space; 0 is View.VISIBLE.
-							sectionSwitcher.setVisibility(4);
+							// The switcher is hidden during search but keeps its layout space.
+							sectionSwitcher.setVisibility(View.INVISIBLE);
 						} else {
 							if (listView.getEmptyView() != null) {
 								blankView.setMessage(StringRes.friend_list_empty);
 							}
-							sectionSwitcher.setVisibility(0);
+							sectionSwitcher.setVisibility(View.VISIBLE);
 						}
 					}
 				});
