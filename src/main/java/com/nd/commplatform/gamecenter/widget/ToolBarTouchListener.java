@@ -21,7 +21,7 @@ class ToolBarTouchListener implements View.OnTouchListener {
 		
 		this.downPos = new float[]{0.0f, 0.0f};
 		this.rawDownPos = new int[]{0, 0};
-		this.viewDownPos = new int[]{0, 0};;
+		this.viewDownPos = new int[]{0, 0};
 		// isTap stays true while the gesture still counts as a tap.
 		this.isTap = true;
 	}
