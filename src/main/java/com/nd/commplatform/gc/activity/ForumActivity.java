@@ -44,7 +44,7 @@ public class ForumActivity extends FragmentActivity {
 				LayoutParams.FLAG_FULLSCREEN);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(LayoutRes.forum_activity);
-		// fragmentManager is set here, before onResumeFragments uses it.
+		// fragmentManager is set here, before onPostResume uses it.
 		fragmentManager = getSupportFragmentManager();
 	}
 }
