@@ -22,7 +22,7 @@ import com.nd.commplatform.widget.NdUserListItem;
 public class AchievementListContent extends NdFrameInnerContent
         implements PagedListHost {
 
-    ChatMessageAdapter listAdapter;
+    PagedListAdapter listAdapter;
     private PageConfig listState;
     private ListView listView;
     private int appId;
@@ -30,7 +30,7 @@ public class AchievementListContent extends NdFrameInnerContent
 
     public AchievementListContent(Context context, AttributeSet attributeset) {
         super(context, attributeset);
-        listAdapter = new ChatMessageAdapter();
+        listAdapter = new PagedListAdapter();
         listState = new PageConfig();
         // The session's app id is the default until openList supplies another.
         appId = SessionManager.getInstance().getAppId();
@@ -38,7 +38,7 @@ public class AchievementListContent extends NdFrameInnerContent
 
     public AchievementListContent(Context context) {
         super(context);
-        listAdapter = new ChatMessageAdapter();
+        listAdapter = new PagedListAdapter();
         listState = new PageConfig();
         appId = SessionManager.getInstance().getAppId();
     }

@@ -32,7 +32,7 @@ public class ChatFragment extends NdFrameInnerContent implements
 		PagedListHost<NdTinyMsgInfo> {
 
 	private ListView listView;
-	ChatMessageAdapter adapter = new ChatMessageAdapter();
+	PagedListAdapter adapter = new PagedListAdapter();
 	private PageConfig pageConfig = new PageConfig();
 	private EditText inputView;
 	Button sendButton;

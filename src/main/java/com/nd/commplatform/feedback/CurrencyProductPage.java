@@ -38,7 +38,7 @@ public class CurrencyProductPage extends NdFrameInnerContent implements
     private ListView listView;
     private NdListBlankView blankView;
     ItemViewHolder presenter;
-    ChatMessageAdapter listController = new ChatMessageAdapter();
+    PagedListAdapter listController = new PagedListAdapter();
     private PageConfig pageInfo = new PageConfig();
     private int appId = 0;
     private String categoryId;

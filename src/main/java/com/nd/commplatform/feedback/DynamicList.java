@@ -25,7 +25,7 @@ public class DynamicList extends NdFrameInnerContent implements PagedListHost {
      * Package-private because DynamicListener takes its Context from this view.
      */
     ListView listView;
-    protected ChatMessageAdapter loader = new ChatMessageAdapter();
+    protected PagedListAdapter loader = new PagedListAdapter();
     private PageConfig pageConfig = new PageConfig();
     
     public DynamicList(Context context) {

@@ -20,7 +20,7 @@ public class FriendAppListPage extends NdFrameInnerContent implements PagedListH
     private String uin;
     private String name;
     private ListView listView;
-    ChatMessageAdapter listHelper = new ChatMessageAdapter();
+    PagedListAdapter listHelper = new PagedListAdapter();
     private PageConfig pageState = new PageConfig();
     
     public FriendAppListPage(Context context, AttributeSet attrSet) {

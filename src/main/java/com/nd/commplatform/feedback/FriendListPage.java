@@ -23,7 +23,7 @@ public class FriendListPage extends NdFrameInnerContent implements PagedListHost
     private String uin;
     private String name;
     private ListView listView;
-    ChatMessageAdapter listHelper = new ChatMessageAdapter();
+    PagedListAdapter listHelper = new PagedListAdapter();
     private PageConfig pageState = new PageConfig();
     
     public FriendListPage(Context context, AttributeSet attrSet) {

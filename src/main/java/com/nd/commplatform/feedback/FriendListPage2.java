@@ -28,7 +28,7 @@ public class FriendListPage2 extends NdFrameInnerContent implements ItemSelectLi
 
     private ListView friendList;
     private PageConfig pager = new PageConfig(100000);
-    ChatMessageAdapter listLoader = new ChatMessageAdapter();
+    PagedListAdapter listLoader = new PagedListAdapter();
 
     private void putUin(String strUIN) {
         ParamBundle bundle = MessageCenter.getParams(5002);

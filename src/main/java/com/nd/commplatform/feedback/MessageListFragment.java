@@ -11,7 +11,7 @@ import com.nd.commplatform.widget.NdFrameInnerContent;
  */
 public abstract class MessageListFragment extends ListView {
 	NdFrameInnerContent host;
-	ChatMessageAdapter adapter = new ChatMessageAdapter();
+	PagedListAdapter adapter = new PagedListAdapter();
 	PageConfig pageConfig = new PageConfig();
 
 	public MessageListFragment(Context context) {

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 /**
- * The page behind a paged list (ChatMessageAdapter): it makes the rows, the blank view shown when
+ * The page behind a paged list (PagedListAdapter): it makes the rows, the blank view shown when
  * the list is empty and the footer, binds the items and loads the pages.
  */
 public interface PagedListHost<T> {
@@ -41,7 +41,7 @@ public interface PagedListHost<T> {
 
 	void onItemClick(T item, ViewHolder holder);
 
-	/** Loads page pageIndex (0 = the first); the answer goes to ChatMessageAdapter.onPageLoaded. */
+	/** Loads page pageIndex (0 = the first); the answer goes to PagedListAdapter.onPageLoaded. */
 	void loadPage(int pageIndex);
 
 	/** The blank view was shown (empty true) or hidden. */

@@ -23,7 +23,7 @@ import java.text.DecimalFormat;
 public class RechargeRecordContent extends
 		NdFrameInnerContent implements PagedListHost<NdReChargingRecord> {
 
-	ChatMessageAdapter listHelper = new ChatMessageAdapter();
+	PagedListAdapter listHelper = new PagedListAdapter();
 
 	private ListView listView;
 	private PageConfig pageState = new PageConfig();

@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class SearchResultList extends NdFrameInnerContent implements PagedListHost {
     private ListView listView;
-    ChatMessageAdapter loader = new ChatMessageAdapter();
+    PagedListAdapter loader = new PagedListAdapter();
     private PageConfig pageConfig = new PageConfig();
     private NdAdvanceSearch searchCondition = null;
     

@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class StrangerList extends NdFrameInnerContent implements PagedListHost {
     private ListView listView;
-    ChatMessageAdapter loader = new ChatMessageAdapter();
+    PagedListAdapter loader = new PagedListAdapter();
     private PageConfig pageConfig = new PageConfig();
     
     public StrangerList(Context context) {

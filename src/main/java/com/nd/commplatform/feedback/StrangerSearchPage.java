@@ -26,7 +26,7 @@ public class StrangerSearchPage extends NdFrameInnerContent implements PagedList
      */
     private int searchType;
     private ListView listView;
-    ChatMessageAdapter listHelper = new ChatMessageAdapter();
+    PagedListAdapter listHelper = new PagedListAdapter();
     private PageConfig pageState = new PageConfig();
     EditText searchInput;
     String keyword = "";

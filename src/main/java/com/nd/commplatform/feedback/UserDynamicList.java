@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class UserDynamicList extends NdFrameInnerContent implements PagedListHost {
     ListView listView;
-    protected ChatMessageAdapter loader = new ChatMessageAdapter();
+    protected PagedListAdapter loader = new PagedListAdapter();
     private PageConfig pageConfig = new PageConfig();
     private String uin;
     private String userName;

@@ -6,7 +6,7 @@ package com.nd.commplatform.feedback;
 public class ViewHolder {
 	private int position;
 
-	/** The row's index in the list, set by ChatMessageAdapter before each bind. */
+	/** The row's index in the list, set by PagedListAdapter before each bind. */
 	public int getPosition() {
 		return position;
 	}

@@ -183,7 +183,7 @@ public class FrameTest {
 	public void listFooterShowsWhileMoreItemsWait() {
 		Activity panel = panel();
 		ListView list = players(panel);
-		ChatMessageAdapter loader = ((StrangerList) AppHost.front()).loader;
+		PagedListAdapter loader = ((StrangerList) AppHost.front()).loader;
 		View footer = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
 		assertEquals(20, loader.getCount());
 		assertEquals("Loading...\n", AppHost.texts(footer));

@@ -239,7 +239,7 @@ public class FriendsTest {
 		addFriend(1);
 		assertEquals("Search by nickname", AppHost.front().title);
 		search("pg_uf");
-		ChatMessageAdapter loader = ((StrangerSearchPage) AppHost.front()).listHelper;
+		PagedListAdapter loader = ((StrangerSearchPage) AppHost.front()).listHelper;
 		assertTrue(AppHost.waitFor(() -> loader.getCount() == 20));
 		assertTrue(more(list));
 		loader.onScroll(list, 0, list.getCount(), list.getCount());
@@ -254,7 +254,7 @@ public class FriendsTest {
 		addFriend(3);
 		assertEquals(3002, id());
 		ListView players = AppHost.list(AppHost.front());
-		ChatMessageAdapter all = ((StrangerList) AppHost.front()).loader;
+		PagedListAdapter all = ((StrangerList) AppHost.front()).loader;
 		assertTrue(AppHost.waitFor(() -> all.getCount() > 0));
 		while (more(players)) {
 			int n = all.getCount();

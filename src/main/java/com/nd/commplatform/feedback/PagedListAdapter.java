@@ -21,7 +21,7 @@ import com.nd.commplatform.entry.NdPageList;
  * scrolled to its end), shows the items in the ListView with the host's rows, the host's footer
  * while more items wait, and the host's blank view when there is nothing.
  */
-public class ChatMessageAdapter extends BaseAdapter implements AbsListView.OnScrollListener,
+public class PagedListAdapter extends BaseAdapter implements AbsListView.OnScrollListener,
 		AdapterView.OnItemClickListener {
 
 	private Context context;
