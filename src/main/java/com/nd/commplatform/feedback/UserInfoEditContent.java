@@ -138,7 +138,7 @@ public class UserInfoEditContent extends NdFrameInnerContent {
 			checkedItem = 2;
 		}
 		new AlertDialog.Builder(getContext()).setSingleChoiceItems(items, checkedItem, new SexChoiceListener(this, items))
-				.setNegativeButton(StringRes.cancel, new CancelClickListener3(this)).show()
+				.setNegativeButton(StringRes.cancel, new SexCancelListener(this)).show()
 				.setCanceledOnTouchOutside(false);
 		return;
 	}
@@ -174,7 +174,7 @@ public class UserInfoEditContent extends NdFrameInnerContent {
 		items = new String[strings.size()];
 		strings.toArray(items);
 		new AlertDialog.Builder(getContext()).setSingleChoiceItems(items, cityIndex, new RegionChoiceListener(this, prv, strings))
-				.setNegativeButton(StringRes.cancel, new CancelClickListener2(this)).show()
+				.setNegativeButton(StringRes.cancel, new RegionCancelListener(this)).show()
 				.setCanceledOnTouchOutside(false);
 		return;
 
@@ -214,7 +214,7 @@ public class UserInfoEditContent extends NdFrameInnerContent {
 
 		new AlertDialog.Builder(getContext()).setTitle(StringRes.selectYear)
 				.setSingleChoiceItems(items, defaultIndex, new YearChoiceListener(this, items))
-				.setNegativeButton(StringRes.cancel, new CancelClickListener4(this)).show().setCanceledOnTouchOutside(false);
+				.setNegativeButton(StringRes.cancel, new YearCancelListener(this)).show().setCanceledOnTouchOutside(false);
 		return;
 
 	}
@@ -254,7 +254,7 @@ public class UserInfoEditContent extends NdFrameInnerContent {
 
 		new AlertDialog.Builder(getContext()).setTitle(StringRes.selectMonth)
 				.setSingleChoiceItems(items, caseIndex, new MonthChoiceListener(this, year, items))
-				.setNegativeButton(StringRes.cancel, new CancelClickListener5(this)).show().setCanceledOnTouchOutside(false);
+				.setNegativeButton(StringRes.cancel, new MonthCancelListener(this)).show().setCanceledOnTouchOutside(false);
 		return;
 
 	}
@@ -310,7 +310,7 @@ public class UserInfoEditContent extends NdFrameInnerContent {
 
 		new AlertDialog.Builder(getContext()).setTitle(StringRes.selectDay)
 				.setSingleChoiceItems(items, caseIndex, new DayChoiceListener(this, year, month, items))
-				.setNegativeButton(StringRes.cancel, new CancelClickListener6(this)).show()
+				.setNegativeButton(StringRes.cancel, new DayCancelListener(this)).show()
 				.setCanceledOnTouchOutside(false);
 		return;
 
@@ -332,7 +332,7 @@ public class UserInfoEditContent extends NdFrameInnerContent {
 		provinces.toArray(items);
 		new AlertDialog.Builder(getContext())
 				.setSingleChoiceItems(items, itemChecked, new AreaChoiceListener(this, provinces))
-				.setNegativeButton(StringRes.cancel, new CancelClickListener(this)).show()
+				.setNegativeButton(StringRes.cancel, new AreaCancelListener(this)).show()
 				.setCanceledOnTouchOutside(false);
 		return;
 	}

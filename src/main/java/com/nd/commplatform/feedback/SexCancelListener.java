@@ -3,11 +3,11 @@ package com.nd.commplatform.feedback;
 import android.content.DialogInterface;
 
 /**
- * Closes the year dialog, which leaves the birthday unchanged.
+ * Closes the sex dialog and keeps the current sex.
  */
-final class CancelClickListener4 implements DialogInterface.OnClickListener {
+final class SexCancelListener implements DialogInterface.OnClickListener {
 
-	CancelClickListener4(UserInfoEditContent owner) {
+	SexCancelListener(UserInfoEditContent owner) {
 		this.owner = owner;
 	}
 
@@ -17,5 +17,4 @@ final class CancelClickListener4 implements DialogInterface.OnClickListener {
 	}
 
 	final UserInfoEditContent owner;
-
 }

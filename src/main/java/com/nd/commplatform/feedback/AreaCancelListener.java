@@ -3,11 +3,11 @@ package com.nd.commplatform.feedback;
 import android.content.DialogInterface;
 
 /**
- * Closes the sex dialog and keeps the current sex.
+ * Closes the province dialog and leaves the region unchanged.
  */
-final class CancelClickListener3 implements DialogInterface.OnClickListener {
+final class AreaCancelListener implements DialogInterface.OnClickListener {
 
-	CancelClickListener3(UserInfoEditContent owner) {
+	AreaCancelListener(UserInfoEditContent owner) {
 		this.owner = owner;
 	}
 

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 /**
  * Closes the day dialog and discards the chosen year and month.
  */
-final class CancelClickListener6 implements DialogInterface.OnClickListener {
+final class DayCancelListener implements DialogInterface.OnClickListener {
 
-	CancelClickListener6(UserInfoEditContent owner) {
+	DayCancelListener(UserInfoEditContent owner) {
 		this.owner = owner;
 	}
 

@@ -3,11 +3,11 @@ package com.nd.commplatform.feedback;
 import android.content.DialogInterface;
 
 /**
- * Closes the city dialog and leaves the stored codes as they were.
+ * Closes the month dialog and discards the year just chosen.
  */
-final class CancelClickListener2 implements DialogInterface.OnClickListener {
+final class MonthCancelListener implements DialogInterface.OnClickListener {
 
-	CancelClickListener2(UserInfoEditContent owner) {
+	MonthCancelListener(UserInfoEditContent owner) {
 		this.owner = owner;
 	}
 

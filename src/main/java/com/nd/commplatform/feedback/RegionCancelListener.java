@@ -3,11 +3,11 @@ package com.nd.commplatform.feedback;
 import android.content.DialogInterface;
 
 /**
- * Closes the province dialog and leaves the region unchanged.
+ * Closes the city dialog and leaves the stored codes as they were.
  */
-final class CancelClickListener implements DialogInterface.OnClickListener {
+final class RegionCancelListener implements DialogInterface.OnClickListener {
 
-	CancelClickListener(UserInfoEditContent owner) {
+	RegionCancelListener(UserInfoEditContent owner) {
 		this.owner = owner;
 	}
 

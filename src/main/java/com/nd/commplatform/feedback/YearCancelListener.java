@@ -3,11 +3,11 @@ package com.nd.commplatform.feedback;
 import android.content.DialogInterface;
 
 /**
- * Closes the month dialog and discards the year just chosen.
+ * Closes the year dialog, which leaves the birthday unchanged.
  */
-final class CancelClickListener5 implements DialogInterface.OnClickListener {
+final class YearCancelListener implements DialogInterface.OnClickListener {
 
-	CancelClickListener5(UserInfoEditContent owner) {
+	YearCancelListener(UserInfoEditContent owner) {
 		this.owner = owner;
 	}
 
@@ -17,4 +17,5 @@ final class CancelClickListener5 implements DialogInterface.OnClickListener {
 	}
 
 	final UserInfoEditContent owner;
+
 }
