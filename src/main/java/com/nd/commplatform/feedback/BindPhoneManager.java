@@ -53,7 +53,7 @@ public class BindPhoneManager {
 
         BindPhoneState.load(context);
 
-        NdCallbackListener callback = new BindPhoneManager$2(context, listener);
+        NdCallbackListener callback = new BindPhoneManager$CheckStatusHandler(context, listener);
         SessionManager.getInstance().requestSecurity(context, callback);
     }
 
@@ -85,12 +85,12 @@ public class BindPhoneManager {
 
         MessageCenter.showProgress();
 
-        NdCallbackListener callback = new BindPhoneManager$1(context, listener);
+        NdCallbackListener callback = new BindPhoneManager$EnsureBoundHandler(context, listener);
         SessionManager.getInstance().requestSecurity(context, callback);
     }
 
     /**
-     * Keeps the page so BindPhoneManager$1 can clear its loading indicator.
+     * Keeps the page so BindPhoneManager$EnsureBoundHandler can clear its loading indicator.
      */
     public static void ensureBoundFrom(NdFrameInnerContent page, BindPhoneManager$CheckCallback listener) {
         loadingPage = page;

@@ -8,9 +8,9 @@ import com.nd.commplatform.NdCallbackListener;
 /**
  * Result handler for checkBindStatus. It only updates state and never shows a page.
  */
-final class BindPhoneManager$2 extends NdCallbackListener {
+final class BindPhoneManager$CheckStatusHandler extends NdCallbackListener {
 
-	BindPhoneManager$2(Context context, BindPhoneManager$QueryCallback listener) {
+	BindPhoneManager$CheckStatusHandler(Context context, BindPhoneManager$QueryCallback listener) {
 		this.context = context;
 		this.listener = listener;
 	}

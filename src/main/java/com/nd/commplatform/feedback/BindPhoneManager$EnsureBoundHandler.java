@@ -8,9 +8,9 @@ import com.nd.commplatform.NdCallbackListener;
 /**
  * Result handler for ensureBound.
  */
-final class BindPhoneManager$1 extends NdCallbackListener {
+final class BindPhoneManager$EnsureBoundHandler extends NdCallbackListener {
 
-	BindPhoneManager$1(Context context, BindPhoneManager$CheckCallback listener) {
+	BindPhoneManager$EnsureBoundHandler(Context context, BindPhoneManager$CheckCallback listener) {
 		this.context = context;
 		this.listener = listener;
 	}
