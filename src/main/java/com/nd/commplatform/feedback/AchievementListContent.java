@@ -140,7 +140,7 @@ public class AchievementListContent extends NdFrameInnerContent
     public ViewHolder createViewHolder(View view) {
         // Every accessor casts the bound item to NdAppAchieveInfo. Only that type may be given to
         // this holder.
-        return new ItemViewHolder((NdUserListItem)view, new AchievementItemData() {
+        return new ItemViewHolder((NdUserListItem)view, new UserItemData() {
 
             @Override
             public String getIconChecksum() {

@@ -62,7 +62,7 @@ public class CurrencyProductPage extends NdFrameInnerContent implements
         if (item == null && presenter != null) {
             presenter.bind(balance, false);
         } else {
-            presenter = new ItemViewHolder(item, new AchievementItemData() {
+            presenter = new ItemViewHolder(item, new UserItemData() {
                 private String cachedText = null;
 
                 @Override

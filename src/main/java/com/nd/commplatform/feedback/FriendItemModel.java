@@ -6,7 +6,7 @@ import com.nd.commplatform.entry.NdFriendUserInfo;
  * Presents an NdFriendUserInfo item to the shared user row. Every accessor casts data, so only
  * friend items may be set.
  */
-final class FriendItemModel extends AchievementItemData {
+final class FriendItemModel extends UserItemData {
     final FriendListPage page;
 
     FriendItemModel(FriendListPage page_) {

@@ -8,15 +8,15 @@ import com.nd.commplatform.widget.NdUserListItem;
 
 /**
  * Holder of a user row (NdUserListItem): shows the name, the second line and the user's icon of
- * the item its AchievementItemData reads.
+ * the item its UserItemData reads.
  */
 public class ItemViewHolder extends ViewHolder {
 	private final NdUserListItem view;
-	private final AchievementItemData model;
+	private final UserItemData model;
 	private boolean loaded;
 	private int position;
 
-	public ItemViewHolder(NdUserListItem view, AchievementItemData model) {
+	public ItemViewHolder(NdUserListItem view, UserItemData model) {
 		this.view = view;
 		this.model = model;
 	}

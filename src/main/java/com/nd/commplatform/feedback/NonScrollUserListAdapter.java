@@ -28,7 +28,7 @@ public class NonScrollUserListAdapter implements View.OnClickListener,
 	public Object createHolder(View view) {
 		return new ItemViewHolder(
 				(NdUserListItem) view,
-				new AchievementItemData() {
+				new UserItemData() {
 
 					public String getIconChecksum() {
 						// These accessors read userInfo, so they assume the entry is already in

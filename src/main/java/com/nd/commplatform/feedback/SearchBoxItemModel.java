@@ -6,7 +6,7 @@ import com.nd.commplatform.entry.NdStrangerUserInfo;
  * Exposes a search-box result row to the shared user item view. data must hold an
  * NdStrangerUserInfo, or every getter here throws on the cast.
  */
-final class SearchBoxItemModel extends AchievementItemData {
+final class SearchBoxItemModel extends UserItemData {
 
 	SearchBoxItemModel(StrangerSearchPage owner) {
 		this.owner = owner;

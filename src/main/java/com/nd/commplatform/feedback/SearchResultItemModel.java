@@ -6,7 +6,7 @@ import com.nd.commplatform.entry.NdStrangerUserInfo;
  * Exposes a search-result row to the shared user item view. data must hold an NdStrangerUserInfo,
  * or every getter here throws on the cast.
  */
-final class SearchResultItemModel extends AchievementItemData {
+final class SearchResultItemModel extends UserItemData {
 
 	SearchResultItemModel(SearchResultList owner) {
 		this.owner = owner;

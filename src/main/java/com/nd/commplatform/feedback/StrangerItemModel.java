@@ -6,7 +6,7 @@ import com.nd.commplatform.entry.NdStrangerUserInfo;
  * Exposes a stranger row to the shared user item view. data must hold an NdStrangerUserInfo, or
  * every getter here throws on the cast.
  */
-final class StrangerItemModel extends AchievementItemData {
+final class StrangerItemModel extends UserItemData {
 
 	StrangerItemModel(StrangerList owner) {
 		this.owner = owner;

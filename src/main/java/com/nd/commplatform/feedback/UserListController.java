@@ -135,7 +135,7 @@ public class UserListController implements View.OnClickListener {
 						itemView.setBackgroundResource(DrawableRes.list_item_background);
 						itemView.setTag(new ItemViewHolder(
 								(NdUserListItem) itemView,
-								new AchievementItemData() {
+								new UserItemData() {
 
 									@Override
 									public String getIconChecksum() {

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.nd.commplatform.feedback.AchievementItemData;
+import com.nd.commplatform.feedback.UserItemData;
 import com.nd.commplatform.feedback.FriendInfo;
 import com.nd.commplatform.internal.core.FriendItemHolder;
 import com.nd.commplatform.feedback.IdRes;
@@ -85,7 +85,7 @@ public class NdFriendSectionPanel extends RelativeLayout {
 					public FriendItemHolder createItemHolder(View view) {
 						return new FriendItemHolder(
 								(NdFriendSectionListItem) view,
-                                new AchievementItemData() {
+                                new UserItemData() {
                                     @Override
                                     public String getIconChecksum() {
                                         return ((FriendInfo) data).getChecksum();

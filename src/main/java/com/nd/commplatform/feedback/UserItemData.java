@@ -4,7 +4,7 @@ package com.nd.commplatform.feedback;
  * What a row of the user-row lists (ItemViewHolder) shows of its item: each list reads its own
  * item type, held in data.
  */
-public class AchievementItemData {
+public class UserItemData {
 	public Object data;
 
 	/** The checksum of the row's icon, kept so the icon is fetched again only when it changed. */
