@@ -33,7 +33,7 @@ public class EditPairContent extends NdFrameInnerContent {
 		title = getContext().getString(StringRes.editPairTitle);
 		showRightButton = true;
 		rightButtonText = getContext().getString(StringRes.editPairSubmit);
-		rightButtonListener = new ContentCloseListener2(this);
+		rightButtonListener = new EditPairCloseListener(this);
 		bottomBarEnabled = false;
 		reloadOnShow = true;
 	}

@@ -23,7 +23,7 @@ final class PlatformListCallback extends NdCallbackListener {
         outer.showLoading(false);
         if (code == 0) {
             outer.accountHistory = platforms;
-            AccountFilter filter = new AccountFilter(outer.getContext());
+            PlatformFilter filter = new PlatformFilter(outer.getContext());
             outer.accountHistory =  filter.filter(outer.getContext(), outer.accountHistory);
             outer.showPlatformIcons(outer.accountHistory);
         } else {

@@ -451,7 +451,7 @@ public class UserInfoEditContent extends NdFrameInnerContent {
 		title = getContext().getString(StringRes.userInfoTitle);
 		showRightButton = true;
 		rightButtonText = getContext().getString(StringRes.userInfoSubmit);
-		rightButtonListener = new ContentCloseListener(this);
+		rightButtonListener = new UserInfoSaveListener(this);
 		bottomBarEnabled = false;
 		reloadOnShow = true;
 	}

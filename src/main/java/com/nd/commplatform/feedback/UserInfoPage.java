@@ -93,7 +93,7 @@ public class UserInfoPage extends UserProfileContent2 {
         inviteDivider.setVisibility(View.GONE);
         hiddenButton.setVisibility(View.GONE);
 
-        addFriendButton.setOnClickListener(new ChatClickListener(this));
+        addFriendButton.setOnClickListener(new FriendAppsClickListener(this));
         hiddenDivider.setOnClickListener(new DetailClickListener(this));
 
         nameView.setHint(StringRes.nd_label_hint_nickname);

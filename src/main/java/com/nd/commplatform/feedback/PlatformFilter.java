@@ -12,9 +12,9 @@ import java.util.Vector;
  * Keeps the platforms one can log in with from the server's list: those with an id and a name
  * (the icon row's click reads the id as a number).
  */
-final class AccountFilter {
+final class PlatformFilter {
 
-	AccountFilter(Context context) {
+	PlatformFilter(Context context) {
 	}
 
 	List filter(Context context, List platforms) {

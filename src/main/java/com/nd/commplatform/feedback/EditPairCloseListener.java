@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * The two-field page's submit button: the page closes.
  */
-final class ContentCloseListener2 implements View.OnClickListener {
+final class EditPairCloseListener implements View.OnClickListener {
 	final EditPairContent outer;
 
-	ContentCloseListener2(EditPairContent content) {
+	EditPairCloseListener(EditPairContent content) {
 		this.outer = content;
 	}
 

@@ -2,11 +2,11 @@ package com.nd.commplatform.feedback;
 
 import android.view.View;
 
-final class ChatClickListener implements View.OnClickListener {
+final class FriendAppsClickListener implements View.OnClickListener {
     final UserInfoPage page;
 
-    ChatClickListener(UserInfoPage page_) {
-        page = page_;
+    FriendAppsClickListener(UserInfoPage page) {
+        this.page = page;
     }
 
     @Override

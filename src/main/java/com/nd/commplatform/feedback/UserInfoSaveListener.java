@@ -9,10 +9,10 @@ import com.nd.commplatform.entry.NdUserInfo;
  * The profile editor's save button: sends the form and, once saved, caches the saved profile
  * and closes the page; a refusal shows the server's message.
  */
-final class ContentCloseListener implements View.OnClickListener {
+final class UserInfoSaveListener implements View.OnClickListener {
 	final UserInfoEditContent owner;
 
-	ContentCloseListener(UserInfoEditContent owner) {
+	UserInfoSaveListener(UserInfoEditContent owner) {
 		this.owner = owner;
 	}
 
