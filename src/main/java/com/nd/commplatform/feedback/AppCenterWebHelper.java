@@ -57,20 +57,18 @@ public class AppCenterWebHelper {
 		return signResult;
 	}
 	
-	String getQueryParam(String inUrl, String pnm) {
-		String result = null;
+	String getQueryParam(String inUrl, String paramName) {
 		HashMap<String, String> paramMap = new HashMap<String, String>();
 		String[] url = inUrl.split("&");
 		for (String s : url)	{
 			// A pair's name runs from its start (or the address's '?') to its first '='.
 			int eq = s.indexOf('=');
-			if (eq != -1 && s.substring(s.lastIndexOf('?', eq) + 1, eq).equals(pnm))	{
-				paramMap.put(pnm, s.substring(eq + 1));
+			if (eq != -1 && s.substring(s.lastIndexOf('?', eq) + 1, eq).equals(paramName))	{
+				paramMap.put(paramName, s.substring(eq + 1));
 				break;
 			}
 		}		
-		result = paramMap.get(pnm);
-		return result;
+		return paramMap.get(paramName);
 	}
 	
 	final String formatSizeMessage(String gameName, String version,
@@ -110,7 +108,7 @@ public class AppCenterWebHelper {
 		if (packageSize < 0x100000 * 20) {
 			return over;
 		}
-		String netType = getNetworkType2();
+		String netType = getNetworkType();
 		if (netType.equalsIgnoreCase("wifi")) {
 			over = false;
 		}else {
@@ -119,16 +117,16 @@ public class AppCenterWebHelper {
 		return over;
 	}
 	
-	private String getNetworkType2() {
+	private String getNetworkType() {
 		String netType = "other";
 		ConnectivityManager connectivityManager = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo networkInfo = connectivityManager.getNetworkInfo(1);
+		NetworkInfo networkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
 		if (networkInfo != null && networkInfo.isAvailable() && networkInfo.isConnected()) {
 			netType = "wifi";
 		} else {
-			NetworkInfo networkInfo2 = connectivityManager.getNetworkInfo(0);
+			NetworkInfo networkInfo2 = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 			if (networkInfo2 != null && networkInfo2.isAvailable() && networkInfo2.isConnected()) {
 				TelephonyManager telephonyManager = (TelephonyManager) context
 						.getSystemService(Context.TELEPHONY_SERVICE);
@@ -153,7 +151,6 @@ public class AppCenterWebHelper {
 	}
 	
 	public String buildUrl(int appKey, int fromAppCode) {
-		String url = null;
 		int isThisGame;
 		boolean isUserLoggedIn = SessionManager.getInstance().isLoggedIn();
 		StringBuffer sb = new StringBuffer();
@@ -206,10 +203,9 @@ public class AppCenterWebHelper {
 
 		isThisGame = appKey == SessionManager.getInstance().getAppId() ? 1 : 0 ;
 		sb.append("&iscurrent=").append(isThisGame);
-		sb.append("&network=").append(getNetworkType2());
+		sb.append("&network=").append(getNetworkType());
 		sb.append("&appid=").append(SessionManager.getInstance().getAppId());
-		url = sb.toString();
-		return url;
+		return sb.toString();
 	}
 	
 	public void refreshState(int appCode) {
