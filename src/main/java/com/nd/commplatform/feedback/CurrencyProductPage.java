@@ -144,8 +144,8 @@ public class CurrencyProductPage extends NdFrameInnerContent implements
     private void loadBalance() {
         NdCallbackListener callback = new NdCallbackListener() {
             @Override
-            public void callback(int code, Object message2) {
-                onBalanceLoaded(code, (NdVirtualCurrencyBalance) message2);
+            public void callback(int code, Object value) {
+                onBalanceLoaded(code, (NdVirtualCurrencyBalance) value);
             }
 
             @SuppressWarnings("unused")
@@ -162,13 +162,13 @@ public class CurrencyProductPage extends NdFrameInnerContent implements
                     if (balance == null) {
                         hideBlankView();
                     } else {
-                        // The field is set before initList so that bindProductItem can read the
+                        // The field is set before initList so that bindItem can read the
                         // currency.
                         CurrencyProductPage.this.balance = balance;
                         initList();
-                        // Despite its name, this requests a notice for appId and shows it as a
+                        // This requests a notice for appId and shows it as a
                         // dialog when it is not empty.
-                        loadProducts();
+                        loadNotice();
                     }
                 }
             }
@@ -229,8 +229,7 @@ public class CurrencyProductPage extends NdFrameInnerContent implements
             }
             // Unlike the integer arguments, categoryId is always overwritten, so a missing key
             // sets it to null.
-            String str = (String) params.get("cateId");
-            categoryId = str;
+            categoryId = (String) params.get("cateId");
             v = (Integer) params.get("feedType");
             if (v != null) {
                 feedType = v;
@@ -243,7 +242,7 @@ public class CurrencyProductPage extends NdFrameInnerContent implements
         MessageCenter.removeParams(7060);
     }
 
-    final void loadProducts() {
+    final void loadNotice() {
         NdCallbackListener myCallback = new NdCallbackListener() {
             @Override
             public void callback(int code, Object message) {
@@ -405,9 +404,8 @@ public class CurrencyProductPage extends NdFrameInnerContent implements
 
         NdCallbackListener callback = new NdCallbackListener() {
             @Override
-            public void callback(int code, Object message2) {
-                NdPageList result = (NdPageList) message2;
-                onPageLoaded(code, result);
+            public void callback(int code, Object value) {
+                onPageLoaded(code, (NdPageList) value);
             }
 
             @SuppressWarnings("unused")
@@ -441,7 +439,7 @@ public class CurrencyProductPage extends NdFrameInnerContent implements
 
     @Override
     public void onItemClick(NdProductInfo product, ViewHolder itemHolder) {
-        // Relies on the same non-null balance as bindProductItem.
+        // Relies on the same non-null balance as bindItem.
         PurchaseHelper.buy(appId, product, balance.getCurrency());
     }
 }
