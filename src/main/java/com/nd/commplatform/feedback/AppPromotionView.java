@@ -70,12 +70,12 @@ public class AppPromotionView implements View.OnClickListener {
 
 			// On success the list is rebuilt from scratch; the adapter is attached on the first
 			// success and only notified after that.
-			public void handleResult(int errorCode, List promotions2) {
+			public void handleResult(int errorCode, List result) {
 				if (errorCode == 0) {
 					promotions.clear();
 					
-					for (int i = 0; i < promotions2.size(); ++i) {
-						PromotionItem item = new PromotionItem((NdAppPromotion)promotions2.get(i));
+					for (int i = 0; i < result.size(); ++i) {
+						PromotionItem item = new PromotionItem((NdAppPromotion)result.get(i));
 						promotions.add(item);
 					}
 					
@@ -85,7 +85,7 @@ public class AppPromotionView implements View.OnClickListener {
 						adapter.notifyDataSetChanged();
 					}
 					
-					int count = promotions2.size();
+					int count = result.size();
 					// An empty result replaces the loading text with a centred, non-clickable
 					// message.
 					if (count == 0) {

@@ -268,7 +268,7 @@ public class ChatFragment extends NdFrameInnerContent implements
 
 	@Override
 	public void loadPage(int page) {
-		SessionManager m = SessionManager.getInstance();
+		SessionManager session = SessionManager.getInstance();
 		NdCallbackListener<NdPageList> listener = new NdCallbackListener<NdPageList>() {
 			@Override
 			public void callback(int iRet, NdPageList pageList) {
@@ -280,7 +280,7 @@ public class ChatFragment extends NdFrameInnerContent implements
 		// Adapter pages count from 0 and the server counts from 1, so page 0 is sent as index 1.
 		pagination.setPageIndex(page + 1);
 		pagination.setPageSize(pageConfig.getPageSize());
-		m.requestMessageList(userInfo.getUin(), pagination, getContext(), listener);
+		session.requestMessageList(userInfo.getUin(), pagination, getContext(), listener);
 	}
 
 	@Override
@@ -297,7 +297,7 @@ public class ChatFragment extends NdFrameInnerContent implements
 	@Override
 	public View createItemView(LayoutInflater inflater) {
 		// Every row uses the "other" layout. Which side a message shows on is decided in
-		// bindHolder.
+		// bindItem.
 		return (NdMessageRecordListItem) inflater.inflate(
 				LayoutRes.nd_message_record_listitem_other, null);
 	}

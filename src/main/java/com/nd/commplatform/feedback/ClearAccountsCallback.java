@@ -11,9 +11,9 @@ final class ClearAccountsCallback extends NdCallbackListener {
 
 	final ClearAccountsListener outer;
 	final DialogInterface dialogInterface;
-	ClearAccountsCallback (ClearAccountsListener listener,DialogInterface di){
+	ClearAccountsCallback (ClearAccountsListener listener,DialogInterface dialog){
 		this.outer =listener;
-		this.dialogInterface =di;			
+		this.dialogInterface =dialog;			
 	}	
 	
 	@Override
@@ -23,7 +23,7 @@ final class ClearAccountsCallback extends NdCallbackListener {
             // On success, the list and both inputs are emptied and the dialog is closed. On
             // failure an error toast is shown and the dialog stays open.
             if (code == 0) {
-                outer.dialog.clear();
+                outer.adapter.clear();
                 outer.outer.accountInput.setText("");
                 outer.outer.passwordInput.setText("");
                 dialogInterface.cancel();

@@ -9,11 +9,11 @@ import android.content.DialogInterface;
 final class ClearAccountsListener implements DialogInterface.OnClickListener {
 	final AccountLoginView outer;
 
-	final AccountAdapter dialog;
+	final AccountAdapter adapter;
 
 	ClearAccountsListener(AccountLoginView loginView, AccountAdapter adapter) {
 		this.outer = loginView;
-		this.dialog = adapter;
+		this.adapter = adapter;
 
 	}
 
