@@ -6,6 +6,6 @@ package com.nd.commplatform.feedback;
 public class AccountHelper {
 
 	public static void openHelp(String account) {
-		AccountVerifyContent.notifyAccount(account);
+		ResetPasswordContent.notifyAccount(account);
 	}
 }

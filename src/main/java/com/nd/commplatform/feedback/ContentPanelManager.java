@@ -131,7 +131,7 @@ public class ContentPanelManager {
 		case 4003:
 			return new PhoneBindContent(context);
 		case 4006:
-			return new AccountVerifyContent(context);
+			return new ResetPasswordContent(context);
 		case 4007:
 			return new TipsPage(context);
 		case 4008:

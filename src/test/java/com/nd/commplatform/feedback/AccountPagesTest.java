@@ -69,7 +69,7 @@ public class AccountPagesTest {
 		login.findViewById(IdRes.helpLink).performClick();
 		AppHost.waitFor(() -> true);
 		assertEquals(4006, id());
-		AccountVerifyContent page = (AccountVerifyContent) AppHost.front();
+		ResetPasswordContent page = (ResetPasswordContent) AppHost.front();
 		String[][] refused = { { "abc12", "abc12", "passwordInvalid" }, { "newpass1", "newpass2", "password_mismatch" },
 				{ "newpass1", "Newpass1", "password_mismatch" } };
 		for (String[] r : refused) {

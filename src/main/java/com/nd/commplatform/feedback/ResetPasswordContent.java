@@ -12,7 +12,7 @@ import com.nd.commplatform.widget.NdFrameInnerContent;
 /**
  * Screen for setting a new password on the account that notifyAccount handed over.
  */
-public class AccountVerifyContent extends NdFrameInnerContent {
+public class ResetPasswordContent extends NdFrameInnerContent {
 
 	private EditText passwordInput;
 	private EditText confirmPasswordInput;
@@ -20,7 +20,7 @@ public class AccountVerifyContent extends NdFrameInnerContent {
 
 	private String accountName;
 
-	public AccountVerifyContent(Context context) {
+	public ResetPasswordContent(Context context) {
 		super(context);
 	}
 
