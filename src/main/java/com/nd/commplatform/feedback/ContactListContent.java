@@ -20,7 +20,7 @@ public class ContactListContent extends NdFrameInnerContent {
 	}
 
 	public static void open(AddressListSource source) {
-		// The same key and name as AddressSelectContent's, the detail of a one-user entry.
+		// The same key and name as DynamicDetailContent's, the detail of a one-user entry.
 		ParamBundle data = new ParamBundle(3017);
 		data.put("NdActivityAddresser", source);
 		MessageCenter.sendMessage(122, data);

@@ -82,7 +82,7 @@ public class ContentPanelManager {
 		case 122:
 			return new ContactListContent(context);
 		case 123:
-			return new AddressSelectContent(context);
+			return new DynamicDetailContent(context);
 		case 202:
 			return new UserProfileContent(context);
 		case 302:

@@ -61,7 +61,7 @@ public class DynamicHelper {
 		if (item instanceof AddressListSource && ((AddressListSource) item).getContacts().size() > 1) {
 			ContactListContent.open((AddressListSource) item);
 		} else {
-			AddressSelectContent.open(item);
+			DynamicDetailContent.open(item);
 		}
 	}
 }

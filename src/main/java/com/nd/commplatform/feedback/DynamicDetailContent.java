@@ -15,7 +15,7 @@ import java.util.List;
  * Detail screen for a DynamicItem: the sender's user view, a description and an action button, all
  * chosen by the item's type.
  */
-public class AddressSelectContent extends NdFrameInnerContent {
+public class DynamicDetailContent extends NdFrameInnerContent {
 	private DynamicItem addresser;
 
 	private NdActivityUserView userView;
@@ -27,7 +27,7 @@ public class AddressSelectContent extends NdFrameInnerContent {
 
 	private Button actionButton;
 
-	public AddressSelectContent(Context context) {
+	public DynamicDetailContent(Context context) {
 		super(context);
 	}
 
