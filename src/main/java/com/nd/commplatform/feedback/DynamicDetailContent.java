@@ -104,14 +104,14 @@ public class DynamicDetailContent extends NdFrameInnerContent {
 					new EditableFieldBinding((PageSource) addresser) {
 
 						// The single item of the source, or null
-						private AddressItem currentItem() {
+						private DynamicAppItem currentItem() {
 							if (source == null) {
 								return null;
 							} else {
 								List vector = ((PageSource) source).getItems();
 								// Same rule as for contacts: exactly one item, or null.
 								if (vector != null && vector.size() == 1) {
-									return (AddressItem) vector.get(0);
+									return (DynamicAppItem) vector.get(0);
 								} else {
 									return null;
 								}
@@ -120,17 +120,17 @@ public class DynamicDetailContent extends NdFrameInnerContent {
 						}
 
 						protected String getId() {
-							AddressItem item = currentItem();
+							DynamicAppItem item = currentItem();
 							return item != null ? item.getId() : null;
 						}
 
 						protected String getIconChecksum() {
-							AddressItem item = currentItem();
+							DynamicAppItem item = currentItem();
 							return item != null ? item.getIconChecksum() : null;
 						}
 
 						protected void setIconChecksum(String info) {
-							AddressItem item = currentItem();
+							DynamicAppItem item = currentItem();
 							if (item != null) {
 								item.setIconChecksum(info);
 							}
@@ -192,7 +192,7 @@ public class DynamicDetailContent extends NdFrameInnerContent {
 			PageSource pageSource = (PageSource) addresser;
 			List items = pageSource.getItems();
 			if (items != null && items.size() >= 1) {
-				final AddressItem item = (AddressItem) items.get(0);
+				final DynamicAppItem item = (DynamicAppItem) items.get(0);
 				actionButton.setText(String.format(format, item.getName()));
 				// Disabled items keep their label but get a disabled button with no listener.
 				if (item.isEnabled()) {

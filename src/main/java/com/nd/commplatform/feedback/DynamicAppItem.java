@@ -3,7 +3,7 @@ package com.nd.commplatform.feedback;
 /**
  * An app a news entry names: its id, name, icon checksum and whether it can be opened.
  */
-public class AddressItem extends NamedIconItem {
+public class DynamicAppItem extends NamedIconItem {
 	String id;
 	boolean enabled;
 
