@@ -19,7 +19,7 @@ public class ContactListContent extends NdFrameInnerContent {
 		super(context);
 	}
 
-	public static void open(AddressListSource source) {
+	public static void open(DynamicUserItem source) {
 		// The same key and name as DynamicDetailContent's, the detail of a one-user entry.
 		ParamBundle data = new ParamBundle(3017);
 		data.put("NdActivityAddresser", source);
@@ -42,7 +42,7 @@ public class ContactListContent extends NdFrameInnerContent {
 		ParamBundle data = MessageCenter.getParams(3017);
 		MessageCenter.removeParams(3017);
 		if (newVisit && data != null) {
-			contacts = new UserListController(this, listView, (AddressListSource) data.get("NdActivityAddresser"));
+			contacts = new UserListController(this, listView, (DynamicUserItem) data.get("NdActivityAddresser"));
 			contacts.show();
 		}
 	}

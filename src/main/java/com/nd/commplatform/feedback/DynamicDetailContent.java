@@ -46,18 +46,18 @@ public class DynamicDetailContent extends NdFrameInnerContent {
 	}
 
 	private void setupDescription() {
-		// Type 1 must be an AddressListSource and the odd types 10001 to 10009 a PageSource, or
+		// Type 1 must be an DynamicUserItem and the odd types 10001 to 10009 a PageSource, or
 		// the casts below throw.
 		switch (addresser.getType()) {
 		case 1:
 			descriptionBinder = new DescriptionBinder(descriptionView,
-					new EditableFieldBinding((AddressListSource) addresser) {
+					new EditableFieldBinding((DynamicUserItem) addresser) {
 						// The single contact of the source, or null
 						private ContactInfo currentContact() {
 							if (source == null) {
 								return null;
 							} else {
-								List vector = ((AddressListSource) source).getContacts();
+								List vector = ((DynamicUserItem) source).getContacts();
 								// Yields null unless there is exactly one contact, so id and icon
 								// are bound only for single-contact sources.
 								if (vector != null && vector.size() == 1) {
@@ -87,11 +87,11 @@ public class DynamicDetailContent extends NdFrameInnerContent {
 						}
 
 						protected String getTitle() {
-							return ((AddressListSource) source).getTitle();
+							return ((DynamicUserItem) source).getTitle();
 						}
 
 						protected String getContent() {
-							return ((AddressListSource) source).getContent();
+							return ((DynamicUserItem) source).getContent();
 						}
 					});
 			break;
@@ -160,8 +160,8 @@ public class DynamicDetailContent extends NdFrameInnerContent {
 		actionButton.setEnabled(true);
 		switch (addresser.getType()) {
 		case 1:
-			AddressListSource addressSource1 = (AddressListSource) addresser;
-			List list = addressSource1.getContacts();
+			DynamicUserItem userItem = (DynamicUserItem) addresser;
+			List list = userItem.getContacts();
 			// Uses the first contact even when there are several, unlike the description, which
 			// needs exactly one.
 			if (list != null && list.size() >= 1) {

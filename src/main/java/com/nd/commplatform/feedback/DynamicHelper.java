@@ -39,7 +39,7 @@ public class DynamicHelper {
 			List<DynamicItem> items = new ArrayList<DynamicItem>();
 			for (Object o : list.getList()) {
 				DynamicInfo info = (DynamicInfo) o;
-				AddressListSource item = new AddressListSource();
+				DynamicUserItem item = new DynamicUserItem();
 				item.type = 1;
 				item.contact = new ContactInfo(info.getUin(), info.getUserName(), info.getCheckSum());
 				item.contacts.add(item.contact);
@@ -58,8 +58,8 @@ public class DynamicHelper {
 
 	/** An entry that names several users shows them as a list; another, its detail. */
 	public static void openDynamic(DynamicItem item) {
-		if (item instanceof AddressListSource && ((AddressListSource) item).getContacts().size() > 1) {
-			ContactListContent.open((AddressListSource) item);
+		if (item instanceof DynamicUserItem && ((DynamicUserItem) item).getContacts().size() > 1) {
+			ContactListContent.open((DynamicUserItem) item);
 		} else {
 			DynamicDetailContent.open(item);
 		}

@@ -33,10 +33,10 @@ public class UserListController implements View.OnClickListener {
 	boolean idle;
 
 	private NdFrameInnerContent content;
-	private AddressListSource source;
+	private DynamicUserItem source;
 	private NdActivityDescriptionExtView headerView;
 
-	public UserListController(NdFrameInnerContent content, ListView listView, AddressListSource source) {
+	public UserListController(NdFrameInnerContent content, ListView listView, DynamicUserItem source) {
 		super();
 		entries = new ArrayList();
 		idle = true;

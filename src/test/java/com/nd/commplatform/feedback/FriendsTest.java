@@ -377,7 +377,7 @@ public class FriendsTest {
 	@Test
 	public void contactListLoadsUsersInBatchesOfTen() {
 		panel();
-		AddressListSource news = new AddressListSource();
+		DynamicUserItem news = new DynamicUserItem();
 		news.type = 1;
 		news.title = "uf_me";
 		news.content = "made friends";

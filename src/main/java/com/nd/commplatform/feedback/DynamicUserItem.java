@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * A news entry about users (type 1): the users it names.
  */
-public class AddressListSource extends DynamicItem {
+public class DynamicUserItem extends DynamicItem {
 	final List<ContactInfo> contacts = new ArrayList<ContactInfo>();
 
 	public List getContacts() {
