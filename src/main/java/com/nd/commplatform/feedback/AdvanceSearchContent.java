@@ -470,7 +470,7 @@ public class AdvanceSearchContent extends NdFrameInnerContent implements
 	}
 
 	@Override
-	protected void onShow(boolean fromCache, int cmd) {
+	protected void onShow(boolean newVisit, int fromId) {
 
 	}
 

@@ -203,7 +203,7 @@ public class ChatFragment extends NdFrameInnerContent implements
 	}
 
 	@Override
-	protected void onShow(boolean firstTime, int iDuration) {
+	protected void onShow(boolean firstTime, int fromId) {
 		// User info must be loaded before the first page, because loadPage reads
 		// userInfo.getUin().
 		if (firstTime) {

@@ -305,11 +305,11 @@ public class CurrencyProductPage extends NdFrameInnerContent implements
     }
 
     @Override
-    protected void onShow(boolean to, int from) {
+    protected void onShow(boolean newVisit, int fromId) {
 
         // Becoming active reloads arguments and balance from scratch. Otherwise the header and
         // rows are rebound using the cached balance when there is one.
-        if (to) {
+        if (newVisit) {
             readArguments();
             loadBalance();
         } else {

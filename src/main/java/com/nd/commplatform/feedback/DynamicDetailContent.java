@@ -254,9 +254,9 @@ public class DynamicDetailContent extends NdFrameInnerContent {
 	}
 
 	@Override
-	protected void onShow(boolean stickied, int callingId) {
-		if (stickied) {
-			// Setup runs only when stickied, and each run rebuilds the holder and binder and
+	protected void onShow(boolean newVisit, int fromId) {
+		if (newVisit) {
+			// Setup runs only on a new visit, and each run rebuilds the holder and binder and
 			// requests user info again.
 			loadAddresser();
 			if (addresser != null) {

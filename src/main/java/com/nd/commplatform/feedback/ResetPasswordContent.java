@@ -136,10 +136,10 @@ public class ResetPasswordContent extends NdFrameInnerContent {
 	}
 
 	@Override
-	protected void onShow(boolean finishing, int direction) {
+	protected void onShow(boolean newVisit, int fromId) {
 		clearFocus();
-		// The account is loaded only when finishing is true.
-		if (finishing) {
+		// The account is loaded only on a new visit.
+		if (newVisit) {
 			loadAccount();
 		}
 	}
