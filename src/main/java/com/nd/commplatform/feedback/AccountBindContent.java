@@ -31,7 +31,7 @@ public class AccountBindContent extends NdFrameInnerContent {
      * Static, so it is shared by every instance. Null means no account name has been fetched yet;
      * initContentView resets it so a fresh view fetches again.
      */
-    static String pendingValue = null;
+    static String fetchedName = null;
 
     public AccountBindContent(Context context) {
         super(context);
@@ -81,7 +81,7 @@ public class AccountBindContent extends NdFrameInnerContent {
 
         // Cleared so the next refresh in onShow calls fetchBindInfo instead of reusing
         // another view's name.
-        pendingValue = null;
+        fetchedName = null;
     }
 
     /**
@@ -106,9 +106,9 @@ public class AccountBindContent extends NdFrameInnerContent {
                 showLoading(false);
 
                 if (retCode == 0) {
-                    pendingValue = username;
+                    fetchedName = username;
                     // The fetched name only fills an empty field and never overwrites what the
-                    // user typed; it is still cached in pendingValue.
+                    // user typed; it is still cached in fetchedName.
                     if (nameInput.getText().toString().length() == 0) {
                         nameInput.setText(username);
                     }
@@ -135,9 +135,9 @@ public class AccountBindContent extends NdFrameInnerContent {
 	@Override
 	protected void onShow(boolean refreshed, int msgCode) {
         if (refreshed) {
-            // On the first refresh after initContentView, pendingValue is null, so the name field is
+            // On the first refresh after initContentView, fetchedName is null, so the name field is
             // cleared until the fetch returns.
-            nameInput.setText(pendingValue);
+            nameInput.setText(fetchedName);
             passwordInput.setText(SessionManager.getInstance().getPassword());
 
             // Tip shows only when a name exists and the account is not yet bound.
@@ -149,7 +149,7 @@ public class AccountBindContent extends NdFrameInnerContent {
             }
 
             // fetch the account name only while none is cached
-            if (refreshed && pendingValue == null) {
+            if (refreshed && fetchedName == null) {
                 fetchBindInfo();
             }
         } 
