@@ -31,7 +31,7 @@ public class PayPage extends NdFrameInnerContent {
     }
 
     /**
-     * Package-visible so PayPage$6 can write the balance returned by the server.
+     * Package-visible so PayPage$BalanceCallback can write the balance returned by the server.
      */
     TextView balanceView;
     private TextView nameView;
@@ -74,7 +74,7 @@ public class PayPage extends NdFrameInnerContent {
     }
 
     /**
-     * Asks for the account password. PayPage$1 checks its format, verifies it with checkPassword
+     * Asks for the account password. PayPage$AccountPasswordOkListener checks its format, verifies it with checkPassword
      * and only then submits.
      */
     final void showInputDialog() {
@@ -90,10 +90,10 @@ public class PayPage extends NdFrameInnerContent {
         builder.setView(loginPageView);
 
         builder.setPositiveButton(StringRes.ok,
-                new PayPage$1(this, inputPassword));
+                new PayPage$AccountPasswordOkListener(this, inputPassword));
 
         builder.setNegativeButton(StringRes.cancel,
-                new PayPage$2(this));
+                new PayPage$AccountPasswordCancelListener(this));
 
         AlertDialog dialog = builder.show();
         // Touching outside does not close the dialog; only OK or Cancel do.
@@ -115,10 +115,10 @@ public class PayPage extends NdFrameInnerContent {
         builder.setView(loginPageView);
 
         builder.setPositiveButton(StringRes.ok,
-                new PayPage$3(this, inputPassword));
+                new PayPage$PayPasswordOkListener(this, inputPassword));
 
         builder.setNegativeButton(StringRes.cancel,
-                new PayPage$4(this));
+                new PayPage$PayPasswordCancelListener(this));
 
         AlertDialog dialog = builder.show();
         dialog.setCanceledOnTouchOutside(false);
@@ -131,16 +131,16 @@ public class PayPage extends NdFrameInnerContent {
         }
 
         // Slot 2 holds the outstanding pay callback, so a second submit before the result arrives
-        // is ignored. PayPage$5 removes it.
+        // is ignored. PayPage$PayResultCallback removes it.
         if (getCallback(2) != null) {
             return;
         }
 
-        // Back is blocked until the pay result arrives; PayPage$5 enables it again.
+        // Back is blocked until the pay result arrives; PayPage$PayResultCallback enables it again.
         showBackButton = false;
         refreshTitle();
 
-        NdCallbackListener callback = new PayPage$5(this);
+        NdCallbackListener callback = new PayPage$PayResultCallback(this);
 
         // Hides any loading left from the password step before registering and showing it again.
         showLoading(false);
@@ -171,7 +171,7 @@ public class PayPage extends NdFrameInnerContent {
      * may be stale.
      */
     private void requestBalance() {
-        NdCallbackListener callback = new PayPage$6(this);
+        NdCallbackListener callback = new PayPage$BalanceCallback(this);
 
         addCallback(callback);
 
@@ -194,7 +194,7 @@ public class PayPage extends NdFrameInnerContent {
         title = getContext().getString(StringRes.payTitle);
         showRightButton = true;
         rightButtonText = getContext().getString(StringRes.payForAnotherTitle);
-        rightButtonListener = new PayPage$7(this);
+        rightButtonListener = new PayPage$PayForAnotherListener(this);
 
         bottomBarEnabled = false;
 

@@ -1,0 +1,22 @@
+package com.nd.commplatform.feedback;
+
+import android.content.DialogInterface;
+import android.content.DialogInterface.OnClickListener;
+
+/**
+ * Cancel button of the password dialog; closes it without paying.
+ */
+final class PayPage$AccountPasswordCancelListener implements OnClickListener {
+
+	PayPage$AccountPasswordCancelListener(PayPage page) {
+		this.page = page;
+	}
+	
+    final PayPage page;
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.cancel();
+    }
+
+}
