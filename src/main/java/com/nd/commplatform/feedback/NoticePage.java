@@ -76,7 +76,7 @@ public class NoticePage extends NdFrameInnerContent
 		bottom.setText(ssb);
 		
 		((TextView) view.findViewById(IdRes.backText))
-			.setOnClickListener(new NoticePage$1(this));
+			.setOnClickListener(new NoticePage$BackLinkListener(this));
 	}
 
 	@Override

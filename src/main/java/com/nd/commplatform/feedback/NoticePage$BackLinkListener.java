@@ -6,9 +6,9 @@ import android.view.View.OnClickListener;
 /**
  * Back link: closes the message center, without the direct-pay cancel done by the Back key.
  */
-final class NoticePage$1 implements OnClickListener {
+final class NoticePage$BackLinkListener implements OnClickListener {
 
-	NoticePage$1(NoticePage page) {
+	NoticePage$BackLinkListener(NoticePage page) {
 		this.page = page;
 	}
 	
