@@ -17,16 +17,16 @@ final class PayPage$BalanceCallback extends NdCallbackListener {
         onResult(responseCode, data == null ? null : ((NdVirtualCurrencyBalance) data).getAmount());
     }
 
-    public void onResult(int responseCode, Double gold) {
+    public void onResult(int responseCode, Double balance) {
         page.showLoading(false);
         // Cached even on failure or null. The view is updated only when the code is 0 and a value
         // is present.
-        CurrencyHelper.getInstance().setBalance(gold);
+        CurrencyHelper.getInstance().setBalance(balance);
         if (responseCode == 0
-                && gold != null) {
+                && balance != null) {
 
             page.balanceView.setText(page.getContext().getString(
-                    StringRes.balanceFormat, gold));
+                    StringRes.balanceFormat, balance));
             // highlightNumber is private, so the static accessor is used.
             PayPage.accessHighlightNumber(page, page.balanceView, ColorRes.balanceHighlight);
         } else {

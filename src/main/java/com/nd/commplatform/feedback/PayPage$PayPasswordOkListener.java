@@ -22,9 +22,9 @@ final class PayPage$PayPasswordOkListener implements OnClickListener {
     
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        String strPassword = inputPassword.getText()
+        String password = inputPassword.getText()
                 .toString();
-        if (strPassword == null || strPassword.length() == 0) {
+        if (password == null || password.length() == 0) {
             ToastUtil.show(page.getContext(), page.getContext()
                     .getString(StringRes.inputEmpty));
         } else {
@@ -37,7 +37,7 @@ final class PayPage$PayPasswordOkListener implements OnClickListener {
             
             page.showLoading(true);
 
-            new PasswordRequest().request(strPassword,
+            new PasswordRequest().request(password,
                     page.getContext(), callback);
 
             dialog.cancel();

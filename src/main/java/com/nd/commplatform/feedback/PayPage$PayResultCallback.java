@@ -19,14 +19,14 @@ final class PayPage$PayResultCallback extends NdCallbackListener {
 		onResult(responseCode, (Double) data);
 	}
 
-	public void onResult(int responseCode, Double gold) {
+	public void onResult(int responseCode, Double balance) {
         // Back is enabled again before branching, so it is restored on both success and failure.
         page.showBackButton = true;
         page.refreshTitle();
 
         page.showLoading(false);
         // Stored even when the result is null or the payment failed.
-        CurrencyHelper.getInstance().setBalance(gold);
+        CurrencyHelper.getInstance().setBalance(balance);
         
         if (responseCode == 0) {
             if (PayHelper.isActive()) {
@@ -43,18 +43,18 @@ final class PayPage$PayResultCallback extends NdCallbackListener {
             }
             // A non-empty getResult() text wins. Codes -4003 and -23002 have their own strings;
             // any other code uses the generic failure text.
-            String errm = getResult();
-            if (TextUtils.isEmpty(errm)) {
+            String message = getResult();
+            if (TextUtils.isEmpty(message)) {
                 if (responseCode == -4003) {
-                    errm = page.getContext().getString(StringRes.payError4003);
+                    message = page.getContext().getString(StringRes.payError4003);
                 } else if (responseCode == -23002) {
-                    errm = page.getContext().getString(StringRes.payError23002);
+                    message = page.getContext().getString(StringRes.payError23002);
                 } else {
-                    errm = page.getContext().getString(StringRes.payFailed);
+                    message = page.getContext().getString(StringRes.payFailed);
                 }
             }
             AlertDialog.Builder builder = new AlertDialog.Builder(page.getContext());
-            builder.setMessage(errm);
+            builder.setMessage(message);
             builder.setPositiveButton(StringRes.ok, new PayPage$PayResultCallback$FailureOkListener(this));
             AlertDialog dialog = builder.show();
             dialog.setCanceledOnTouchOutside(false);

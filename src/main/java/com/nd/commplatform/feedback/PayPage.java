@@ -80,14 +80,14 @@ public class PayPage extends NdFrameInnerContent {
     final void showInputDialog() {
         LayoutInflater inflater = LayoutInflater.from(getContext());
 
-        final View loginPageView = inflater.inflate(LayoutRes.password_dialog, null);
-        TextView v = (TextView) loginPageView.findViewById(IdRes.dialogTitle);
-        v.setText(StringRes.passwordDialogTitle);
-        final EditText inputPassword = (EditText) loginPageView.findViewById(IdRes.dialog_input);
+        final View dialogView = inflater.inflate(LayoutRes.password_dialog, null);
+        TextView titleView = (TextView) dialogView.findViewById(IdRes.dialogTitle);
+        titleView.setText(StringRes.passwordDialogTitle);
+        final EditText inputPassword = (EditText) dialogView.findViewById(IdRes.dialog_input);
         inputPassword.setInputType(InputType.TYPE_CLASS_TEXT);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.setView(loginPageView);
+        builder.setView(dialogView);
 
         builder.setPositiveButton(StringRes.ok,
                 new PayPage$AccountPasswordOkListener(this, inputPassword));
@@ -107,12 +107,12 @@ public class PayPage extends NdFrameInnerContent {
     final void showConfirmDialog() {
         LayoutInflater inflater = LayoutInflater.from(getContext());
 
-        View loginPageView = inflater.inflate(LayoutRes.password_dialog, null);
-        final EditText inputPassword = (EditText) loginPageView
+        View dialogView = inflater.inflate(LayoutRes.password_dialog, null);
+        final EditText inputPassword = (EditText) dialogView
                 .findViewById(IdRes.dialog_input);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.setView(loginPageView);
+        builder.setView(dialogView);
 
         builder.setPositiveButton(StringRes.ok,
                 new PayPage$PayPasswordOkListener(this, inputPassword));
