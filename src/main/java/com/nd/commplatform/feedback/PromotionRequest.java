@@ -109,7 +109,7 @@ public class PromotionRequest extends BaseRequest {
 		requestId = SdkHttpClient.getInstance()
 				.send(
 						UrlBuilder.getInstance().buildUrl(
-								602,
+								protocolId,
 								UrlConfig.baseUrl),
 						buildRequestBody(), httpData, null, requestHandler, context);
 		pending.put(requestId, httpData);
@@ -117,14 +117,14 @@ public class PromotionRequest extends BaseRequest {
 	}
 
 	private void dispatchPromotion(int code) {
-		String returnUrl = response.getValue("Promotion");
+		String promotion = response.getValue("Promotion");
 
 		// A missing value becomes "" so that a success never hands null data to the callback.
-		if (returnUrl == null) {
-			returnUrl = "";
+		if (promotion == null) {
+			promotion = "";
 		}
 
-		notifyResult(response, code, returnUrl);
+		notifyResult(response, code, promotion);
 	}
 
 	private byte[] buildRequestBody() {
