@@ -7,7 +7,6 @@ import android.text.style.ForegroundColorSpan;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -29,7 +28,7 @@ public class NoticePage extends NdFrameInnerContent
 	@Override
 	protected View createContentView(LayoutInflater inflater) 
 	{
-		return (ViewGroup) inflater.inflate(LayoutRes.noticePage, null);
+		return inflater.inflate(LayoutRes.noticePage, null);
 	}
 
 	@Override
@@ -57,9 +56,9 @@ public class NoticePage extends NdFrameInnerContent
 		((Button) actionButton).setText(StringRes.actionButtonText);
 		actionButton.setOnClickListener(new NoticeActionListener(this));
 		
-		View vs = view.findViewById(IdRes.secondaryButton);
+		View secondaryButton = view.findViewById(IdRes.secondaryButton);
 		// The secondary button is hidden, so only the action button is offered.
-		vs.setVisibility(View.GONE);
+		secondaryButton.setVisibility(View.GONE);
 	
 		((TextView) view.findViewById(IdRes.linkText))
 			.setOnClickListener(new NoticeLinkListener(this));

@@ -8,7 +8,6 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -33,8 +32,7 @@ public class PaySuccessView extends NdFrameInnerContent {
 
 	@Override
 	protected View createContentView(LayoutInflater inflater) {
-		ViewGroup root = (ViewGroup) inflater.inflate(LayoutRes.pay_success, null);
-		return root;
+		return inflater.inflate(LayoutRes.pay_success, null);
 	}
 
 	@Override
@@ -74,9 +72,9 @@ public class PaySuccessView extends NdFrameInnerContent {
 		ssb.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(ColorRes.message_highlight)), 10, 18, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 		msgView.setText(ssb);
 
-		TextView agreeTableView = (TextView) contentView
+		TextView agreementLink = (TextView) contentView
 				.findViewById(IdRes.agreement_link);
-		agreeTableView.setOnClickListener(new View.OnClickListener() {
+		agreementLink.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				MessageCenter.close();

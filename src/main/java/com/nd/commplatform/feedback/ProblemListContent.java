@@ -101,9 +101,6 @@ public class ProblemListContent extends NdFrameInnerContent implements
 
         listView = (ListView) findViewById(IdRes.problem_list_view);
 
-        LayoutInflater layoutInflater = (LayoutInflater) super.getContext()
-                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-
         adapter = new ProblemListAdapter(this, super.getContext(),
                 LayoutRes.problem_list_item);
         listView.setAdapter(adapter);
