@@ -48,7 +48,7 @@ public class NicknameEditPage extends NdFrameInnerContent {
                 saveCallback = new NdCallbackListener() {
 
                     @Override
-                    public void callback(int code, Object message2) {
+                    public void callback(int code, Object result) {
                         view.setEnabled(true);
                         showLoading(false);
                         if (code == 0) {
@@ -91,7 +91,7 @@ public class NicknameEditPage extends NdFrameInnerContent {
             // A null or whitespace-only nickname leaves the field empty. With no user info, the
             // field is left untouched.
             if (user.getNickname() != null
-                    && !user.getNickname().trim().equals("".trim())) {
+                    && !user.getNickname().trim().equals("")) {
                 nicknameEdit.setText(user.getNickname());
             } else
                 nicknameEdit.setText("");

@@ -134,7 +134,7 @@ public class PhotoRequest extends BaseIconRequest {
 			if (serverCheckSum != null
 					&& !(serverCheckSum.equals("ffffffffffffffffffffffffffffffff"))) {
 				// Data that is empty or only whitespace is skipped.
-				if ((photoData != null) && (!photoData.trim().equals("".trim()))) {
+				if ((photoData != null) && (!photoData.trim().equals(""))) {
 					byte[] iconBytes = DataCodec.decode(photoData);
 					bitmap = SdkUtils.toBitmap(iconBytes);
 				}
