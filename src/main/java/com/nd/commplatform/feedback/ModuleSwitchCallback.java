@@ -33,8 +33,8 @@ final class ModuleSwitchCallback extends NdCallbackListener {
 
     @SuppressWarnings("unchecked")
     @Override
-    public void callback(int status, Object feedback) {
-        // feedback must be null or a List of NdModuleSwitchInfo.
-        this.applySwitches(status, (List<NdModuleSwitchInfo>)feedback);
+    public void callback(int status, Object result) {
+        // result must be null or a List of NdModuleSwitchInfo.
+        this.applySwitches(status, (List<NdModuleSwitchInfo>)result);
     }
 }

@@ -13,10 +13,10 @@ final class MonthChoiceListener implements DialogInterface.OnClickListener {
 
 	final String[] months;
 
-	MonthChoiceListener(UserInfoEditContent owner, String year, String[] strings) {
+	MonthChoiceListener(UserInfoEditContent owner, String year, String[] months) {
 		this.owner = owner;
 		this.year = year;
-		this.months = strings;
+		this.months = months;
 	}
 
 	@Override

@@ -36,9 +36,9 @@ public class NonScrollUserListAdapter implements View.OnClickListener,
 						return ((UserListEntry) data).userInfo.getIconChecksum();
 					}
 
-					public void setIconChecksum(String report) {
-						((UserListEntry) data).userInfo.setIconChecksum(report);
-						((UserListEntry) data).contact.setIconChecksum(report);
+					public void setIconChecksum(String checksum) {
+						((UserListEntry) data).userInfo.setIconChecksum(checksum);
+						((UserListEntry) data).contact.setIconChecksum(checksum);
 					}
 
 					public String displayName() {

@@ -240,7 +240,7 @@ public class PhoneBindContent extends NdFrameInnerContent {
 		getCodeButton.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				requestCode();
 			}
 
@@ -252,7 +252,7 @@ public class PhoneBindContent extends NdFrameInnerContent {
 		bindButton.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				submitBind();
 			}
 

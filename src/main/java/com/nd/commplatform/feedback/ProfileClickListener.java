@@ -24,9 +24,9 @@ final class ProfileClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         if (editor != null) {
-            int id = arg0.getId();
+            int id = view.getId();
             if (id == IdRes.avatarContainer) {
                 editor.showAvatarOptions();
             } else if (id == IdRes.sexText) {
