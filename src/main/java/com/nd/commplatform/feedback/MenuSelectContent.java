@@ -108,10 +108,10 @@ public class MenuSelectContent extends NdFrameInnerContent {
     }
 
     @Override
-    protected void onShow(boolean resumed, int message) {
-        // Only a resumed show fetches from the session. Any other show just redraws the current
+    protected void onShow(boolean newVisit, int fromId) {
+        // Only a new visit fetches from the session. Any other show just redraws the current
         // data.
-        if (resumed) {
+        if (newVisit) {
             loadMenus();
         }
         else {

@@ -100,7 +100,7 @@ public class NicknameEditPage extends NdFrameInnerContent {
     }
 
     @Override
-    protected void onShow(boolean to, int from) {
+    protected void onShow(boolean newVisit, int fromId) {
 
     }
 

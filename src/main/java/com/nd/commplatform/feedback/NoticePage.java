@@ -79,7 +79,7 @@ public class NoticePage extends NdFrameInnerContent
 	}
 
 	@Override
-	protected void onShow(boolean visibleAndFirst, int flag) 
+	protected void onShow(boolean newVisit, int fromId) 
 	{
 	}
 

@@ -48,7 +48,7 @@ public class PasswordEditContent extends
 	}
 
 	@Override
-	protected void onShow(boolean isShown, int requestId) {
+	protected void onShow(boolean newVisit, int fromId) {
 	}
 
 }

@@ -51,7 +51,7 @@ public class PayForAnotherPage extends NdFrameInnerContent {
 	}
 
 	@Override
-	protected void onShow(boolean visibleAndFirst, int flag) {
+	protected void onShow(boolean newVisit, int fromId) {
 
 	}
 	

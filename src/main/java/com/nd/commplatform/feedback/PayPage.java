@@ -224,10 +224,10 @@ public class PayPage extends NdFrameInnerContent {
     }
 
     @Override
-    protected void onShow(boolean reset, int resultID) {
+    protected void onShow(boolean newVisit, int fromId) {
 
-        // Only on reset; otherwise buyInfo and the views keep their earlier values.
-        if (reset) {
+        // Only on a new visit; otherwise buyInfo and the views keep their earlier values.
+        if (newVisit) {
             if (PayHelper.isActive()) {
                 buyInfo = PayHelper.getBuyInfo();
             } else {

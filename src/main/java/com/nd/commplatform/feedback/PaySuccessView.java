@@ -83,7 +83,7 @@ public class PaySuccessView extends NdFrameInnerContent {
 	}
 
 	@Override
-	protected void onShow(boolean backward, int newViewId) {
+	protected void onShow(boolean newVisit, int fromId) {
 	}
 
 	@Override

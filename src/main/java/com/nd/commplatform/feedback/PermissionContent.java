@@ -347,13 +347,13 @@ public class PermissionContent extends NdFrameInnerContent {
 	}
 
 	@Override
-	protected void onShow(boolean isShown, int requestId) {
-		// Indicators are hidden on every show or hide. loadPermission restores the stored choice
-		// when shown.
+	protected void onShow(boolean newVisit, int fromId) {
+		// Indicators are hidden on every show. loadPermission restores the stored choice on a new
+		// visit.
 		anyoneIndicator.setVisibility(View.GONE);
 		confirmIndicator.setVisibility(View.GONE);
 		deniedIndicator.setVisibility(View.GONE);
-		if (isShown) {
+		if (newVisit) {
 			loadPermission();
 		}
 	}

@@ -208,8 +208,8 @@ public class PhoneBindContent extends NdFrameInnerContent {
 	}
 
 	@Override
-	public NdFrameInnerContent onShowContent(int direction) {
-		return super.onShowContent(direction);
+	public NdFrameInnerContent onShowContent(int orientation) {
+		return super.onShowContent(orientation);
 	}
 
 	@Override
@@ -260,10 +260,10 @@ public class PhoneBindContent extends NdFrameInnerContent {
 	}
 
 	@Override
-	protected void onShow(boolean finishing, int direction) {
+	protected void onShow(boolean newVisit, int fromId) {
 		clearFocus();
 
-		// Runs on every state change, not only when finishing; each run rechecks status and fills
+		// Runs on every state change, not only on a new visit; each run rechecks status and fills
 		// the hint with the login account and token.
 		showLoading(true);
 		BindPhoneManager.setBindChecked(false);

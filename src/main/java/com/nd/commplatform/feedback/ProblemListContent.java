@@ -109,10 +109,10 @@ public class ProblemListContent extends NdFrameInnerContent implements
     }
 
     /**
-     * Reloads on every show, whether resumed or not.
+     * Reloads on every show, whether a new visit or not.
      */
     @Override
-    protected void onShow(boolean resumed, int message) {
+    protected void onShow(boolean newVisit, int fromId) {
 
         loadProblems();
     }
