@@ -58,7 +58,7 @@ public class NicknameEditPage extends NdFrameInnerContent {
                             // the page closes.
                             CurrencyHelper.getInstance().getUserInfo()
                                     .setNickname(nickname);
-                            MessageCenter.goBack((ParamBundle) null);
+                            MessageCenter.goBack(null);
 
                         } else {
                             ToastUtil.showError(this, getContext(),

@@ -11,11 +11,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.nd.commplatform.feedback.ColorRes;
-import com.nd.commplatform.feedback.DrawableRes;
-import com.nd.commplatform.feedback.IdRes;
-import com.nd.commplatform.feedback.LayoutRes;
-import com.nd.commplatform.feedback.StringRes;
 import com.nd.commplatform.widget.NdFrameInnerContent;
 
 /**

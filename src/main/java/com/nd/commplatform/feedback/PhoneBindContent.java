@@ -181,7 +181,7 @@ public class PhoneBindContent extends NdFrameInnerContent {
 															.resetBind(getContext());
 													ToastUtil.show(getContext(),
 															StringRes.bind_phone_success);
-													MessageCenter.goBack((ParamBundle) null);
+													MessageCenter.goBack(null);
 												}
 
 											});
