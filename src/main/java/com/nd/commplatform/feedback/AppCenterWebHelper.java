@@ -98,7 +98,7 @@ public class AppCenterWebHelper {
 	}	
 
 	void startDownload(String gameUrl, String gameName, String packageName, int gameId) {
-		LoginCallback callback = new LoginCallback(this);
+		DownloadCallback callback = new DownloadCallback(this);
 		this.owner.addCallback(callback);
 		DownloadManager.download(false, false, gameUrl, context, gameName, gameId, packageName, callback);
 	}

@@ -2,19 +2,19 @@ package com.nd.commplatform.feedback;
 
 import com.nd.commplatform.NdCallbackListener;
 
-final class LoginCallback extends NdCallbackListener {
+final class DownloadCallback extends NdCallbackListener {
 			final AppCenterWebHelper outer;
 			
-			LoginCallback(AppCenterWebHelper outer) {
+			DownloadCallback(AppCenterWebHelper outer) {
 				super();
 				this.outer = outer;
 			}
 
 
-			public void handleResult(int code, Integer errorCode) {
+			public void handleResult(int code, Integer state) {
 				switch (code) {
 				case 0:
-					if (errorCode.intValue() == 8) {
+					if (state.intValue() == DownloadManager.STATE_BACKGROUND) {
 						ToastUtil.show(outer.context, StringRes.download_notice);
 					}
 					break;
@@ -24,7 +24,7 @@ final class LoginCallback extends NdCallbackListener {
 			}
 			
 			@Override
-			public void callback(int code, Object arg1) {
-				handleResult(code, (Integer)arg1);				
+			public void callback(int code, Object result) {
+				handleResult(code, (Integer)result);				
 			}
 		}
