@@ -11,13 +11,13 @@ import java.util.List;
  * after the last one the load finishes. A failed batch leaves its entries as they were.
  */
 final class FriendBatchTask {
-	final FriendManager2 manager;
+	final FriendLoader manager;
 	final int index;
 	final List userIds;
 	final Context context;
 	private NdCallbackListener listener;
 
-	FriendBatchTask(FriendManager2 manager, int index, List userIds, Context context) {
+	FriendBatchTask(FriendLoader manager, int index, List userIds, Context context) {
 		this.manager = manager;
 		this.index = index;
 		this.userIds = userIds;

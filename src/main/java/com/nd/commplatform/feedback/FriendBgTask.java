@@ -12,7 +12,7 @@ final class FriendBgTask implements Runnable {
 	final FriendBackgroundManager manager;
 	Context context;
 	final String uin;
-	final FriendManager2 friends = new FriendManager2();
+	final FriendLoader friends = new FriendLoader();
 	private boolean cancelled;
 
 	FriendBgTask(FriendBackgroundManager manager, Context context, String uin) {

@@ -16,8 +16,8 @@ public class FriendCache
 	private List entries;
 	private String userId;
 	List tasks;
-	FriendManager2 manager;
-	public FriendCache(FriendManager2 manager)
+	FriendLoader manager;
+	public FriendCache(FriendLoader manager)
 	{
 		this.entries = new ArrayList();
 		this.tasks = new ArrayList();

@@ -12,7 +12,7 @@ import java.util.List;
  * Loads the friend list, merges it into the cache, fetches changed details in batches and reports
  * the result through the callback.
  */
-public class FriendManager2 
+public class FriendLoader 
 {
 
 	FriendCache cache;
@@ -35,7 +35,7 @@ public class FriendManager2
 		return rt;
 	}
 	
-	public FriendManager2()
+	public FriendLoader()
 	{
 		super();
 		this.store = new CacheCleaner();
