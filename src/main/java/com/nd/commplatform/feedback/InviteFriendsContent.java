@@ -58,7 +58,7 @@ public class InviteFriendsContent extends NdFrameInnerContent {
 						if (code == 0) {
 							ToastUtil.show(getContext(),
 									StringRes.inviteSent);
-							for (FriendItem2 f : friendList) {
+							for (InviteFriendItem f : friendList) {
 								f.setInvited(true);
 							}
 							// On success, every friend in the list is marked invited and the
@@ -72,7 +72,7 @@ public class InviteFriendsContent extends NdFrameInnerContent {
 					}
 				};
 				List<String> l = new ArrayList<String>();
-				for (FriendItem2 f : friendList) {
+				for (InviteFriendItem f : friendList) {
 					l.add(f.info.getUser().getId());
 				}
 				// Nothing is sent when the list is empty.
@@ -100,7 +100,7 @@ public class InviteFriendsContent extends NdFrameInnerContent {
 				.getInstance().getAppName()));
 	}
 
-	List<FriendItem2> friendList;
+	List<InviteFriendItem> friendList;
 	NdCallbackListener callback;
 
 	@SuppressWarnings("unchecked")
@@ -109,7 +109,7 @@ public class InviteFriendsContent extends NdFrameInnerContent {
 		// waiting, the previous list and text stay.
 		ParamBundle p = MessageCenter.getParams(INVITE_FRIEND_LIST);
 		if (p != null) {
-			friendList = (List<FriendItem2>) p.get("ndInviteFriendUserInfo_list");
+			friendList = (List<InviteFriendItem>) p.get("ndInviteFriendUserInfo_list");
 			inviteMessage = (String) p.get("inviteDesc");
 		}
 		MessageCenter.removeParams(INVITE_FRIEND_LIST);

@@ -169,11 +169,11 @@ public class InvitePage extends NdFrameInnerContent{
 					@Override
 					public void onListChanged(List friends) {
 						SessionManager.getInstance().removeFriendObserver(this);
-						List<FriendItem2> list = new ArrayList<FriendItem2>();
+						List<InviteFriendItem> list = new ArrayList<InviteFriendItem>();
 						for (Object friend : friends) {
 							FriendItem item = new FriendItem();
 							item.setId(((FriendInfo) friend).getUserId());
-							list.add(new FriendItem2(item));
+							list.add(new InviteFriendItem(item));
 						}
 						InviteFriendsContent.sendInvite(list, inviteDesc);
 					}

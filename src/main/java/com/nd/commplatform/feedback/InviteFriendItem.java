@@ -3,12 +3,12 @@ package com.nd.commplatform.feedback;
 /**
  * A friend listed for an invitation, marked once invited.
  */
-public class FriendItem2 {
-	public final FriendItem2$Info info;
+public class InviteFriendItem {
+	public final InviteFriendItem$Info info;
 	private boolean invited;
 
-	public FriendItem2(FriendItem user) {
-		info = new FriendItem2$Info(user);
+	public InviteFriendItem(FriendItem user) {
+		info = new InviteFriendItem$Info(user);
 	}
 
 	public boolean isInvited() {

@@ -3,10 +3,10 @@ package com.nd.commplatform.feedback;
 /**
  * What an invitation list row holds of its friend.
  */
-public class FriendItem2$Info {
+public class InviteFriendItem$Info {
 	private final FriendItem user;
 
-	public FriendItem2$Info(FriendItem user) {
+	public InviteFriendItem$Info(FriendItem user) {
 		this.user = user;
 	}
 
