@@ -113,7 +113,7 @@ public class ContentPanelManager {
 		case 1303:
 			return new PaySuccessView(context);
 		case 1206:
-			return new FriendListPage2(context);
+			return new PayFriendListPage(context);
 		case 1207:
 			return new PayForAnotherPage(context);
 		case 1302:

@@ -3,13 +3,13 @@ package com.nd.commplatform.feedback;
 import android.view.View;
 
 /**
- * Right button of FriendListPage2: lists the friends known now again.
+ * Right button of PayFriendListPage: lists the friends known now again.
  */
 final class FriendListActionListener implements View.OnClickListener {
 
-	final FriendListPage2 page;
+	final PayFriendListPage page;
 
-	FriendListActionListener(FriendListPage2 page) {
+	FriendListActionListener(PayFriendListPage page) {
 		this.page = page;
 	}
 

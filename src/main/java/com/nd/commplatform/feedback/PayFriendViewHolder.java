@@ -3,7 +3,7 @@ package com.nd.commplatform.feedback;
 import com.nd.commplatform.widget.NdPayFriendListItem;
 
 /**
- * Holder of a friend row of FriendListPage2.
+ * Holder of a friend row of PayFriendListPage.
  */
 public class PayFriendViewHolder extends ViewHolder {
 	private final NdPayFriendListItem view;

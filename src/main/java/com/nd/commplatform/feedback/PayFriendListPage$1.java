@@ -3,5 +3,5 @@ package com.nd.commplatform.feedback;
 /**
  * Empty class; declares no fields or methods.
  */
-class FriendListPage2$1 {
+class PayFriendListPage$1 {
 }

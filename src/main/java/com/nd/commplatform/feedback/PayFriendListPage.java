@@ -18,11 +18,11 @@ import java.util.List;
  * Lists the session's friends for paying on someone's behalf. Choosing one stores its uin in
  * bundle 5002 and sends message 1207.
  */
-public class FriendListPage2 extends NdFrameInnerContent implements ItemSelectListener,
+public class PayFriendListPage extends NdFrameInnerContent implements ItemSelectListener,
         PagedListHost 
 {
 
-    public FriendListPage2(Context context) {
+    public PayFriendListPage(Context context) {
         super(context);
     }
 
@@ -30,11 +30,11 @@ public class FriendListPage2 extends NdFrameInnerContent implements ItemSelectLi
     private PageConfig pager = new PageConfig(100000);
     PagedListAdapter listLoader = new PagedListAdapter();
 
-    private void putUin(String strUIN) {
+    private void putUin(String uin) {
         ParamBundle bundle = MessageCenter.getParams(5002);
         // Without bundle 5002 the selection is dropped and no message is sent.
         if (null != bundle) {
-            bundle.put("uin", strUIN);
+            bundle.put("uin", uin);
             MessageCenter.sendMessage(1207, null);
 
         }
@@ -92,7 +92,6 @@ public class FriendListPage2 extends NdFrameInnerContent implements ItemSelectLi
         // Only the first selected item is used; null or empty selections are ignored.
         if (null != models && models.length >= 1) {
 
-            ((FriendInfo) models[0].data).getUin();
             putUin(((FriendInfo) models[0].data).getUin());
 
         }
