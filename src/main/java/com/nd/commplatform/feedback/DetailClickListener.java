@@ -5,8 +5,8 @@ import android.view.View;
 final class DetailClickListener implements View.OnClickListener {
     final UserInfoPage page;
 
-    DetailClickListener(UserInfoPage page_) {
-        page = page_;
+    DetailClickListener(UserInfoPage page) {
+        this.page = page;
     }
 
     @Override

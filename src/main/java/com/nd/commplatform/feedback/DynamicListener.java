@@ -21,7 +21,7 @@ final class DynamicListener extends NdCallbackListener {
     final DynamicList owner;
 
 	@Override
-	public void callback(int arg0, Object arg1) {
-		onPageLoaded(arg0, (NdPageList)arg1);
+	public void callback(int code, Object result) {
+		onPageLoaded(code, (NdPageList)result);
 	}
 }

@@ -109,8 +109,8 @@ public class FeedbackPage extends NdFrameInnerContent {
             }
 
             @Override
-			public void callback(int paramInt, Object paramT) {
-				onPageInfo(paramInt, (ResPageInfo) paramT);
+			public void callback(int resultCode, Object result) {
+				onPageInfo(resultCode, (ResPageInfo) result);
 			}
         };
         addCallback(cb);
@@ -198,8 +198,8 @@ public class FeedbackPage extends NdFrameInnerContent {
             }
 
             @Override
-            public void callback(int paramInt, Object paramT) {
-                onResult(paramInt, (List) paramT);
+            public void callback(int resultCode, Object result) {
+                onResult(resultCode, (List) result);
             }
         };
         showLoading(true);
@@ -256,8 +256,8 @@ public class FeedbackPage extends NdFrameInnerContent {
             }
 
             @Override
-            public void callback(int paramInt, Object paramT) {
-                onResult(paramInt, (List) paramT);
+            public void callback(int resultCode, Object result) {
+                onResult(resultCode, (List) result);
             }
         };
         showLoading(true);
@@ -705,8 +705,8 @@ public class FeedbackPage extends NdFrameInnerContent {
     }
 
 	@Override
-	protected View createContentView(LayoutInflater paramLayoutInflater) {
-		return paramLayoutInflater.inflate(LayoutRes.feedback_page, null);
+	protected View createContentView(LayoutInflater inflater) {
+		return inflater.inflate(LayoutRes.feedback_page, null);
 	}
 	
 	@Override

@@ -9,8 +9,8 @@ import com.nd.commplatform.entry.NdFriendUserInfo;
 final class FriendItemModel extends UserItemData {
     final FriendListPage page;
 
-    FriendItemModel(FriendListPage page_) {
-        page = page_;
+    FriendItemModel(FriendListPage page) {
+        this.page = page;
     }
 
     @Override
@@ -19,8 +19,8 @@ final class FriendItemModel extends UserItemData {
     }
 
     @Override
-    public void setIconChecksum(String uri) {
-        ((NdFriendUserInfo)data).getUserInfo().setCheckSum(uri);
+    public void setIconChecksum(String checksum) {
+        ((NdFriendUserInfo)data).getUserInfo().setCheckSum(checksum);
     }
 
     public String getDisplayName() {

@@ -37,11 +37,11 @@ public class InvitePage extends NdFrameInnerContent{
 		NdCallbackListener<List<NdThirdPartyPlatform>> callback = new NdCallbackListener<List<NdThirdPartyPlatform>>() {
 			
 			@Override
-			public void callback(int arg0, List<NdThirdPartyPlatform> arg1) {
+			public void callback(int code, List<NdThirdPartyPlatform> platforms) {
 				showLoading(false);
-				if (arg0 == 0 && arg1 != null) {
+				if (code == 0 && platforms != null) {
 					LayoutInflater layoutInflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-					for (NdThirdPartyPlatform ndThirdPartyPlatform : arg1) {
+					for (NdThirdPartyPlatform ndThirdPartyPlatform : platforms) {
 						// listing stops at the first platform whose id is not 1
 						if (!ndThirdPartyPlatform.getPlatformId().equals(
 								String.valueOf(1)
@@ -62,9 +62,9 @@ public class InvitePage extends NdFrameInnerContent{
 						
 						NdCallbackListener callback = new NdCallbackListener<NdIcon>() {
 							@Override
-							public void callback(int arg0, NdIcon arg1) {
-								if (arg0 == 0 && arg1 != null && arg1.getImage() != null) {
-									iconView.setImageBitmap(arg1.getImage());
+							public void callback(int code, NdIcon icon) {
+								if (code == 0 && icon != null && icon.getImage() != null) {
+									iconView.setImageBitmap(icon.getImage());
 								}
 							}	
 						};
