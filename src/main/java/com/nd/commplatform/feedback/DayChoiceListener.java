@@ -16,11 +16,11 @@ final class DayChoiceListener implements DialogInterface.OnClickListener {
 
 	final UserInfoEditContent owner;
 
-	DayChoiceListener(UserInfoEditContent owner, String year, String month, String[] strings) {
+	DayChoiceListener(UserInfoEditContent owner, String year, String month, String[] days) {
 		this.owner = owner;
 		this.year = year;
 		this.month = month;
-		this.days = strings;
+		this.days = days;
 	}
 
 	@Override

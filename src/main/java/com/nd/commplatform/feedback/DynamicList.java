@@ -98,13 +98,13 @@ public class DynamicList extends NdFrameInnerContent implements PagedListHost {
     }
 
     @Override
-    public void setupBlankView(View footerView, int state) {
-        ((NdListBlankView)footerView).setMessage(StringRes.nd_dynamic_empty);
+    public void setupBlankView(View blankView, int state) {
+        ((NdListBlankView)blankView).setMessage(StringRes.nd_dynamic_empty);
         
     }
 
     @Override
-    public void setupFooterView(View footerView, int state, int itemIndex, boolean hasMore) {
+    public void setupFooterView(View footerView, int shownCount, int totalCount, boolean hasMore) {
         ((NdListViewFooter) footerView).setHasMore(hasMore);
     }
 
@@ -163,8 +163,8 @@ public class DynamicList extends NdFrameInnerContent implements PagedListHost {
     }
 
     @Override
-    public void initBlankView(View footerView) {
-        ((NdListBlankView) footerView).setImage(ColorRes.nd_blank_icon);
+    public void initBlankView(View blankView) {
+        ((NdListBlankView) blankView).setImage(ColorRes.nd_blank_icon);
     }
 
     @Override

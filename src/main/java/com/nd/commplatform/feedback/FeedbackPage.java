@@ -186,7 +186,7 @@ public class FeedbackPage extends NdFrameInnerContent {
                 	
                 	collectKnownTypes();
                 	selectedCount = countSelected();
-                    requestBoundAccounts();
+                    requestPlatforms();
                 } else {
                 	// Both lists are set empty rather than left null, so countSelected in onShow
                 	// and later refreshLists calls can iterate them safely.
@@ -234,10 +234,9 @@ public class FeedbackPage extends NdFrameInnerContent {
     }
     
     /**
-     * Despite the name, this fetches the third-party platform list. It runs only after the bound
-     * accounts have loaded.
+     * Fetches the third-party platform list. It runs only after the bound accounts have loaded.
      */
-    final void requestBoundAccounts() {
+    final void requestPlatforms() {
         NdCallbackListener cb = new NdCallbackListener() {
             public void onResult(int resultCode, List data) {
                 showLoading(false);
@@ -498,12 +497,12 @@ public class FeedbackPage extends NdFrameInnerContent {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, dpToPx(45));
         view.setLayoutParams(params);
         ((TextView) view.findViewById(IdRes.item_name)).setText(getContext().getString(StringRes.platform_name_format, platform.getPlatformName()));
-        final ImageView icon = (ImageView) view.findViewById(IdRes.item_icon);
+        final ImageView iconView = (ImageView) view.findViewById(IdRes.item_icon);
         SessionManager.getInstance().getThirdPlatform(platform.getPlatformId(), platform.getIconKey(),
                 getContext(), new NdCallbackListener() {
-                    public void setIcon(int resultCode, NdIcon icon2) {
+                    public void setIcon(int resultCode, NdIcon icon) {
                         if (resultCode == 0) {
-                            icon.setImageBitmap(icon2.getBitmap());
+                            iconView.setImageBitmap(icon.getBitmap());
                         }
                     }
 
@@ -523,17 +522,17 @@ public class FeedbackPage extends NdFrameInnerContent {
     /**
      * Differs from createPlatformItem by showing the rebind hint and loading no icon.
      */
-    private View createPlatformRow(final NdThirdPartyPlatform row) {
+    private View createPlatformRow(final NdThirdPartyPlatform platform) {
         View rowView = inflate(getContext(), LayoutRes.feedback_platform_item, null);
         ((TextView) rowView.findViewById(IdRes.item_hint))
                 .setText(StringRes.rebind_hint);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, dpToPx(45));
         rowView.setLayoutParams(params);
         ((TextView) rowView.findViewById(IdRes.item_name)).setText(getContext()
-                .getString(StringRes.platform_name_format, row.getPlatformName()));
+                .getString(StringRes.platform_name_format, platform.getPlatformName()));
         rowView.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
-                bindPlatform(row);
+                bindPlatform(platform);
             }
         });
         return rowView;

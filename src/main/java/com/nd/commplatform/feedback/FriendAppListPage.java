@@ -98,15 +98,15 @@ public class FriendAppListPage extends NdFrameInnerContent implements PagedListH
 
     // Interface for List
     @Override
-    public void setupBlankView(View view, int footerState) {
+    public void setupBlankView(View view, int code) {
         ((NdListBlankView) view).setMessage(StringRes.nd_toast_gamelist_nodata);
     }
 
     @Override
-    public void setupFooterView(View view, int blankState, int bgState,
-            boolean isSearching) {
+    public void setupFooterView(View view, int shownCount, int totalCount,
+            boolean hasMore) {
 
-        ((NdListViewFooter)view).setHasMore(isSearching);
+        ((NdListViewFooter)view).setHasMore(hasMore);
     }
 
     @Override

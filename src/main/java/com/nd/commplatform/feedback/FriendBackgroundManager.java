@@ -81,7 +81,7 @@ public final class FriendBackgroundManager extends Observable {
     /**
      * Call only after start, which creates the handler. Message 3 carries a single uin.
      */
-    public void notifyUin(String uin) {
+    public void notifyFriendAdded(String uin) {
         Message msg = this.handler.obtainMessage();
         msg.what = 3;
         msg.obj = uin;
@@ -89,13 +89,13 @@ public final class FriendBackgroundManager extends Observable {
     }
 
     /**
-     * Message 4 carries both uins as a two-element String array.
+     * Message 4 carries the uin and the remark as a two-element String array.
      */
-    public void notifyUinPair(String friendUin1, String friendUin2) {
+    public void notifyRemarkChanged(String uin, String remark) {
         Message msg = this.handler.obtainMessage();
         msg.what = 4;
         msg.obj = new String[] {
-                friendUin1, friendUin2
+                uin, remark
         };
         this.handler.sendMessage(msg);
     }

@@ -187,11 +187,11 @@ public class FriendCache
 			}
 			// update basic info
 			local.getInfo().setRemark(item.getRemark());
-			String remark = local.getChecksum();
-			String update = item.getChecksum();
-			if (!remark.equals(update))
+			String checksum = local.getChecksum();
+			String newChecksum = item.getChecksum();
+			if (!checksum.equals(newChecksum))
 			{
-				local.setChecksum(update);
+				local.setChecksum(newChecksum);
 				local.setStatus(3);
 				changedIds.add(id);
 			}

@@ -120,15 +120,15 @@ public class FriendListPage extends NdFrameInnerContent implements PagedListHost
 
     // Interface for List
     @Override
-    public void setupBlankView(View view, int footerState) {
+    public void setupBlankView(View view, int code) {
         ((NdListBlankView) view).setMessage(StringRes.nd_toast_friend_nodata);
     }
 
     @Override
-    public void setupFooterView(View view, int blankState, int bgState,
-            boolean isSearching) {
+    public void setupFooterView(View view, int shownCount, int totalCount,
+            boolean hasMore) {
 
-        ((NdListViewFooter) view).setHasMore(isSearching);
+        ((NdListViewFooter) view).setHasMore(hasMore);
     }
 
     @Override

@@ -104,9 +104,9 @@ public class GameMainView extends NdFrameInnerContent {
     }       
     
     @Override
-    public NdFrameInnerContent onShowContent (int appCode)	{
-    	webHelper.refreshState(appCode);
-    	return super.onShowContent(appCode);
+    public NdFrameInnerContent onShowContent (int orientation)	{
+    	webHelper.refreshState(orientation);
+    	return super.onShowContent(orientation);
     }
 	
 	@Override

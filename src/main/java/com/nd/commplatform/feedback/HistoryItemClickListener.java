@@ -12,9 +12,9 @@ final class HistoryItemClickListener implements DialogInterface.OnClickListener 
 
 	final Vector accounts;
 
-	HistoryItemClickListener(AccountLoginView loginView, Vector v) {
+	HistoryItemClickListener(AccountLoginView loginView, Vector accounts) {
 		this.outer = loginView;
-		this.accounts = v;
+		this.accounts = accounts;
 
 	}
 
