@@ -438,9 +438,7 @@ public class FeedbackPage extends NdFrameInnerContent {
         }
     }
 
-    private View createBoundRow(NdThirdAccountTypeInfo entry) {
-        final NdThirdAccountTypeInfo finalEntry;
-        finalEntry = entry;
+    private View createBoundRow(final NdThirdAccountTypeInfo entry) {
         View rowView = inflate(getContext(), LayoutRes.feedback_account_item, null);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, dpToPx(45));
         rowView.setLayoutParams(params);
@@ -449,7 +447,7 @@ public class FeedbackPage extends NdFrameInnerContent {
         ((TextView) rowView.findViewById(IdRes.item_name)).setText(label);
         final ImageView iconView = (ImageView) rowView.findViewById(IdRes.item_icon);
         SessionManager.getInstance().getThirdPlatform(String.valueOf(entry.getTypeId()),
-                (String) null, getContext(), new NdCallbackListener() {
+                null, getContext(), new NdCallbackListener() {
                     public void setIcon(int resultCode, NdIcon icon) {
                         if (resultCode == 0) {
                             iconView.setImageBitmap(icon.getBitmap());
@@ -467,7 +465,7 @@ public class FeedbackPage extends NdFrameInnerContent {
         // or remove an id from selectedTypeIds.
         checkBox.setOnCheckedChangeListener(null);
         
-        if (selectedTypeIds.contains(Integer.valueOf(finalEntry.getTypeId()))) {
+        if (selectedTypeIds.contains(Integer.valueOf(entry.getTypeId()))) {
             checkBox.setChecked(true);
         } else {
             checkBox.setChecked(false);
@@ -477,12 +475,12 @@ public class FeedbackPage extends NdFrameInnerContent {
             public void onCheckedChanged(CompoundButton buttonView,
                     boolean isChecked) {
                 if (isChecked) {
-                    selectedTypeIds.add(Integer.valueOf(finalEntry.getTypeId()));
+                    selectedTypeIds.add(Integer.valueOf(entry.getTypeId()));
                 } else {
                     // remove(Object) drops one occurrence per call, and collectSelectedTypes can
                     // add the same id more than once. Looping clears every copy so the id is fully
                     // deselected.
-                    while (selectedTypeIds.remove(Integer.valueOf(finalEntry
+                    while (selectedTypeIds.remove(Integer.valueOf(entry
                             .getTypeId()))) {
                     }
                 }

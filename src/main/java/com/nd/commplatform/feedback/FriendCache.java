@@ -117,7 +117,7 @@ public class FriendCache
 	{
 		FriendEntry entry = new FriendEntry();
 		entry.setChecksum(null);
-		entry.setInfo((FriendInfo)null);
+		entry.setInfo(null);
 		entry.setId(id);
 		entry.setStatus(1);
 		if (this.entries == null) this.entries = new ArrayList();

@@ -147,7 +147,7 @@ public class FriendLoader
 	
 	final void syncIds()
 	{
-		List entries = this.cache.getEntries();;
+		List entries = this.cache.getEntries();
 		friendIds.clear();
 		if (entries != null)
 		{

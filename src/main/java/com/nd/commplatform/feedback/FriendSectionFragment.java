@@ -104,7 +104,7 @@ public class FriendSectionFragment extends NdFrameInnerContent implements
 			SessionManager.getInstance().addFriendObserver(friendListener);
 			SessionManager.getInstance().addFriendObserver(friendListener);
 
-			setOnInvisibleListener((OnInvisibleListener) this);
+			setOnInvisibleListener(this);
 		}
 	}
 

@@ -1,7 +1,6 @@
 package com.nd.commplatform.feedback;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 
 import com.nd.commplatform.NdCallbackListener;
 import com.nd.commplatform.entry.NdIcon;
@@ -121,7 +120,7 @@ public class IconRequest extends BaseIconRequest {
 
 	private void buildIcon(int errorCode) {
 		NdIcon icon = new NdIcon();
-		icon.setBitmap((Bitmap) null);
+		icon.setBitmap(null);
 
 		if (errorCode == 0) {
 			String photoData = response.getValue("IconData");

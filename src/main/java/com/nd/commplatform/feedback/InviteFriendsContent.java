@@ -47,10 +47,9 @@ public class InviteFriendsContent extends NdFrameInnerContent {
 				// The button stays disabled and loading stays shown until the reply comes, and the
 				// reply re-enables both; with no friends to send to, nothing is sent and both are
 				// restored at once. The listener is registered under key 0 and removed when it runs.
-				final View w = v;
-				w.setEnabled(false);
+				v.setEnabled(false);
 				showLoading(true);
-				final String s = messageEdit.getText().toString();
+				final String message = messageEdit.getText().toString();
 				callback = new NdCallbackListener() {
 					@Override
 					public void callback(int code, Object data) {
@@ -67,21 +66,21 @@ public class InviteFriendsContent extends NdFrameInnerContent {
 						} else {
 							ToastUtil.showError(this, getContext(), code);
 						}
-						w.setEnabled(true);
+						v.setEnabled(true);
 						showLoading(false);
 					}
 				};
-				List<String> l = new ArrayList<String>();
+				List<String> userIds = new ArrayList<String>();
 				for (InviteFriendItem f : friendList) {
-					l.add(f.info.getUser().getId());
+					userIds.add(f.info.getUser().getId());
 				}
 				// Nothing is sent when the list is empty.
-				if (l.size() > 0) {
+				if (userIds.size() > 0) {
 					addCallback(0, callback);
-					SessionManager.getInstance().inviteFriends(l, s,
+					SessionManager.getInstance().inviteFriends(userIds, message,
 							getContext(), callback);
 				} else {
-					w.setEnabled(true);
+					v.setEnabled(true);
 					showLoading(false);
 				}
 			}
