@@ -45,10 +45,10 @@ public class EditPairContent extends NdFrameInnerContent {
 	}
 
 	/**
-	 * Login changes do nothing here, so typed text is kept.
+	 * Showing the page again does nothing here, so typed text is kept.
 	 */
 	@Override
-	protected void onShow(boolean loggedIn, int loggedInFlag) {
+	protected void onShow(boolean newVisit, int fromId) {
 
 	}
 }

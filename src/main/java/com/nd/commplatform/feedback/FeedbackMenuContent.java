@@ -20,7 +20,7 @@ public class FeedbackMenuContent extends NdFrameInnerContent implements
     private View actionButton;
 
     /**
-     * Set by RetryClickListener so that the next show reloads even when it is not a resume. It is
+     * Set by RetryClickListener so that the next show reloads even when it is not a new visit. It is
      * cleared once that reload starts.
      */
     boolean needsRefresh;
@@ -110,17 +110,17 @@ public class FeedbackMenuContent extends NdFrameInnerContent implements
     }
 
     @Override
-    protected void onShow(boolean resumed, int message) {
-        // A resumed show or a pending needsRefresh starts a load. needsRefresh is then cleared, so
+    protected void onShow(boolean newVisit, int fromId) {
+        // A new visit or a pending needsRefresh starts a load. needsRefresh is then cleared, so
         // it forces only one reload.
-        if (resumed || this.needsRefresh) {
+        if (newVisit || this.needsRefresh) {
             loadMenus();
             if (this.needsRefresh) {
                 this.needsRefresh = false;
             }
         }
         // returning from the problem list
-        if (!resumed && message == 5007) {
+        if (!newVisit && fromId == 5007) {
             // The current list is pushed to the session before reloading. This step is skipped
             // while nothing has loaded yet.
             if (this.menuList != null) {

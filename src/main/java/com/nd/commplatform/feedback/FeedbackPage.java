@@ -853,8 +853,8 @@ public class FeedbackPage extends NdFrameInnerContent {
 	}
 
 	@Override
-	protected void onShow(boolean showWaiting, int topContentId) {
-		if (showWaiting) {
+	protected void onShow(boolean newVisit, int fromId) {
+		if (newVisit) {
 			// The page is cached: a share opened again brings its own arguments.
 			readArguments();
 			title = titleArg;

@@ -85,7 +85,7 @@ public class FriendSectionFragment extends NdFrameInnerContent implements
 	}
 
 	@Override
-	protected void onShow(boolean firstTime, int iDuration) {
+	protected void onShow(boolean firstTime, int fromId) {
 		if (firstTime) {
 			FriendBackgroundManager.getInstance().start(getContext(), SessionManager.getInstance().getUserId());
 			panel.initAdapter();
@@ -109,10 +109,10 @@ public class FriendSectionFragment extends NdFrameInnerContent implements
 	}
 
 	@Override
-	public void onInvisible(int iDuration) {
-		// The list is refreshed on hide only when iDuration is 1. The panel is released on every
+	public void onInvisible(int reason) {
+		// The list is refreshed on hide only when reason is 1. The panel is released on every
 		// hide.
-		if (friendListener != null && 1 == iDuration) {
+		if (friendListener != null && 1 == reason) {
 			SessionManager.getInstance().addFriendObserver(friendListener);
 		}
 

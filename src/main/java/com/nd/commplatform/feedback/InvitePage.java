@@ -183,10 +183,10 @@ public class InvitePage extends NdFrameInnerContent{
 	}
 
 	@Override
-	protected void onShow(boolean isInActivity, int moduleId) {
-		// Arguments are read before the platform list is loaded; outside an activity, neither
+	protected void onShow(boolean newVisit, int fromId) {
+		// Arguments are read before the platform list is loaded; on a return to the page, neither
 		// happens.
-		if (isInActivity) {
+		if (newVisit) {
 			readInviteArguments();
 			loadThirdPartyPlatforms();
 		}

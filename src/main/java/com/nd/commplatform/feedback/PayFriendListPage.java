@@ -74,7 +74,7 @@ public class PayFriendListPage extends NdFrameInnerContent implements ItemSelect
     }
 
     @Override
-    protected void onShow(boolean reset, int resultID) {
+    protected void onShow(boolean reset, int fromId) {
 
         if (reset) {
 
