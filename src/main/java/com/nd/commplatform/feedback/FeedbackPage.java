@@ -26,10 +26,6 @@ import com.nd.commplatform.entry.NdIcon;
 import com.nd.commplatform.entry.NdThirdAccountTypeInfo;
 import com.nd.commplatform.entry.NdThirdPartyPlatform;
 import com.nd.commplatform.entry.ResPageInfo;
-import com.nd.commplatform.feedback.DrawableRes;
-import com.nd.commplatform.feedback.IdRes;
-import com.nd.commplatform.feedback.LayoutRes;
-import com.nd.commplatform.feedback.StringRes;
 import com.nd.commplatform.widget.NdFrameInnerContent;
 
 import java.io.ByteArrayOutputStream;

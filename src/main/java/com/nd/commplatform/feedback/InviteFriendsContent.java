@@ -7,9 +7,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.nd.commplatform.NdCallbackListener;
-import com.nd.commplatform.feedback.IdRes;
-import com.nd.commplatform.feedback.LayoutRes;
-import com.nd.commplatform.feedback.StringRes;
 import com.nd.commplatform.widget.NdFrameInnerContent;
 
 import java.util.ArrayList;
