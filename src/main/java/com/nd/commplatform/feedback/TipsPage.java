@@ -55,9 +55,9 @@ public class TipsPage extends NdFrameInnerContent {
 	
 	@Override
 	protected void initContentView(View view) {
-		findViewById(IdRes.action_button).setOnClickListener(new TipsPage$1(this));
+		findViewById(IdRes.action_button).setOnClickListener(new TipsPage$ActionClickListener(this));
 		
-		findViewById(IdRes.closeButton).setOnClickListener(new TipsPage$2(this));
+		findViewById(IdRes.closeButton).setOnClickListener(new TipsPage$CloseClickListener(this));
 		
 		tipsView = (TextView) findViewById(IdRes.tipsText);
 		accountView = (TextView) findViewById(IdRes.accountText);

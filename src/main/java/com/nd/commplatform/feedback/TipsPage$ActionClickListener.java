@@ -6,9 +6,9 @@ import android.view.View.OnClickListener;
 /**
  * Action button: goes back, the same as the close button.
  */
-final class TipsPage$1 implements OnClickListener {
+final class TipsPage$ActionClickListener implements OnClickListener {
 
-	TipsPage$1(TipsPage page) {
+	TipsPage$ActionClickListener(TipsPage page) {
 		this.page = page;
 	}
 		

@@ -6,9 +6,9 @@ import android.view.View.OnClickListener;
 /**
  * Close button: goes back to the previous page.
  */
-final class TipsPage$2 implements OnClickListener {
+final class TipsPage$CloseClickListener implements OnClickListener {
 
-	TipsPage$2(TipsPage page) {
+	TipsPage$CloseClickListener(TipsPage page) {
 		this.page = page;
 	}
 		
