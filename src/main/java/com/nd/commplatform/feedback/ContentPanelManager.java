@@ -50,7 +50,7 @@ public class ContentPanelManager {
 		case 5:
 			return new AccountSettingsPage(context);
 		case 101:
-			return new UserProfileContent2(context);
+			return new MyProfileContent(context);
 		case 102:
 			return new NicknameEditPage(context);
 		case 103:

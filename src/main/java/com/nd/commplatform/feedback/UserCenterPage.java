@@ -398,7 +398,7 @@ public class UserCenterPage extends NdFrameInnerContent{
 			
 			@Override
 			public void onClick(View v) {
-				UserProfileContent2.showUserProfile();
+				MyProfileContent.showUserProfile();
 			}
 		});
 		

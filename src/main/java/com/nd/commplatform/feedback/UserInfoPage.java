@@ -9,7 +9,7 @@ import com.nd.commplatform.entry.NdUserInfo;
 /**
  * Profile page for the single user whose uin is passed through openUserInfo.
  */
-public class UserInfoPage extends UserProfileContent2 {
+public class UserInfoPage extends MyProfileContent {
     private View contactView;
     private String uinArg;
     String uin;

@@ -27,7 +27,7 @@ import java.util.List;
  * Profile page for the signed-in user: avatar, name, score, achievement and leaderboard items, and
  * buttons that open other pages.
  */
-public class UserProfileContent2 extends NdFrameInnerContent {
+public class MyProfileContent extends NdFrameInnerContent {
 	protected ImageView avatarView;
 	protected TextView nameView;
 
@@ -57,7 +57,7 @@ public class UserProfileContent2 extends NdFrameInnerContent {
 	String userId = SessionManager.getInstance().getUserName();
 	String userName = SessionManager.getInstance().getNickname();
 
-	public UserProfileContent2(Context context) {
+	public MyProfileContent(Context context) {
 		super(context);
 	}
 
