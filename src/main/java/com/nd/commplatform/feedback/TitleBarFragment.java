@@ -8,6 +8,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -124,8 +125,6 @@ public class TitleBarFragment extends Fragment {
 
         int iconWidth = LinearLayout.LayoutParams.FILL_PARENT ;
         int iconHeight = barHeight ;
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the title is 20sp.
-        int size = 2;
         
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(iconWidth, iconHeight);
 
@@ -139,7 +138,7 @@ public class TitleBarFragment extends Fragment {
         titleText.setTextColor(0xFFFFFFFF);
         titleText.setSingleLine(true);
         titleText.setEllipsize(TextUtils.TruncateAt.END);
-        titleText.setTextSize(size, 20);
+        titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         titleText.setText(getResources().getString(StringRes.webTitle));
 
         titleLayout.addView(closeArea, itemParams);

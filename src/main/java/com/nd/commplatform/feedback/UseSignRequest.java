@@ -107,7 +107,7 @@ public class UseSignRequest extends BaseRequest {
 		requestId = SdkHttpClient.getInstance()
 				.send(
 						UrlBuilder.getInstance().buildUrl(
-								609,
+								protocolId,
 								UrlConfig.baseUrl),
 						buildRequestBody(), httpData, null, requestHandler, context);
 		pending.put(requestId, httpData);

@@ -84,9 +84,8 @@ public class UserInfoPage extends MyProfileContent {
         contactView = findViewById(IdRes.nd_uin_layout);
         contactView.setOnClickListener(new UinClickListener(this));
 
-        // 8 is View.GONE.
-        actionButton.setVisibility(8);
-        badgeView.setVisibility(8);
+        actionButton.setVisibility(View.GONE);
+        badgeView.setVisibility(View.GONE);
         helpView.setOnClickListener(null);
 
         hiddenDivider.setVisibility(View.VISIBLE);

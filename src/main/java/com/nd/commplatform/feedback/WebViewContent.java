@@ -1,6 +1,7 @@
 package com.nd.commplatform.feedback;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
@@ -163,8 +164,7 @@ public class WebViewContent extends NdFrameInnerContent
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         
-        // ARGB 0x00000000 is fully transparent.
-        webView.setBackgroundColor(0x00000000);
+        webView.setBackgroundColor(Color.TRANSPARENT);
         webView.requestFocus();
         webView.setVerticalScrollBarEnabled(true);
         
