@@ -138,7 +138,7 @@ public class ThirdPartyInviteContent extends NdFrameInnerContent {
 		};
 		addCallback(0, listener);
 		showLoading(true);
-		SessionManager.getInstance().requestClient("1", (String) null,
+		SessionManager.getInstance().requestClient("1", null,
 				getContext(), listener);
 	}
 

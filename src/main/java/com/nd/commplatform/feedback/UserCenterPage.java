@@ -455,7 +455,7 @@ public class UserCenterPage extends NdFrameInnerContent{
 			
 			@Override
 			public void onClick(View v) {
-				ShareLauncher.share((String)null, SessionManager.getInstance().getAppId());
+				ShareLauncher.share(null, SessionManager.getInstance().getAppId());
 			}
 		});
 		
@@ -535,7 +535,7 @@ public class UserCenterPage extends NdFrameInnerContent{
 			
 			@Override
 			public void onClick(View v) {
-				ShareLauncher.share((String)null, SessionManager.getInstance().getAppId());
+				ShareLauncher.share(null, SessionManager.getInstance().getAppId());
 			}
 		});
 		

@@ -87,7 +87,7 @@ public class UserInfoHolder implements View.OnClickListener {
 					return;
 				}
 
-				userInfo = (NdUserInfo) vector;
+				userInfo = vector;
 				// Attached only on success, so a failed lookup leaves the view without profile
 				// navigation.
 				userView.setOnClickListener(UserInfoHolder.this);

@@ -221,7 +221,7 @@ public class UserListController implements View.OnClickListener {
 				if (userIdList.size() >= maxSize) {
 					break;
 				}
-				userIdList.add(((ContactInfo) entry.contact).getUserId());
+				userIdList.add(entry.contact.getUserId());
 			}
 
 			int idCount = userIdList.size();
@@ -251,7 +251,7 @@ public class UserListController implements View.OnClickListener {
 								if (entry.state == 2) {
 									continue;
 								}
-								if (userInfo.getUserId() != null && userInfo.getUserId().equals(((ContactInfo) entry.contact).getUserId())) {
+								if (userInfo.getUserId() != null && userInfo.getUserId().equals(entry.contact.getUserId())) {
 									entry.userInfo = userInfo;
 									entry.state = 2;
 									successCount ++;
@@ -261,7 +261,7 @@ public class UserListController implements View.OnClickListener {
 						// the users of this batch that the server did not return are not known to it
 						for (int j = 0, childSize = entries.size(); j < childSize; j ++) {
 							UserListEntry entry = (UserListEntry) entries.get(j);
-							if (entry.state != 2 && userIdList.contains(((ContactInfo) entry.contact).getUserId())) {
+							if (entry.state != 2 && userIdList.contains(entry.contact.getUserId())) {
 								entry.state = 3;
 							}
 						}

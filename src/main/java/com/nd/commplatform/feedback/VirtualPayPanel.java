@@ -122,7 +122,7 @@ public class VirtualPayPanel extends NdFrameInnerContent {
 						// The null old password makes this the first-time setup of the pay
 						// password. On success the session is marked as having one and payment
 						// starts at once.
-						SessionManager.getInstance().setPayPassword((String) null, input,
+						SessionManager.getInstance().setPayPassword(null, input,
 								getContext(), callbck);
 						dialog.cancel();
 					}

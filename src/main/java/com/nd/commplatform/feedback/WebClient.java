@@ -46,7 +46,7 @@ final class WebClient extends WebViewClient {
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
 		boolean breakLoading = true;
 		if (url.indexOf(OrientationConfig.URL_PREFIX + "BackToClient") != -1)	{
-			MessageCenter.goBack((ParamBundle) null);
+			MessageCenter.goBack(null);
 		}
 		else	{
 			if (allowNavigation)	{

@@ -98,7 +98,7 @@ public class WebPageView extends NdFrameInnerContent {
 		LinearLayout webViewParent = (LinearLayout) findViewById(IdRes.web_view_container);
 		webView = (WebView) this.inflater.inflate(LayoutRes.web_view, null);
 		progressBar = (ProgressBar) findViewById(IdRes.progress_bar);
-		errorView = (View) findViewById(IdRes.error_view);
+		errorView = findViewById(IdRes.error_view);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setBackgroundColor(Color.TRANSPARENT);
 		webView.requestFocus();
