@@ -76,7 +76,7 @@ public class UserCenterPage extends NdFrameInnerContent{
 	 */
 	final void confirmLogout() {
 		if (NdCommplatform.getInstance().isInitialized()) {
-			showUnbindDialog();
+			showExitDialog();
 			return;
 		}
 		
@@ -111,7 +111,7 @@ public class UserCenterPage extends NdFrameInnerContent{
 	 * Confirming here logs out and then calls DeviceInfo.exitApp instead of refreshing the page.
 	 * The service cache is not cleared on this path.
 	 */
-	private void showUnbindDialog() {
+	private void showExitDialog() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
 		builder.setTitle(getContext().getResources().getString(StringRes.dialogTitle));
 		builder.setMessage(getContext().getResources().getString(StringRes.exitMessage));
@@ -141,7 +141,7 @@ public class UserCenterPage extends NdFrameInnerContent{
 	 * With force false this does nothing. The result goes to bannerCallback, which is null until
 	 * initContentView has run initCallbacks.
 	 */
-	private void requestAccountSummary(boolean force) {
+	private void requestBanner(boolean force) {
 		if (force) {
 			SessionManager.getInstance().getAppData(
 					String.valueOf(SessionManager.getInstance().getAppId()), 
@@ -567,7 +567,7 @@ public class UserCenterPage extends NdFrameInnerContent{
 		}
 		
 		refreshUserInfo();
-		requestAccountSummary(isInActivity);
+		requestBanner(isInActivity);
 		if (isInActivity) {
 			loadModuleSwitches();
 		}

@@ -584,14 +584,14 @@ public class UserInfoEditContent extends NdFrameInnerContent {
 				CurrencyHelper.getInstance().loadUserInfo(cb, getContext());
 			}
 
-			loadUserInfo();
+			loadAvatar();
 		}
 	}
 
 	/**
 	 * Loads the avatar on callback slot 1.
 	 */
-	private void loadUserInfo() {
+	private void loadAvatar() {
 		IconLoadCallback cb = new IconLoadCallback(this);
 		showLoading(false);
 		addCallback(1, cb, true);

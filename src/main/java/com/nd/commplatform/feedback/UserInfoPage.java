@@ -28,10 +28,10 @@ public class UserInfoPage extends MyProfileContent {
         MessageCenter.sendMessage(3009, bundle);
     }
 
-    private void loadAchievements() {
+    private void loadProfile() {
         // Nothing loads until a uin has been received.
         if (this.uin != null) {
-            refreshUserInfo();
+            loadModuleSwitches();
             fetchUserInfo();
         }
     }
@@ -39,7 +39,7 @@ public class UserInfoPage extends MyProfileContent {
     /**
      * Both holders are enabled first. ModuleSwitchCallback may then disable either one.
      */
-    private void refreshUserInfo() {
+    private void loadModuleSwitches() {
         achievementHolder.setUin(uin);
         achievementHolder.setEnabled(true);
         leaderboardHolder.setUin(uin);
@@ -116,7 +116,7 @@ public class UserInfoPage extends MyProfileContent {
     protected void onShow(boolean needUpdate, int mask) {
         if (needUpdate) {
             readUinArgument();
-            loadAchievements();
+            loadProfile();
         }
     }
 }
