@@ -177,10 +177,10 @@ public class ThirdPartyLoginContent extends NdFrameInnerContent {
 	}
 
 	@Override
-	protected void onShow(boolean sticking, int callingConfigId) {
-		// The hint appears only when shown with sticking set; otherwise it stays hidden, as
+	protected void onShow(boolean newVisit, int fromId) {
+		// The hint appears only when shown with newVisit set; otherwise it stays hidden, as
 		// initContentView left it.
-		if (sticking) {
+		if (newVisit) {
 			if (platform != null) {
 				hintView.setVisibility(View.VISIBLE);
 				hintView.setText(getContext().getString(

@@ -555,10 +555,10 @@ public class UserCenterPage extends NdFrameInnerContent{
 
 	/**
 	 * The user name is read again on every load. Banner and module switches are requested only
-	 * when isInActivity is true, while the user info is always refreshed.
+	 * when newVisit is true, while the user info is always refreshed.
 	 */
 	@Override
-	protected void onShow(boolean isInActivity, int moduleId) {
+	protected void onShow(boolean newVisit, int fromId) {
 		if (achievementHolder != null) {
 			achievementHolder.setUin(SessionManager.getInstance().getUserName());
 		}
@@ -567,8 +567,8 @@ public class UserCenterPage extends NdFrameInnerContent{
 		}
 		
 		refreshUserInfo();
-		requestBanner(isInActivity);
-		if (isInActivity) {
+		requestBanner(newVisit);
+		if (newVisit) {
 			loadModuleSwitches();
 		}
 	}

@@ -569,10 +569,10 @@ public class UserInfoEditContent extends NdFrameInnerContent {
 	}
 
 	@Override
-	protected void onShow(boolean loggedIn, int loggedInFlag) {
+	protected void onShow(boolean newVisit, int fromId) {
 		// Cached user info fills the form at once; otherwise it is loaded on slot 2. The icon is
 		// loaded in both cases.
-		if (loggedIn) {
+		if (newVisit) {
 			final NdUserInfo bean = CurrencyHelper.getInstance().getUserInfo();
 			if (bean != null) {
 				fillUserInfo(bean);

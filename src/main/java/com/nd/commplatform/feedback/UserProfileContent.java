@@ -401,15 +401,15 @@ public class UserProfileContent extends NdFrameInnerContent {
 	}
 
 	@Override
-	protected void onShow(boolean fromCache, int cmd) {
-		if (fromCache) {
+	protected void onShow(boolean newVisit, int fromId) {
+		if (newVisit) {
 			// The uin has to be read first, because the holder setup and the load both use it.
 			readUinArgument();
 			loadPropertyData();
 			loadIfUinPresent();
 		} else {
 			// 204: the nickname or remark has changed
-			if (204 == cmd) {
+			if (204 == fromId) {
 				refreshNickname();
 			}
 		}

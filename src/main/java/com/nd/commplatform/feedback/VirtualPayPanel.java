@@ -342,10 +342,10 @@ public class VirtualPayPanel extends NdFrameInnerContent {
 	}
 
 	@Override
-	protected void onShow(boolean backward, int newViewId) {
-		// Fields refresh only when backward is true. When the intent read throws, the exception is
+	protected void onShow(boolean newVisit, int fromId) {
+		// Fields refresh only when newVisit is true. When the intent read throws, the exception is
 		// printed and buyInfo keeps its previous value.
-		if (backward) {
+		if (newVisit) {
 			if (PayHelper.isActive()) {
 				// An active PayHelper takes precedence over the "productInfo" extra of the
 				// MessageCenter intent.

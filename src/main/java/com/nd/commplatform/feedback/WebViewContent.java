@@ -175,12 +175,12 @@ public class WebViewContent extends NdFrameInnerContent
 	}
 
 	@Override
-	protected void onShow(boolean orientation, int id)
+	protected void onShow(boolean newVisit, int fromId)
 	{
 		String url = null;
 		String appId = null;
 		
-		if(orientation)
+		if(newVisit)
 		{
 			// Bundle 119 is removed after reading, so its values are used once. An explicit url
 			// wins over appId.
