@@ -57,21 +57,21 @@ public class VirtualPayPanel extends NdFrameInnerContent {
 		CharSequence s = textView.getText();
 		final String string = s.toString();
 		final int len = string.length();
-		int nmuric_Pre_Len = -1;
+		int prefixLength = -1;
 		for (int i = 0; i < len; i++) {
 			char c = string.charAt(i);
 			if (c >= '0' && c <= '9' || c == '.') {
-				nmuric_Pre_Len = i + 1;
+				prefixLength = i + 1;
 			} else {
 				break;
 			}
 		}
 
-		if (nmuric_Pre_Len > 0) {
+		if (prefixLength > 0) {
 			SpannableString span = new SpannableString(string);
 			ForegroundColorSpan colorSpan = new ForegroundColorSpan(getContext()
 					.getResources().getColor(colorId));
-			span.setSpan(colorSpan, 0, nmuric_Pre_Len,
+			span.setSpan(colorSpan, 0, prefixLength,
 					Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			textView.setText(span);
 		}
@@ -100,7 +100,7 @@ public class VirtualPayPanel extends NdFrameInnerContent {
 							ToastUtil.show(getContext(), StringRes.input_invalid);
 							return;
 						}
-						NdCallbackListener callbck = new NdCallbackListener() {
+						NdCallbackListener callback = new NdCallbackListener() {
 							@Override
 							public void callback(int responseCode,
 									Object callbackData) {
@@ -117,13 +117,13 @@ public class VirtualPayPanel extends NdFrameInnerContent {
 						// Hiding first clears any indicator left from an earlier request. The
 						// callback hides it again whatever the response code.
 						showLoading(false);
-						addCallback(1, callbck, true);
+						addCallback(1, callback, true);
 						showLoading(true);
 						// The null old password makes this the first-time setup of the pay
 						// password. On success the session is marked as having one and payment
 						// starts at once.
 						SessionManager.getInstance().setPayPassword(null, input,
-								getContext(), callbck);
+								getContext(), callback);
 						dialog.cancel();
 					}
 				});
@@ -153,7 +153,7 @@ public class VirtualPayPanel extends NdFrameInnerContent {
 							ToastUtil.show(getContext(), getContext().getString(StringRes.inputEmpty));
 							return;
 						}
-						NdCallbackListener nd = new NdCallbackListener() {
+						NdCallbackListener callback = new NdCallbackListener() {
 
 							@Override
 							public void callback(int responseCode, Object arg1) {
@@ -168,11 +168,11 @@ public class VirtualPayPanel extends NdFrameInnerContent {
 							}
 						};
 						showLoading(false);
-						addCallback(1, nd, true);
+						addCallback(1, callback, true);
 						showLoading(true);
 						// A successful password check goes straight into startPayment. Any other
 						// code shows its error and no payment is made.
-						new PasswordRequest().request(input, getContext(), nd);
+						new PasswordRequest().request(input, getContext(), callback);
 						dialog.cancel();
 					}
 				});
@@ -195,7 +195,7 @@ public class VirtualPayPanel extends NdFrameInnerContent {
 			// while it is false.
 			showBackButton = false;
 			refreshTitle();
-			NdCallbackListener callbck = new NdCallbackListener() {
+			NdCallbackListener callback = new NdCallbackListener() {
 				@Override
 				public void callback(int responseCode, Object callbackData) {
 					// callbackData is read as the new balance amount. It is written into the
@@ -260,10 +260,10 @@ public class VirtualPayPanel extends NdFrameInnerContent {
 				}
 			};
 			showLoading(false);
-			addCallback(2, callbck, true);
+			addCallback(2, callback, true);
 			showLoading(true);
 			SessionManager.getInstance().buy(buyInfo, getContext(),
-					callbck);
+					callback);
 		}
 	}
 
@@ -283,7 +283,6 @@ public class VirtualPayPanel extends NdFrameInnerContent {
 		// Example: a count of 3 at 1.5 gives 4.5, which formats as "4.50" before the unit and
 		// currency name are appended. Only "4.50" is highlighted.
 		double total = quantityInt * priceDouble;
-		df.format(total);
 		String ret = df.format(total);
 		String str = ret + ch.getUnit(getContext())
 				+ ch.getName(getContext());
