@@ -314,10 +314,10 @@ public class UserCenterPage extends NdFrameInnerContent{
 		bannerCallback = new NdCallbackListener<NdIcon>() {
 			
 			@Override
-			public void callback(int arg0, NdIcon arg1) {
+			public void callback(int code, NdIcon icon) {
 				// A failed banner request leaves the current banner image in place.
-				if (arg0 == 0 && arg1 != null  && arg1.getImage() != null) {
-					bannerView.setImageBitmap(arg1.getImage());
+				if (code == 0 && icon != null  && icon.getImage() != null) {
+					bannerView.setImageBitmap(icon.getImage());
 				}
 			}
 		};

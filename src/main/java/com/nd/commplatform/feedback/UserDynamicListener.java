@@ -8,17 +8,17 @@ final class UserDynamicListener extends NdCallbackListener {
         this.owner = owner;
     }
 
-    public void onPageLoaded(int pageIndex, NdPageList list) {
+    public void onPageLoaded(int code, NdPageList list) {
         // Sender data is stamped onto the raw list before toItemList, so the items are built with
         // the requested user's name and uin.
         owner.fillSenderInfo(list);
-        owner.loader.onPageLoaded(this, pageIndex, DynamicHelper.toItemList(list, owner.listView.getContext()));
+        owner.loader.onPageLoaded(this, code, DynamicHelper.toItemList(list, owner.listView.getContext()));
     }
 
     final UserDynamicList owner;
 
     @Override
-    public void callback(int arg0, Object arg1) {
-        onPageLoaded(arg0, (NdPageList) arg1);
+    public void callback(int code, Object data) {
+        onPageLoaded(code, (NdPageList) data);
     }
 }

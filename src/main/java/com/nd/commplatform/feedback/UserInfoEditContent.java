@@ -270,23 +270,23 @@ public class UserInfoEditContent extends NdFrameInnerContent {
 		int tm;
 		int toDay = 31;
 		int caseIndex = -1;
-		int M;
+		int leapDay;
 		if (year.length() > 0 && month.length() > 0) {
 			ty = Integer.parseInt(year);
 			tm = Integer.parseInt(month);
 			// leap year check
 			if (ty % 100 == 0) {
-				M = ((ty % 400) == 0) ? 1 : 0;
+				leapDay = ((ty % 400) == 0) ? 1 : 0;
 			} else {
-				M = ((ty % 4) == 0) ? 1 : 0;
+				leapDay = ((ty % 4) == 0) ? 1 : 0;
 			}
 			// The extra day applies only to February.
-			if (M != 0 && 2 == tm) {
-				M = 1;
+			if (leapDay != 0 && 2 == tm) {
+				leapDay = 1;
 			} else {
-				M = 0;
+				leapDay = 0;
 			}
-			toDay = MONTH_LIMIT[tm - 1] + M;
+			toDay = MONTH_LIMIT[tm - 1] + leapDay;
 			// In the current month, days stop at today.
 			if (ty == NameFormatter.getCurrentYear() && tm == NameFormatter.getCurrentMonth() + 1) {
 				toDay = NameFormatter.getCurrentDay();
@@ -459,7 +459,7 @@ public class UserInfoEditContent extends NdFrameInnerContent {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Bitmaps with either side over this limit are scaled down and cropped.
-		final int XXX_PIC_SIZE = 200;
+		final int MAX_PIC_SIZE = 200;
 
 		if (resultCode == Activity.RESULT_OK && data != null) {
 			switch (requestCode) {
@@ -494,15 +494,15 @@ public class UserInfoEditContent extends NdFrameInnerContent {
 				if (bitmap != null) {
 					// Scales the shorter side to 200 and keeps the aspect ratio: 400x300 gives
 					// 266x200, which cropSquare then cuts to 200x200.
-					if (bitmap.getWidth() > XXX_PIC_SIZE || bitmap.getHeight() > XXX_PIC_SIZE) {
+					if (bitmap.getWidth() > MAX_PIC_SIZE || bitmap.getHeight() > MAX_PIC_SIZE) {
 						int w,h;
 						if (bitmap.getWidth() > bitmap.getHeight()) {
-							w = XXX_PIC_SIZE * bitmap.getWidth() / bitmap.getHeight();
-							h = XXX_PIC_SIZE;
+							w = MAX_PIC_SIZE * bitmap.getWidth() / bitmap.getHeight();
+							h = MAX_PIC_SIZE;
 						}
 						else {
-							w = XXX_PIC_SIZE;
-							h = XXX_PIC_SIZE * bitmap.getHeight() / bitmap.getWidth();
+							w = MAX_PIC_SIZE;
+							h = MAX_PIC_SIZE * bitmap.getHeight() / bitmap.getWidth();
 						}
 						Bitmap tmp = Bitmap.createScaledBitmap(bitmap, w, h, false);
 						Bitmap bm = this.cropSquare(tmp);
