@@ -41,13 +41,13 @@ public class UserProfileContent extends NdFrameInnerContent {
 
 	protected View profileActionView;
 
-	protected Button unbindButton;
+	protected Button deleteFriendButton;
 
 	protected View placeholderView;
 
 	protected Button actionButton;
 
-	protected Button rewardButton;
+	protected Button friendListButton;
 
 	protected View buttonContainer;
 
@@ -279,8 +279,8 @@ public class UserProfileContent extends NdFrameInnerContent {
 				}
 			}
 		});
-		unbindButton = (Button) findViewById(IdRes.delete_friend);
-		unbindButton.setOnClickListener(new OnClickListener() {
+		deleteFriendButton = (Button) findViewById(IdRes.delete_friend);
+		deleteFriendButton.setOnClickListener(new OnClickListener() {
 
 			public void onClick(View view) {
 				AlertDialog.Builder builder = new AlertDialog.Builder(
@@ -351,9 +351,9 @@ public class UserProfileContent extends NdFrameInnerContent {
 				UserDynamicList.requestUserDynamics(uin, title, extraInfo);
 			}
 		});
-		rewardButton = (Button) findViewById(IdRes.reward_button);
-		rewardButton.setText(StringRes.friend_list);
-		rewardButton.setOnClickListener(new OnClickListener() {
+		friendListButton = (Button) findViewById(IdRes.reward_button);
+		friendListButton.setText(StringRes.friend_list);
+		friendListButton.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {

@@ -54,7 +54,7 @@ public class WebFragment extends Fragment {
             Bundle savedInstanceState) {
         String requestURL;
         StringBuilder builder;
-        int msgCode = SessionManager.getInstance().getAppId();
+        int appId = SessionManager.getInstance().getAppId();
 
         // the page URL carries the session (when there is one) and the app id
         if (SessionManager.getInstance().isLoggedIn()) {
@@ -62,20 +62,20 @@ public class WebFragment extends Fragment {
             // value belongs.
             builder = new StringBuilder(SessionManager.getInstance().getBbsUrlWithSession());
             builder.append(SessionManager.getInstance().getSessionId());
-            builder.append("&appID=").append(msgCode);
+            builder.append("&appID=").append(appId);
         } else {   
             String sid = SessionManager.getInstance().getCurrentSessionId();
             // A blank or whitespace-only cached id counts as no session.
             if (sid != null && !sid.trim().equals("")) {                
                 builder = new StringBuilder(SessionManager.getInstance().getBbsUrlWithSession());
                 builder.append(sid);
-                builder.append("&appID=").append(msgCode);
+                builder.append("&appID=").append(appId);
             } else {
                 // Keeps the text before the first '?', which is escaped because split takes a
                 // regex. A URL without '?' is kept whole.
                 String tmpUrl = SessionManager.getInstance().getBbsUrlWithSession().split("\\?")[0];
                 builder = new StringBuilder(tmpUrl);
-                builder.append("?appID=").append(msgCode);
+                builder.append("?appID=").append(appId);
             }
         }
         requestURL = builder.toString();

@@ -92,8 +92,8 @@ public class WebViewContent extends NdFrameInnerContent
 		}
 		else 
 		{
-			String refererUrl = SessionManager.getInstance().getCurrentSessionId();
-			if (refererUrl == null || refererUrl.trim().equals("")) 
+			String sessionId = SessionManager.getInstance().getCurrentSessionId();
+			if (sessionId == null || sessionId.trim().equals("")) 
 			{
 				// split takes a regex, hence the escaped '?'. tmp[0] is the text before the first
 				// '?'; for example, "a?b" gives "a". appId then starts a new query with '?'.
@@ -108,7 +108,7 @@ public class WebViewContent extends NdFrameInnerContent
 			else 
 			{
 				sb = new StringBuilder(SessionManager.getInstance().getBbsUrlWithSession());
-				sb.append(refererUrl);
+				sb.append(sessionId);
 				if (appId != null) //拼接appId
 				{
 					sb.append("&appID=").append(appId);
