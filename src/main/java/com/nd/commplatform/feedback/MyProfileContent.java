@@ -219,9 +219,8 @@ public class MyProfileContent extends NdFrameInnerContent {
 	 */
 	protected void loadIcon(String iconName, String iconMd5) {
 		if (iconName != null) {
-			String iconMd51 = iconMd5;
-			if (iconMd51 == null) {
-				iconMd51 = "";
+			if (iconMd5 == null) {
+				iconMd5 = "";
 			}
 			
 			SessionManager session = SessionManager.getInstance();
@@ -233,16 +232,16 @@ public class MyProfileContent extends NdFrameInnerContent {
 
 						protected void applyIcon(int code, NdIcon data) {
 							if (data != null) {
-								Bitmap avtar = data.getBitmap();
-								if (avtar != null) {
-									avatarView.setImageBitmap(avtar);
+								Bitmap avatar = data.getBitmap();
+								if (avatar != null) {
+									avatarView.setImageBitmap(avatar);
 								}
 							}
 						}
 					};
 			// keep the listener alive for the lifetime of this page
 			addCallback(listener);
-			session.getPortrait(iconName, iconMd51,
+			session.getPortrait(iconName, iconMd5,
 					NameFormatter.getIconSize(getContext()), super.getContext(),
 					listener);
 		}
