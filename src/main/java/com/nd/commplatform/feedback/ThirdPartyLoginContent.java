@@ -45,11 +45,11 @@ public class ThirdPartyLoginContent extends NdFrameInnerContent {
 				handleAccountTypes(code, (List) accountTypes);
 			}
 
-			public void handleAccountTypes(int code, List vector) {
+			public void handleAccountTypes(int code, List types) {
 				content.showLoading(false);
-				if (code == 0 && vector != null && !vector.isEmpty()) {
+				if (code == 0 && types != null && !types.isEmpty()) {
 					HashMap typeMap = NameFormatter
-							.toAccountTypeMap(vector);
+							.toAccountTypeMap(types);
 					checkAccountType(typeMap, platform);
 				} else {
 					// A failed or empty lookup goes to the login screen instead of showing an
@@ -138,7 +138,7 @@ public class ThirdPartyLoginContent extends NdFrameInnerContent {
 					return;
 				}
 				NdCallbackListener callback = new NdCallbackListener() {
-					public void callback(int code, Object bString) {
+					public void callback(int code, Object data) {
 						if (code == 0) {
 							Context context = getContext();
 							String tip = context.getString(

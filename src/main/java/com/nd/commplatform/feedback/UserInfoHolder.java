@@ -80,14 +80,14 @@ public class UserInfoHolder implements View.OnClickListener {
 				handleUserInfo(code, (NdUserInfo) ndUserInfo);
 			}
 
-			public void handleUserInfo(int code, NdUserInfo vector) {
-				if (vector == null || code != 0) {
+			public void handleUserInfo(int code, NdUserInfo info) {
+				if (info == null || code != 0) {
 					Log.d("NdActivityUserViewHolder",
 							"get user info fail.");
 					return;
 				}
 
-				userInfo = vector;
+				userInfo = info;
 				// Attached only on success, so a failed lookup leaves the view without profile
 				// navigation.
 				userView.setOnClickListener(UserInfoHolder.this);

@@ -143,9 +143,9 @@ public class UserListController implements View.OnClickListener {
 									}
 
 									@Override
-									public void setIconChecksum(String report) {
-										((UserListEntry) data).userInfo.setIconChecksum(report);
-										((UserListEntry) data).contact.setIconChecksum(report);
+									public void setIconChecksum(String checksum) {
+										((UserListEntry) data).userInfo.setIconChecksum(checksum);
+										((UserListEntry) data).contact.setIconChecksum(checksum);
 									}
 
 									public String displayName() {
@@ -234,16 +234,16 @@ public class UserListController implements View.OnClickListener {
 			}
 			
 			NdCallbackListener listener = new NdCallbackListener() {
-				public void callback(int code, Object vector) {
-					handleUsers(code, (List) vector);
+				public void callback(int code, Object result) {
+					handleUsers(code, (List) result);
 				}
 
-				public void handleUsers(int code, List vector) {
-					if (code == 0 && vector != null) {
-						int size = vector.size();
+				public void handleUsers(int code, List users) {
+					if (code == 0 && users != null) {
+						int size = users.size();
 						int successCount = 0;
 						for (int i = 0; i < size; i ++) {
-							NdUserInfo userInfo = (NdUserInfo) vector.get(i);
+							NdUserInfo userInfo = (NdUserInfo) users.get(i);
 							// Each returned user is matched against every pending entry, so the
 							// cost is results times entries.
 							for (int j = 0, childSize = entries.size(); j < childSize; j ++) {
