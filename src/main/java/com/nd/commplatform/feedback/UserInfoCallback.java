@@ -29,8 +29,7 @@ final class UserInfoCallback extends NdCallbackListener {
     }
 
     @Override
-    public void callback(int status, Object feedback) {
-        NdUserInfo info = (NdUserInfo)feedback;
-        onUserInfo(status, info);
+    public void callback(int status, Object result) {
+        onUserInfo(status, (NdUserInfo) result);
     }
 }

@@ -31,7 +31,7 @@ import java.util.List;
 public class UserProfileContent extends NdFrameInnerContent {
 
 	private NdCallbackListener loadListener;
-	NdCallbackListener profileListener;
+	NdCallbackListener deleteFriendListener;
 
 	protected TextView nameView;
 
@@ -163,7 +163,7 @@ public class UserProfileContent extends NdFrameInnerContent {
 	}
 
 	private void registerListeners() {
-		profileListener = new NdCallbackListener() {
+		deleteFriendListener = new NdCallbackListener() {
 
 			@Override
 			public void callback(int code, Object result) {
@@ -177,7 +177,7 @@ public class UserProfileContent extends NdFrameInnerContent {
 			}
 		};
 
-		addCallback(profileListener);
+		addCallback(deleteFriendListener);
 		loadListener = new NdCallbackListener() {
 
 			public void onUserInfoLoaded(int code, NdUserInfo user) {
@@ -256,7 +256,7 @@ public class UserProfileContent extends NdFrameInnerContent {
 
 	@Override
 	protected void initContentView(View layout) {
-		// This must run first, because loadListener and profileListener have to exist before any
+		// This must run first, because loadListener and deleteFriendListener have to exist before any
 		// load or delete uses them.
 		registerListeners();
 
@@ -296,7 +296,7 @@ public class UserProfileContent extends NdFrameInnerContent {
 								SessionManager.getInstance().deleteFriend(
 										uin,
 										UserProfileContent.this.getContext(),
-										profileListener);
+										deleteFriendListener);
 							}
 						});
 				builder.setNegativeButton(UserProfileContent.this.getContext()

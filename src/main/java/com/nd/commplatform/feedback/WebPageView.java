@@ -74,10 +74,10 @@ public class WebPageView extends NdFrameInnerContent {
 	}
 
 	@Override
-	public NdFrameInnerContent onShowContent(int appCode)
+	public NdFrameInnerContent onShowContent(int orientation)
 	{
-		webHelper.refreshState(appCode);
-		return super.onShowContent(appCode);
+		webHelper.refreshState(orientation);
+		return super.onShowContent(orientation);
 	}
 
 	@Override
