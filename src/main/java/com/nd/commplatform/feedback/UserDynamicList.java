@@ -209,7 +209,6 @@ public class UserDynamicList extends NdFrameInnerContent implements PagedListHos
      * 用于加载某用户的动态
      */
     protected void loadPage(String uin,NdPagination pagination,Context context,NdCallbackListener listener) {
-        SessionManager instance = SessionManager.getInstance();
-        instance.getUserDynamicList(uin,pagination,context,listener);
+        SessionManager.getInstance().getUserDynamicList(uin,pagination,context,listener);
     }
 }

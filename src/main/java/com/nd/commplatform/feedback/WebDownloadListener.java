@@ -20,8 +20,8 @@ final class WebDownloadListener implements DownloadListener {
 			String contentDisposition, String mimetype,
 			long contentLength) {
 		Log.d("GameWebView", mimetype);
-		Uri parse = Uri.parse(url);
-		Intent intent = new Intent(Intent.ACTION_VIEW, parse);
+		Uri uri = Uri.parse(url);
+		Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 		view.getContext().startActivity(intent);
 	}
 }

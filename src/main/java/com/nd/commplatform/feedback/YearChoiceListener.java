@@ -11,9 +11,9 @@ final class YearChoiceListener implements DialogInterface.OnClickListener {
 
 	final String[] years;
 
-	YearChoiceListener(UserInfoEditContent owner, String[] strings) {
+	YearChoiceListener(UserInfoEditContent owner, String[] years) {
 		this.owner = owner;
-		this.years = strings;
+		this.years = years;
 	}
 
 	@Override
