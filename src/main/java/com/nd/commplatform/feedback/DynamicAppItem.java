@@ -1,17 +1,15 @@
 package com.nd.commplatform.feedback;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * An app a news entry names: its id, name, icon checksum and whether it can be opened.
+ * A news entry about apps (types 10001 to 10009): the apps (DynamicAppLink) it names.
  */
-public class DynamicAppItem extends NamedIconItem {
-	String id;
-	boolean enabled;
+public class DynamicAppItem extends DynamicItem {
+	final List<DynamicAppLink> items = new ArrayList<DynamicAppLink>();
 
-	public String getId() {
-		return id;
-	}
-
-	public boolean isEnabled() {
-		return enabled;
+	public List getItems() {
+		return items;
 	}
 }

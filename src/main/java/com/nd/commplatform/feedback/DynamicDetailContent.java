@@ -16,7 +16,7 @@ import java.util.List;
  * chosen by the item's type.
  */
 public class DynamicDetailContent extends NdFrameInnerContent {
-	private DynamicItem addresser;
+	private DynamicItem entry;
 
 	private NdActivityUserView userView;
 	private UserInfoHolder userPresenter;
@@ -32,26 +32,26 @@ public class DynamicDetailContent extends NdFrameInnerContent {
 	}
 
 	private void setupUser() {
-		userPresenter = new UserInfoHolder(userView, addresser
+		userPresenter = new UserInfoHolder(userView, entry
 				.getContact());
 		userPresenter.bind();
 	}
 
-	public static void open(DynamicItem addresser) {
-		// Key 3017 and the name must match loadAddresser, which reads and then removes them.
+	public static void open(DynamicItem entry) {
+		// Key 3017 and the name must match loadEntry, which reads and then removes them.
 		ParamBundle data = new ParamBundle(3017);
-		data.put("NdActivityAddresser", addresser);
+		data.put("NdActivityAddresser", entry);
 		MessageCenter.sendMessage(123,
 				data);
 	}
 
 	private void setupDescription() {
-		// Type 1 must be an DynamicUserItem and the odd types 10001 to 10009 a PageSource, or
+		// Type 1 must be a DynamicUserItem and the odd types 10001 to 10009 a DynamicAppItem, or
 		// the casts below throw.
-		switch (addresser.getType()) {
+		switch (entry.getType()) {
 		case 1:
 			descriptionBinder = new DescriptionBinder(descriptionView,
-					new EditableFieldBinding((DynamicUserItem) addresser) {
+					new EditableFieldBinding((DynamicUserItem) entry) {
 						// The single contact of the source, or null
 						private ContactInfo currentContact() {
 							if (source == null) {
@@ -101,17 +101,17 @@ public class DynamicDetailContent extends NdFrameInnerContent {
 		case 10007:
 		case 10009:
 			descriptionBinder = new PlusDescriptionBinder(descriptionView,
-					new EditableFieldBinding((PageSource) addresser) {
+					new EditableFieldBinding((DynamicAppItem) entry) {
 
 						// The single item of the source, or null
-						private DynamicAppItem currentItem() {
+						private DynamicAppLink currentItem() {
 							if (source == null) {
 								return null;
 							} else {
-								List vector = ((PageSource) source).getItems();
+								List vector = ((DynamicAppItem) source).getItems();
 								// Same rule as for contacts: exactly one item, or null.
 								if (vector != null && vector.size() == 1) {
-									return (DynamicAppItem) vector.get(0);
+									return (DynamicAppLink) vector.get(0);
 								} else {
 									return null;
 								}
@@ -120,28 +120,28 @@ public class DynamicDetailContent extends NdFrameInnerContent {
 						}
 
 						protected String getId() {
-							DynamicAppItem item = currentItem();
+							DynamicAppLink item = currentItem();
 							return item != null ? item.getId() : null;
 						}
 
 						protected String getIconChecksum() {
-							DynamicAppItem item = currentItem();
+							DynamicAppLink item = currentItem();
 							return item != null ? item.getIconChecksum() : null;
 						}
 
 						protected void setIconChecksum(String info) {
-							DynamicAppItem item = currentItem();
+							DynamicAppLink item = currentItem();
 							if (item != null) {
 								item.setIconChecksum(info);
 							}
 						}
 
 						protected String getTitle() {
-							return ((PageSource) source).getTitle();
+							return ((DynamicAppItem) source).getTitle();
 						}
 
 						protected String getContent() {
-							return ((PageSource) source).getContent();
+							return ((DynamicAppItem) source).getContent();
 						}
 					});
 			break;
@@ -158,9 +158,9 @@ public class DynamicDetailContent extends NdFrameInnerContent {
 		// an earlier entry may have hidden or disabled the button
 		actionButton.setVisibility(View.VISIBLE);
 		actionButton.setEnabled(true);
-		switch (addresser.getType()) {
+		switch (entry.getType()) {
 		case 1:
-			DynamicUserItem userItem = (DynamicUserItem) addresser;
+			DynamicUserItem userItem = (DynamicUserItem) entry;
 			List list = userItem.getContacts();
 			// Uses the first contact even when there are several, unlike the description, which
 			// needs exactly one.
@@ -189,10 +189,10 @@ public class DynamicDetailContent extends NdFrameInnerContent {
 			Context context = super.getContext();
 			String format = context
 					.getString(StringRes.item_button_format);
-			PageSource pageSource = (PageSource) addresser;
-			List items = pageSource.getItems();
+			DynamicAppItem appItem = (DynamicAppItem) entry;
+			List items = appItem.getItems();
 			if (items != null && items.size() >= 1) {
-				final DynamicAppItem item = (DynamicAppItem) items.get(0);
+				final DynamicAppLink item = (DynamicAppLink) items.get(0);
 				actionButton.setText(String.format(format, item.getName()));
 				// Disabled items keep their label but get a disabled button with no listener.
 				if (item.isEnabled()) {
@@ -216,13 +216,13 @@ public class DynamicDetailContent extends NdFrameInnerContent {
 		}
 	}
 
-	private void loadAddresser() {
+	private void loadEntry() {
 		ParamBundle data = MessageCenter.getParams(3017);
 		if (data != null) {
-			addresser = (DynamicItem) data
+			entry = (DynamicItem) data
 					.get("NdActivityAddresser");
 		}
-		// If no params are present, addresser keeps its previous value, which is null on first
+		// If no params are present, entry keeps its previous value, which is null on first
 		// show.
 		MessageCenter.removeParams(3017);
 	}
@@ -258,8 +258,8 @@ public class DynamicDetailContent extends NdFrameInnerContent {
 		if (newVisit) {
 			// Setup runs only on a new visit, and each run rebuilds the holder and binder and
 			// requests user info again.
-			loadAddresser();
-			if (addresser != null) {
+			loadEntry();
+			if (entry != null) {
 				setupUser();
 				setupDescription();
 				bindAction();

@@ -22,7 +22,7 @@ public class WebFragment extends Fragment {
     WebView webView;
 
     private WebPageClient webClient;
-    private WebChromeClient2 chromeClient;
+    private ForumChromeClient chromeClient;
 
     private void buildWebView() {
         rootLayout = new LinearLayout(getActivity());
@@ -43,7 +43,7 @@ public class WebFragment extends Fragment {
         // JavaScript is on for the page; both clients receive this fragment.
         webView.getSettings().setJavaScriptEnabled(true);
         webClient = new WebPageClient(this);
-        chromeClient = new WebChromeClient2(this);
+        chromeClient = new ForumChromeClient(this);
         webView.setWebViewClient(webClient);
         webView.setWebChromeClient(chromeClient);
         rootLayout.addView(webView, webParams);

@@ -9,10 +9,10 @@ import android.webkit.WebView;
  * The forum's chrome client: the progress bar shows while a page loads, and the page's title
  * goes to the title bar.
  */
-final class WebChromeClient2 extends WebChromeClient {
+final class ForumChromeClient extends WebChromeClient {
 	final WebFragment outer;
 
-	WebChromeClient2(WebFragment outer) {
+	ForumChromeClient(WebFragment outer) {
 		this.outer = outer;
 	}
 
