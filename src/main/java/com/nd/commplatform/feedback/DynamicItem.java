@@ -1,7 +1,7 @@
 package com.nd.commplatform.feedback;
 
 /**
- * A news entry as the feeds show it: its type (1: about users, an DynamicUserItem; 10001 to
+ * A news entry as the feeds show it: its type (1: about users, a DynamicUserItem; 10001 to
  * 10009: about apps, a DynamicAppItem), who it comes from, a title, its text and time.
  */
 public class DynamicItem {

@@ -5,8 +5,8 @@ import android.util.Log;
 import com.nd.commplatform.NdCallbackListener;
 
 /**
- * Result of the pay password check (PasswordRequest.request). On code 0 it submits the payment. Unlike PayPage$AccountPasswordOkListener$CheckCallback, it
- * does not mark the password verified.
+ * Result of the pay password check (PasswordRequest.request). On code 0 it submits the payment.
+ * Unlike PayPage$AccountPasswordOkListener$CheckCallback, it does not mark the password verified.
  */
 final class PayPage$PayPasswordOkListener$CheckCallback extends NdCallbackListener {
 

@@ -74,8 +74,8 @@ public class PayPage extends NdFrameInnerContent {
     }
 
     /**
-     * Asks for the account password. PayPage$AccountPasswordOkListener checks its format, verifies it with checkPassword
-     * and only then submits.
+     * Asks for the account password. PayPage$AccountPasswordOkListener checks its format,
+     * verifies it with checkPassword and only then submits.
      */
     final void showInputDialog() {
         LayoutInflater inflater = LayoutInflater.from(getContext());
