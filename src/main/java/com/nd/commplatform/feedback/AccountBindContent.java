@@ -133,8 +133,8 @@ public class AccountBindContent extends NdFrameInnerContent {
     }
     
 	@Override
-	protected void onShow(boolean refreshed, int msgCode) {
-        if (refreshed) {
+	protected void onShow(boolean newVisit, int fromId) {
+        if (newVisit) {
             // On the first refresh after initContentView, fetchedName is null, so the name field is
             // cleared until the fetch returns.
             nameInput.setText(fetchedName);
@@ -149,11 +149,11 @@ public class AccountBindContent extends NdFrameInnerContent {
             }
 
             // fetch the account name only while none is cached
-            if (refreshed && fetchedName == null) {
+            if (newVisit && fetchedName == null) {
                 fetchBindInfo();
             }
         } 
-        if (refreshed) {
+        if (newVisit) {
         	ParamBundle bundle = MessageCenter.getParams(4002);
             if (bundle != null) {
                 thirdPartyPlatform = (NdThirdPartyPlatform)bundle.get("platform");

@@ -482,9 +482,9 @@ public class AccountLoginView extends NdFrameInnerContent {
 	}
 
 	@Override
-	protected void onShow(boolean shown, int mode) {
+	protected void onShow(boolean newVisit, int fromId) {
 		clearFocus();
-		if (shown) {
+		if (newVisit) {
 			if (ServiceManager.getInstance().getLoginStatus() == NdLoginStatus.GuestLogin) {
 				if (accountHistory == null) {
 					fetchAccountList();

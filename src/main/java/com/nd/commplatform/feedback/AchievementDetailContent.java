@@ -147,8 +147,8 @@ public class AchievementDetailContent extends NdFrameInnerContent  {
     }
 
     @Override
-    protected void onShow(boolean visible, int reason) {
-        if (visible) {
+    protected void onShow(boolean newVisit, int fromId) {
+        if (newVisit) {
             readArguments();
             if (info != null) {
                 // The action button is shown only for your own achievements that are unlocked. A

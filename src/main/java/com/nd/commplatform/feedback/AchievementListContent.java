@@ -207,8 +207,8 @@ public class AchievementListContent extends NdFrameInnerContent
     }
 
     @Override
-    protected void onShow(boolean visible, int reason) {
-        if (visible) {
+    protected void onShow(boolean newVisit, int fromId) {
+        if (newVisit) {
             readArguments();
             // readArguments runs first, so the first page request uses the appId and ownerUin just
             // received. The list reattaches and reloads from page one on every showing.

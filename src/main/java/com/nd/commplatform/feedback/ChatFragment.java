@@ -203,10 +203,10 @@ public class ChatFragment extends NdFrameInnerContent implements
 	}
 
 	@Override
-	protected void onShow(boolean firstTime, int fromId) {
+	protected void onShow(boolean newVisit, int fromId) {
 		// User info must be loaded before the first page, because loadPage reads
 		// userInfo.getUin().
-		if (firstTime) {
+		if (newVisit) {
 			loadUserInfo();
 			adapter.init(getContext(), listView, this, pageConfig);
 			adapter.start();

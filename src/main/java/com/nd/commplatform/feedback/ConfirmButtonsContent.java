@@ -47,7 +47,7 @@ public class ConfirmButtonsContent extends NdFrameInnerContent {
 	}
 
 	@Override
-	protected void onShow(boolean isShown, int requestId) {
+	protected void onShow(boolean newVisit, int fromId) {
 	}
 
 }

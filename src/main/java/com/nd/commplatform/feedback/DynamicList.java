@@ -124,9 +124,9 @@ public class DynamicList extends NdFrameInnerContent implements PagedListHost {
     }
 
     @Override
-    protected void onShow(boolean firstAttach, int oldContentId) {
+    protected void onShow(boolean newVisit, int fromId) {
         // Only the first attach sets up and starts the loader.
-        if (firstAttach) {
+        if (newVisit) {
             // 加入加载页面序列
             loader.init(super.getContext(), listView ,this, pageConfig);
             loader.start();

@@ -133,8 +133,8 @@ public class FriendAppListPage extends NdFrameInnerContent implements PagedListH
     }
 
     @Override
-    protected void onShow(boolean needUpdate, int mask) {
-        if (needUpdate) {
+    protected void onShow(boolean newVisit, int fromId) {
+        if (newVisit) {
             readArguments();
             listHelper.init(super.getContext(), listView, this, pageState);
             // Without a uin, the list is attached but no page is requested.

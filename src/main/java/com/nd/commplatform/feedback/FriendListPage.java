@@ -161,8 +161,8 @@ public class FriendListPage extends NdFrameInnerContent implements PagedListHost
     }
 
     @Override
-    protected void onShow(boolean needUpdate, int mask) {
-        if (needUpdate) {
+    protected void onShow(boolean newVisit, int fromId) {
+        if (newVisit) {
             readArguments();
             listHelper.init(super.getContext(), listView, this, pageState);
             // Without a uin, the list is attached but no page is requested.

@@ -85,8 +85,8 @@ public class FriendSectionFragment extends NdFrameInnerContent implements
 	}
 
 	@Override
-	protected void onShow(boolean firstTime, int fromId) {
-		if (firstTime) {
+	protected void onShow(boolean newVisit, int fromId) {
+		if (newVisit) {
 			FriendBackgroundManager.getInstance().start(getContext(), SessionManager.getInstance().getUserId());
 			panel.initAdapter();
 			// The observer is created and registered only on the first show. It is kept for every

@@ -134,13 +134,13 @@ public class GameMainView extends NdFrameInnerContent {
 	}
 
 	@Override
-	protected void onShow(boolean show, int fromAppCode) {
-	    if (show) {
+	protected void onShow(boolean newVisit, int fromId) {
+	    if (newVisit) {
 	        if (!isLoggedIn())	{
-	        	loginAndRetry(fromAppCode);
+	        	loginAndRetry(fromId);
 	        }
 	        else	{
-	        	loadUrlForCurrentApp(fromAppCode);
+	        	loadUrlForCurrentApp(fromId);
 	        }
 	    }
 	}

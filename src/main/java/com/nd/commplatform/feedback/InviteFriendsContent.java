@@ -112,13 +112,13 @@ public class InviteFriendsContent extends NdFrameInnerContent {
 	}
 
 	@Override
-	protected void onShow(boolean visitChanged, int dataChanged) {
-		if (visitChanged) {
+	protected void onShow(boolean newVisit, int fromId) {
+		if (newVisit) {
 			readArguments();
 		}
 		// A supplied message replaces the default text only on a new visit, so user edits survive
 		// other updates.
-		if (visitChanged && inviteMessage != null) {
+		if (newVisit && inviteMessage != null) {
 			messageEdit.setText(inviteMessage);
 		}
 	}

@@ -185,8 +185,8 @@ public class MyProfileContent extends NdFrameInnerContent {
 	}
 
 	@Override
-	protected void onShow(boolean visitChanged, int dataChanged) {
-		if (visitChanged) {
+	protected void onShow(boolean newVisit, int fromId) {
+		if (newVisit) {
 			loadAchievements();
 		}
 		refreshUserInfo();

@@ -74,11 +74,11 @@ public class PayFriendListPage extends NdFrameInnerContent implements ItemSelect
     }
 
     @Override
-    protected void onShow(boolean reset, int fromId) {
+    protected void onShow(boolean newVisit, int fromId) {
 
-        if (reset) {
+        if (newVisit) {
 
-            // Only on reset; the list is then set up and loaded from scratch.
+            // Only on a new visit; the list is then set up and loaded from scratch.
             listLoader.init(super.getContext(), friendList, this, pager);
             // Select mode with this page as listener, so choices arrive in onItemsSelected.
             listLoader.setSelectMode(true, this);

@@ -134,8 +134,8 @@ public class SearchResultList extends NdFrameInnerContent implements PagedListHo
     }
 
     @Override
-    protected void onShow(boolean firstAttach, int oldContentId) {
-        if (firstAttach) {
+    protected void onShow(boolean newVisit, int fromId) {
+        if (newVisit) {
             // 先去获取Condition
             restoreCondition();    
             

@@ -57,7 +57,7 @@ public class SendMessagePage extends NdFrameInnerContent {
     }
 
     @Override
-    protected void onShow(boolean needUpdate, int mask) {
+    protected void onShow(boolean newVisit, int fromId) {
         this.messageInput.setHint(StringRes.nd_label_hint_message);
         // Input is capped at 140 characters. The hint and the filter are applied again on every
         // data update.

@@ -112,9 +112,9 @@ public class StrangerList extends NdFrameInnerContent implements PagedListHost {
 	}
 
 	@Override
-	protected void onShow(boolean firstAttach, int oldContentId) {
+	protected void onShow(boolean newVisit, int fromId) {
 		// Only the first attach sets up and starts the loader; later shows do not restart loading.
-		if (firstAttach  ) {
+		if (newVisit  ) {
 		    loader.init(super.getContext(), listView, this, pageConfig);    
 		    loader.start();
 		}

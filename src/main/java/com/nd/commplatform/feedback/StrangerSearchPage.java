@@ -166,10 +166,10 @@ public class StrangerSearchPage extends NdFrameInnerContent implements PagedList
     }
 
     @Override
-    protected void onShow(boolean needUpdate, int mask) {
-        // The search type and list attachment are refreshed only when needUpdate is set. Focus and
+    protected void onShow(boolean newVisit, int fromId) {
+        // The search type and list attachment are refreshed only when newVisit is set. Focus and
         // the soft keyboard are dropped on every update.
-        if (needUpdate) {
+        if (newVisit) {
             updateSearchHint();
             listHelper.init(super.getContext(), listView, this, pageState);
         }

@@ -143,8 +143,8 @@ public class ThirdPartyInviteContent extends NdFrameInnerContent {
 	}
 
 	@Override
-	protected void onShow(boolean visitChanged, int dataChanged) {
-		if (visitChanged) {
+	protected void onShow(boolean newVisit, int fromId) {
+		if (newVisit) {
 			loadPlatformInfo();
 		}
 	}

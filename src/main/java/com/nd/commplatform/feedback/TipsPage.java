@@ -64,11 +64,11 @@ public class TipsPage extends NdFrameInnerContent {
 	}
 	
 	@Override
-	protected void onShow(boolean visibleAndFirst, int flag) {
+	protected void onShow(boolean newVisit, int fromId) {
 		clearFocus();
 		// Only the first show fills the views. If no bundle is found, tips keeps its previous
 		// value, which is null at first.
-		if (visibleAndFirst) {
+		if (newVisit) {
 			loadTips();
             tipsView.setText(tips);
             accountView.setText(getContext().getString(StringRes.accountFormat,

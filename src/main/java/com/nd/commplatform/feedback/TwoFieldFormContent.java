@@ -76,6 +76,6 @@ public class TwoFieldFormContent extends NdFrameInnerContent {
     }
 
     @Override
-    protected void onShow(boolean visible, int reason) {
+    protected void onShow(boolean newVisit, int fromId) {
     }
 }

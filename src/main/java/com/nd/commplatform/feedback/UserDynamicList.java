@@ -134,8 +134,8 @@ public class UserDynamicList extends NdFrameInnerContent implements PagedListHos
     }
 
     @Override
-    protected void onShow(boolean firstAttach, int oldContentId) {
-        if (firstAttach) {
+    protected void onShow(boolean newVisit, int fromId) {
+        if (newVisit) {
             restoreParams();
             
             // 加入加载页面序列

@@ -113,8 +113,8 @@ public class UserInfoPage extends MyProfileContent {
     }
 
     @Override
-    protected void onShow(boolean needUpdate, int mask) {
-        if (needUpdate) {
+    protected void onShow(boolean newVisit, int fromId) {
+        if (newVisit) {
             readUinArgument();
             loadProfile();
         }

@@ -109,8 +109,8 @@ public class WebPageView extends NdFrameInnerContent {
 	}
 
 	@Override
-	protected void onShow(boolean show, int fromAppCode) {
-		if (show)
+	protected void onShow(boolean newVisit, int fromId) {
+		if (newVisit)
 		{
 			ParamBundle msgParams = MessageCenter
 					.getParams(120);
