@@ -117,9 +117,9 @@ final class WebClient extends WebViewClient {
 					appId = outer.appId;
 					String packageVersion = null;
 					long packageSize = 0;
-					String[] urlpow = url.split("&");
+					String[] pairs = url.split("&");
 					HashMap<String, String> paramMap = new HashMap<String, String>();
-					for (String s : urlpow) {
+					for (String s : pairs) {
 						if (s.indexOf("name=") != -1) {
 							String[] name = s.split("name=", -1);
 							paramMap.put("name", name[1]);
@@ -151,7 +151,7 @@ final class WebClient extends WebViewClient {
 					}
 					final String name = paramMap.get("name");
 					String gameName;
-					if (name == null || name.trim().equals("".trim())) {
+					if (name == null || name.trim().equals("")) {
 						gameName = name;
 					}
 					else {
@@ -163,26 +163,25 @@ final class WebClient extends WebViewClient {
 					if (gameUrl != null) {
 						gameUrl = URLDecoder.decode(gameUrl);
 					}
-					final String gameUrl2 = gameUrl;
 					final String packageName;
 					packageName = paramMap.get("package");
 
-					if (gameUrl2 != null && !gameUrl2.trim().equals("".trim())) {
-						AlertDialog.Builder localBuilder = new AlertDialog.Builder(
+					if (gameUrl != null && !gameUrl.trim().equals("")) {
+						AlertDialog.Builder builder = new AlertDialog.Builder(
 								outer.context)
 								.setTitle(StringRes.download_title)
 								.setCancelable(false)
 								.setPositiveButton(
 										StringRes.download_confirm,
-										new ConfirmDownloadListener(this, gameUrl2,
+										new ConfirmDownloadListener(this, gameUrl,
 												gameName, packageName, appId))
 								.setNegativeButton(StringRes.download_cancel,
 										new CancelDownloadListener(this));
-						localBuilder.setMessage(Html
+						builder.setMessage(Html
 								.fromHtml(outer.formatSizeMessage(gameName,
 										packageVersion, packageSize)));
-						Dialog localDialog = localBuilder.show();
-						localDialog.setCanceledOnTouchOutside(false);
+						Dialog dialog = builder.show();
+						dialog.setCanceledOnTouchOutside(false);
 					}
 				}
 				else {
