@@ -10,21 +10,21 @@ final class AccountItemClickListener  implements DialogInterface.OnClickListener
 
 	final AccountLoginView outer;
 	
-	final AccountAdapter item;
+	final AccountAdapter adapter;
 	
 	AccountItemClickListener(AccountLoginView loginView,AccountAdapter accountAdapter){
 		this.outer=loginView;
-		this.item=accountAdapter;
+		this.adapter=accountAdapter;
 	}
 	
 @Override
 public void onClick(DialogInterface dialog, int which) {
 	// An index past the adapter rows just closes the dialog.
-	if(which >= item.getCount()){
+	if(which >= adapter.getCount()){
 		dialog.cancel();
 	}else {
 		String currentAccount = outer.accountInput.getText().toString();
-        String newAccount = item.getAccountAt(which).toString();
+        String newAccount = adapter.getAccountAt(which).toString();
 
         // Runs only when the pick differs from the typed account. The config password is restored
         // only for its own account, and only with save-password on.

@@ -95,7 +95,7 @@ public class ChatFragment extends NdFrameInnerContent implements
 	final void onSend() {
 		String text = inputView.getText().toString();
 		// Whitespace-only input is rejected, but accepted text is sent untrimmed.
-		if (text == null || text.trim().equals("".trim())) {
+		if (text == null || text.trim().equals("")) {
 			ToastUtil.show(getContext(), StringRes.PT_template_can_not_be_empty);
 		} else {
 			// Input is cleared before sending. A failed send does not restore it.

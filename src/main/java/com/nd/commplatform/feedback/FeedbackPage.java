@@ -717,7 +717,7 @@ public class FeedbackPage extends NdFrameInnerContent {
             public void onClick(final View v) {
                 content = contentInput.getText().toString();
                 // Text that is only whitespace counts as empty.
-                if (content == null || content.trim().equals("".trim())) {
+                if (content == null || content.trim().equals("")) {
                     ToastUtil.show(getContext(), StringRes.content_empty);
                     return;
                 }

@@ -130,7 +130,7 @@ public class IconRequest extends BaseIconRequest {
 			if (serverCheckSum != null
 					&& !(serverCheckSum.equals("ffffffffffffffffffffffffffffffff"))) {
 				// Data that is empty or only whitespace is skipped.
-				if ((photoData != null) && (!photoData.trim().equals("".trim()))) {
+				if ((photoData != null) && (!photoData.trim().equals(""))) {
 					byte[] iconBytes = DataCodec.decode(photoData);
 					icon.setBitmap(SdkUtils.toBitmap(iconBytes));
 				}

@@ -199,12 +199,12 @@ public class MyProfileContent extends NdFrameInnerContent {
 		if(u!=null){
 			// A null or whitespace-only display name clears the field, so the hint set in
 			// initContentView shows instead.
-			if(u.getDisplayName()!=null &&!u.getDisplayName().trim().equals("".trim())){
+			if(u.getDisplayName()!=null &&!u.getDisplayName().trim().equals("")){
 				nameView.setText(u.getDisplayName());
 			}else{
 				nameView.setText("");
 			}
-			if ((u.getNickName()!=null) &&!u.getNickName().trim().equals("".trim())) {
+			if ((u.getNickName()!=null) &&!u.getNickName().trim().equals("")) {
 				title=u.getNickName();
 				refreshTitle();
 			}

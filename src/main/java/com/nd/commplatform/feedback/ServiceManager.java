@@ -535,7 +535,7 @@ public class ServiceManager {
      */
     public int openWebPage(final Context context, String url) {
         // A null, empty or whitespace-only URL returns -5 and opens nothing.
-        if (url == null || url.trim().equals("".trim())) {
+        if (url == null || url.trim().equals("")) {
             return -5;
         }
 

@@ -943,14 +943,14 @@ public class SessionManager {
 					if (jsonObject != null || jsonObject.length() > 0) {
 						String sLatestTime = jsonObject.optString("LatestReplyTime");
 						long latestTime = 0;
-						if (sLatestTime != null && !sLatestTime.trim().equals("".trim())) {
+						if (sLatestTime != null && !sLatestTime.trim().equals("")) {
 							Date date = SdkUtils.parseDate(sLatestTime, "yyyy-MM-dd HH:mm:ss");
 							latestTime = date.getTime();
 						}
 						long latestCacheTime = 0;
 						if (menu != null) {
 							String sLatestCacheTime = menu.getLatestReplyTime();
-							if (sLatestCacheTime != null && !sLatestCacheTime.trim().equals("".trim())) {
+							if (sLatestCacheTime != null && !sLatestCacheTime.trim().equals("")) {
 								Date date = SdkUtils.parseDate(sLatestCacheTime, "yyyy-MM-dd HH:mm:ss");
 								latestCacheTime = date.getTime();
 							}

@@ -42,12 +42,11 @@ public class ThirdPartyInviteContent extends NdFrameInnerContent {
 		rightButtonListener = new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				final View w = v;
-				String s = messageEdit.getText().toString();
+				String message = messageEdit.getText().toString();
 				// A null, empty or whitespace-only message is refused with a toast, and nothing is
 				// sent.
-				if (s != null && !s.trim().equals("".trim())) {
-					w.setEnabled(false);
+				if (message != null && !message.trim().equals("")) {
+					v.setEnabled(false);
 					showLoading(true);
 					callback = new NdCallbackListener() {
 						@Override
@@ -63,7 +62,7 @@ public class ThirdPartyInviteContent extends NdFrameInnerContent {
 								ToastUtil.showError(this, getContext(),
 										code);
 							}
-							w.setEnabled(true);
+							v.setEnabled(true);
 							showLoading(false);
 						}
 
@@ -73,7 +72,7 @@ public class ThirdPartyInviteContent extends NdFrameInnerContent {
 					// id throws NumberFormatException.
 					SessionManager.getInstance().sendPlatformInviteMessage(
 							platformUser.getUserId(),
-							Integer.parseInt(platform.getPlatformId()), s, getContext(),
+							Integer.parseInt(platform.getPlatformId()), message, getContext(),
 							callback);
 				} else {
 					ToastUtil.show(getContext(), StringRes.messageEmpty);

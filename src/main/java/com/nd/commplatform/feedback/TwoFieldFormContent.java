@@ -39,11 +39,11 @@ public class TwoFieldFormContent extends NdFrameInnerContent {
                 String secondText =  secondInput.getText().toString();
                 // Text that is empty or only whitespace counts as missing. The first field is
                 // checked before the second, so each tap shows at most one toast.
-                if (firstText == null || firstText.trim().equals("".trim())) {
+                if (firstText == null || firstText.trim().equals("")) {
                     ToastUtil.show(getContext(), StringRes.firstInputEmpty);
                     return;
                 }
-                if (secondText == null || secondText.trim().equals("".trim())){
+                if (secondText == null || secondText.trim().equals("")){
                     ToastUtil.show(getContext(), StringRes.secondInputEmpty);
                     return;
                 }

@@ -202,9 +202,9 @@ public class UserCenterPage extends NdFrameInnerContent{
 			getContext(), 
 			new NdCallbackListener<List<NdModuleSwitchInfo>>() {
 				@Override
-				public void callback(int code, List<NdModuleSwitchInfo> t) {
-					if (t != null) {
-						for (NdModuleSwitchInfo moduleSwitchInfo : t) {
+				public void callback(int code, List<NdModuleSwitchInfo> switches) {
+					if (switches != null) {
+						for (NdModuleSwitchInfo moduleSwitchInfo : switches) {
 							// module 1 is the leaderboard, module 2 the achievements
 							switch (moduleSwitchInfo.getModuleId()) {
 							case 1: 
@@ -239,7 +239,7 @@ public class UserCenterPage extends NdFrameInnerContent{
 			// A null or whitespace-only signature clears both views, so the signature hint is
 			// shown instead.
 			if (userInfo.getSignature() == null
-					|| userInfo.getSignature().trim().equals("".trim())) {
+					|| userInfo.getSignature().trim().equals("")) {
 				signatureView.setText("");
 				signatureEditView.setText("");
 			} else {
@@ -261,13 +261,13 @@ public class UserCenterPage extends NdFrameInnerContent{
 		avatarCallback = new NdCallbackListener<NdIcon>() {
 			
 			@Override
-			public void callback(int code, NdIcon t) {
+			public void callback(int code, NdIcon icon) {
 				// This ends the loading started in refreshUserInfo. A non-zero code, a null icon
 				// or a null image all fall back to the default avatar in both views.
 				showLoading(false);
-				if (code == 0 && t != null && t.getImage() != null) {
-					bigAvatarView.setImageBitmap(t.getImage());
-					avatarView.setImageBitmap(t.getImage());
+				if (code == 0 && icon != null && icon.getImage() != null) {
+					bigAvatarView.setImageBitmap(icon.getImage());
+					avatarView.setImageBitmap(icon.getImage());
 				} else {
 					bigAvatarView.setImageResource(DrawableRes.defaultAvatar);
 					avatarView.setImageResource(DrawableRes.defaultAvatar);
@@ -287,7 +287,7 @@ public class UserCenterPage extends NdFrameInnerContent{
 					// loading indicator stays up until the avatar request answers.
 					CurrencyHelper.getInstance().cacheUserInfo(userInfo);
 					if (userInfo.getSignature() == null
-							|| userInfo.getSignature().trim().equals("".trim())) {
+							|| userInfo.getSignature().trim().equals("")) {
 						signatureView.setText("");
 						signatureEditView.setText("");
 					} else {

@@ -132,7 +132,7 @@ public class UserMessageFragment extends MessageListFragment implements
 
 	@Override
 	public void loadPage(int page) {
-		SessionManager m = SessionManager.getInstance();
+		SessionManager session = SessionManager.getInstance();
 		NdCallbackListener<NdPageList> listener = new NdCallbackListener<NdPageList>() {
 			@Override
 			public void callback(int iRet, NdPageList pageList) {
@@ -149,7 +149,7 @@ public class UserMessageFragment extends MessageListFragment implements
 		if (host != null) {
 			host.addCallback(listener);
 		}
-		m.requestMail(pagination, 0, getContext(), listener);
+		session.requestMail(pagination, 0, getContext(), listener);
 		
 	}
 

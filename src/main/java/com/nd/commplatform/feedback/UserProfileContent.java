@@ -72,7 +72,7 @@ public class UserProfileContent extends NdFrameInnerContent {
 	private void bindUserInfo(NdUserInfo user) {
 		// Only a non-blank nickname replaces the text, so a blank one leaves the existing text or
 		// the hint in place.
-		if (user.getNickName() != null && !user.getNickName().trim().equals("".trim())) {
+		if (user.getNickName() != null && !user.getNickName().trim().equals("")) {
 			nameView.setText(user.getNickName());
 		}
 		defaultName = user.getDisplayName();
@@ -210,7 +210,7 @@ public class UserProfileContent extends NdFrameInnerContent {
 		if (friendInfo != null) {
 			bindUserInfo(friendInfo);
 			if (friendInfo.getRemarkName() != null
-					&& !friendInfo.getRemarkName().trim().equals("".trim())) {
+					&& !friendInfo.getRemarkName().trim().equals("")) {
 				title = friendInfo.getRemarkName();
 				refreshTitle();
 			}

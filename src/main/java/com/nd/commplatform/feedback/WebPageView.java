@@ -124,10 +124,10 @@ public class WebPageView extends NdFrameInnerContent {
 				MessageCenter
 						.removeParams(120);
 			}			
-			if (titleArg != null && !titleArg.trim().equals("".trim())) {
+			if (titleArg != null && !titleArg.trim().equals("")) {
 				title = titleArg;
 			}
-			if (returnStr != null && !returnStr.trim().equals("".trim())) {
+			if (returnStr != null && !returnStr.trim().equals("")) {
 				returnText = returnStr;
 			}	
 			refreshTitle();
