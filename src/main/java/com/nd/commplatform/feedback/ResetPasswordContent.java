@@ -128,7 +128,7 @@ public class ResetPasswordContent extends NdFrameInnerContent {
 				.setOnClickListener(new View.OnClickListener() {
 
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						submit();
 					}
 

@@ -156,7 +156,7 @@ public class VirtualPayPanel extends NdFrameInnerContent {
 						NdCallbackListener callback = new NdCallbackListener() {
 
 							@Override
-							public void callback(int responseCode, Object arg1) {
+							public void callback(int responseCode, Object data) {
 								showLoading(false);
 								Log.d("MainActivity", ";responseCode="+String.valueOf(responseCode));
 								if (responseCode == 0) {
