@@ -118,9 +118,9 @@ public class SessionManager {
 	}
 	
 	private void loadDebugUrls(String sdCardPath){
-		StringBuilder bder = new StringBuilder(sdCardPath);
-		bder.append(File.separator).append("debugUrl.xml");
-    	File f = new File(bder.toString());
+		StringBuilder path = new StringBuilder(sdCardPath);
+		path.append(File.separator).append("debugUrl.xml");
+    	File f = new File(path.toString());
     	if (f.exists()) {
 	    	try{
 		    	DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
